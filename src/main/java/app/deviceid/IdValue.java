@@ -1,0 +1,12 @@
+package app.deviceid;
+
+/**
+ * Wraps a single identifier string as an IdResult.
+ */
+public final class IdValue extends IdResult {
+    public String value;
+
+    public IdValue(String _v) {
+        value = _v;
+    }
+}

@@ -1,0 +1,52 @@
+package app.dialog2;
+
+import android.view.View;
+
+import com.garsatra.books.bean.BookMark;
+
+// action 0 serves the OK button, any other value the delete button
+public final class BookmarkClickListener implements View.OnClickListener {
+    /**
+     * Runs from a click on the bound button. Every path calls the callback first and only then
+     * closes the dialog.
+     */
+    public final int action;
+    public final BookmarkDialog dialog;
+    public final BookmarkDialog.BookmarkCallback callback;
+
+    public BookmarkClickListener(BookmarkDialog dialog, BookmarkDialog.BookmarkCallback callback, int action) {
+        this.action = action;
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    /**
+     * Both paths close the dialog only after the callback returns, so the callback can still read
+     * the dialog's fields.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                BookmarkDialog bookmarkDialog = this.dialog;
+                BookmarkDialog.BookmarkCallback finalCallback = this.callback;
+                BookMark bookMark = bookmarkDialog.bookmark;
+                // The edited text is written into the dialog's own BookMark before onSave, so the
+                // callback receives that same object with the new content.
+                bookMark.setContent(bookmarkDialog.contentEdit.getText().toString());
+                finalCallback.onSave(bookMark);
+                bookmarkDialog.dismiss();
+                return;
+            }
+            default: {
+                // Delete passes the bookmark as it stands. Text typed in the edit box is not
+                // written into it first.
+                BookmarkDialog bookmarkDialog2 = this.dialog;
+                BookmarkDialog.BookmarkCallback finalCallback2 = this.callback;
+                finalCallback2.onDelete(bookmarkDialog2.bookmark);
+                bookmarkDialog2.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.dialog2;
+
+import android.view.View;
+
+import com.garsatra.books.bean.BookMark;
+
+// action 0 serves the chapter name, any other value the save button
+public final class BookmarkItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final BookmarkDialog dialog;
+    public final BookmarkDialog.BookmarkCallback callback;
+
+    public BookmarkItemClickListener(BookmarkDialog dialog, BookmarkDialog.BookmarkCallback callback, int action) {
+        this.action = action;
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                BookmarkDialog bookmarkDialog = this.dialog;
+                BookmarkDialog.BookmarkCallback finalCallback = this.callback;
+                // Jumps to the chapter and page stored in the bookmark. Nothing typed in the
+                // dialog affects the target.
+                finalCallback.onJumpToPage(bookmarkDialog.bookmark.getChapterIndex(), bookmarkDialog.bookmark.getPageIndex());
+                bookmarkDialog.dismiss();
+                return;
+            }
+            default: {
+                BookmarkDialog bookmarkDialog2 = this.dialog;
+                BookmarkDialog.BookmarkCallback finalCallback2 = this.callback;
+                BookMark bookMark = bookmarkDialog2.bookmark;
+                // This is the same save step as the OK button: the edit text replaces the
+                // bookmark's content before onSave.
+                bookMark.setContent(bookmarkDialog2.contentEdit.getText().toString());
+                finalCallback2.onSave(bookMark);
+                bookmarkDialog2.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.dialog2;
+
+import app.prefs.PrefsHelper;
+import app.util2.AppConfig;
+import app.util2.AppUtils;
+
+import presenter.BookshelfPresenter;
+
+import callbacks.BookshelfRestoreCallback;
+
+import com.garsatra.books.bean.BookselfList;
+import com.garsatra.books.bean.RecommendBook;
+import com.garsatra.books.fragment.BookselfFragment;
+import com.garsatra.books.fragment.base.BaseFragment;
+import com.ddyd.nbsdbxyh.R;
+
+import api.ApiObserver;
+
+import java.util.List;
+
+public class RestoreSubscriber extends ApiObserver {
+
+    public final RestoreDialog dialog;
+
+    public RestoreSubscriber(RestoreDialog restoreDialog, String str) {
+        dialog = restoreDialog;
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        AppUtils.showToastRes(R.string.huifushibai);
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        BookselfList bookselfList = (BookselfList) obj;
+        List<RecommendBook> list = bookselfList.books;
+        // An empty or missing book list returns without dismissing. The dialog stays open and no
+        // preference changes.
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        String tag = this.dialog.tag;
+        PrefsHelper.setHuifuBefore(true);
+        PrefsHelper.setHasRecOnce(true);
+        for (int i = 0; i < bookselfList.books.size(); i++) {
+            RecommendBook bookBean = bookselfList.books.get(i);
+            String bookTag = this.dialog.tag;
+            String bookName = bookBean.bookName;
+            int readChapter = bookBean.readChapter;
+            // Only a readChapter above 1 moves durChapter and marks the book as started. Read
+            // progress is saved for every book either way.
+            if (readChapter > 1) {
+                bookBean.durChapter = readChapter;
+                bookBean.hasReadBefore = true;
+            }
+            AppUtils.getInstance().saveReadProgress(bookBean._id, bookBean.readChapter, 1, 1);
+        }
+        AppConfig.saveBooks(bookselfList.books);
+        // Sync status "-1" makes RestoreDialog.checkAndShow return false from now on.
+        PrefsHelper.setSyncStatus("-1");
+        RestoreDialog.RestoreCallback restoreCallback = this.dialog.callback;
+        // Without a callback the books are saved but the shelf is not refreshed. A callback that
+        // is set must be a BookshelfRestoreCallback.
+        if (restoreCallback != null) {
+            BaseFragment fragment = ((BookshelfRestoreCallback) restoreCallback).fragment;
+            int i = BookselfFragment.DEFAULT;
+            ((BookshelfPresenter) fragment.presenter).refreshBooks();
+        }
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public void onSubscribe(l3.b disposable) {
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package app.download;
+
+import com.garsatra.books.bean.CacheBean;
+
+import j3.v;
+
+/**
+ * Control surface of a download task. start takes the scheduler used for chapter fetches.
+ */
+public interface Cacheable {
+    boolean isRunning();
+
+    CacheBean getBook();
+
+    void stop();
+
+    void start(final v scheduler);
+}

@@ -1,0 +1,22 @@
+package app.download;
+
+import com.garsatra.books.bean.CacheChapterBean;
+
+import app.api.BookApi;
+import n3.o_2;
+
+public final class ChapterContentMapper implements o_2 {
+    public final CacheChapterBean chapter;
+    public ChapterContentMapper(final CacheChapterBean chapter){
+        this.chapter = chapter;
+    }
+
+    /**
+     * Ignores the upstream value and always fetches content by this chapter's URL.
+     */
+    @Override
+    public final Object apply(Object o){
+        final BookApi bookApi = new BookApi();
+        return bookApi.getBookContent(chapter.getDurChapterUrl());
+    }
+}

@@ -1,0 +1,50 @@
+package app.download;
+
+import com.garsatra.books.bean.BookChapterBean;
+import com.garsatra.books.bean.CacheBean;
+import com.garsatra.books.bean.CacheChapterBean;
+
+import app.util2.AppConfig;
+import j3.p_2;
+import j3.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v3.a0_2;
+
+public final class DownloadEmitter implements q_2 {
+    public final CacheBean book;
+    public final CacheTask task;
+
+    public DownloadEmitter(final CacheTask task, final CacheBean book){
+        this.task = task;
+        this.book = book;
+    }
+
+    @Override
+    public final void b(p_2 emitter){
+        final List<CacheChapterBean> temp  = task.chapters;
+        final ArrayList<BookChapterBean> data = (ArrayList<BookChapterBean>) AppConfig.getChapterList(book.getBookId());
+        if(!data.isEmpty()) {
+            // start and end are both inclusive indexes into the chapter list. For example, 0 and 9
+            // queue up to ten chapters.
+            for (int i = book.getStart(); i <= book.getEnd(); i++) {
+                CacheChapterBean bean = new CacheChapterBean();
+                bean.setBookName(book.getName());
+                bean.setBookId(book.getBookId());
+                bean.setDurChapterIndex(data.get(i).getDurChapterIndex());
+                bean.setDurChapterName(data.get(i).getDurChapterName());
+                bean.setDurChapterUrl(data.get(i).link);
+                // Only chapters not yet cached are queued, so already cached ones never reach the
+                // download queue.
+                if (!AppConfig.isChapterCached(data.get(i)))
+                    temp.add(bean);
+            }
+        }
+        // The count is the queue size. It is zero when the chapter list is empty or every chapter
+        // is cached.
+        book.setDownloadCount(temp.size());
+        ((a0_2.a_2) emitter).onNext(book);
+    }
+}

@@ -1,0 +1,120 @@
+package app.presenter;
+
+import app.text.ChineseConverter;
+
+import app.base.BasePresenter;
+import app.contract.CateBookPresenter;
+import app.contract.CateBookView;
+
+import com.garsatra.books.DDApplication;
+import com.garsatra.books.bean.CateBookList;
+
+import app.api.BookApi;
+import app.network.BookService;
+import app.prefs.PrefsHelper;
+import app.util2.CacheManager;
+import app.observer.ApiObserver;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public class CateBookListPresenter extends BasePresenter<CateBookView> implements
+        CateBookPresenter {
+    public l3.a_2 disposables = new l3.a_2();
+    public CateBookList cateBookList;
+    public boolean loading;
+
+    /**
+     * The presenter is only null-checked. A null list, null books and an empty books list all
+     * count as empty.
+     */
+    public static boolean isEmptyList(CateBookListPresenter presenter, CateBookList cateBookList) {
+        Objects.requireNonNull(presenter);
+        return cateBookList == null || cateBookList.books == null || cateBookList.books.isEmpty();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+    }
+
+    @Override
+    public void loadCateBookList(int sex, String major, String min,
+                                 String sort, int start, int limit, boolean refresh) {
+        // A call made while a request is pending is dropped. loading is cleared only in onNext or
+        // onError.
+        if (loading) {
+            return;
+        }
+        // The names are converted before both the cache key and the request are built, so both use
+        // the same form.
+        major = ChineseConverter.convert(major);
+        min = ChineseConverter.convert(min);
+        sort = ChineseConverter.convert(sort);
+        String cacheKey = android.support.v4.media.a_2.p(new StringBuilder().append("cache_level_2_cate_book_list_").append(sex)
+                .append("_").append(major).append("_"), min, "_", sort);
+        // Only a non-refresh load of the first page shows the cached copy at once. The network
+        // result follows it.
+        if (!refresh && start == 0) {
+            cateBookList = (CateBookList) CacheManager.getInstance(DDApplication.instance).get(cacheKey);
+            if (cateBookList != null && cateBookList.books != null && !cateBookList.books.isEmpty()) {
+                view.showBooks(cateBookList, false);
+            }
+        }
+        loading = true;
+        new BookApi()
+                .baseUrl("https://api.reader.example")
+                .create(BookService.class)
+                .fetchCateBooks(sex, major, min, sort, start, limit, PrefsHelper.getLanguage())
+                .timeout(180, TimeUnit.SECONDS)
+                .subscribeOn(f4.a_2.c)
+                .observeOn(k3.a_2.a())
+                .subscribe(new ApiObserver<CateBookList>() {
+
+                    @Override
+                    public void onSubscribe(l3.b d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onNext(CateBookList result) {
+                        if (refresh) {
+                            if (isEmptyList(CateBookListPresenter.this, result)) {
+                                view.showEmpty(result);
+                            } else {
+                                view.showBooks(result, start == 0);
+                            }
+                        } else {
+                            // cateBookList is read from cache only for a non-refresh first page.
+                            // For later pages it still holds the last value read, so "no more"
+                            // appears only when that list was empty as well.
+                            if (isEmptyList(CateBookListPresenter.this, result)) {
+                                if (isEmptyList(CateBookListPresenter.this, cateBookList)) {
+                                    view.showNoMore();
+                                }
+                            } else {
+                                view.showBooks(result, start == 0);
+                            }
+                        }
+                        // Only non-empty first pages from non-refresh loads are cached, so an
+                        // empty response never replaces a good cache entry.
+                        if (!refresh && start == 0 && !isEmptyList(CateBookListPresenter.this, result)) {
+                            CacheManager.getInstance(DDApplication.instance).put(cacheKey, result);
+                        }
+                        loading = false;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/cate/list="), "server_load_fail", "err");
+                        view.showError();
+                        loading = false;
+                    }
+                });
+    }
+
+    @Override
+    public boolean isLoading() {
+        return loading;
+    }
+}

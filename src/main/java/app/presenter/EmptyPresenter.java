@@ -1,0 +1,13 @@
+package app.presenter;
+
+import base.BasePresenter;
+
+/**
+ * Has no view type and nothing to release on destroy.
+ */
+public class EmptyPresenter extends BasePresenter<Object> {
+
+    @Override
+    public void onDestroy() {
+    }
+}

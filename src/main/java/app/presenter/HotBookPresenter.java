@@ -1,0 +1,94 @@
+package app.presenter;
+
+import com.garsatra.books.DDApplication;
+import com.garsatra.books.bean.HotBook;
+import com.garsatra.books.bean.HotBookDetail;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.api.BookApi;
+import base.BasePresenter;
+import contract.HotBookContract;
+import contract.HotBookView;
+import app.util2.CacheManager;
+import app.network.BookService;
+import observer.ApiObserver;
+import app.util.LanguageUtils;
+
+/**
+ * Shows the cached hot and finished lists for one sex value at once, then asks the server. A
+ * complete reply replaces both the screen and the cache.
+ */
+public class HotBookPresenter extends BasePresenter<HotBookView> implements HotBookContract {
+    public HotBook hotBook;
+    public l3.a_2 disposables = new l3.a_2();
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+    }
+
+    @Override
+    public void loadBookList(final int sex) {
+        // The key carries the sex value, so each value keeps its own cache entry; sex 1 reads and
+        // writes "find_book_list1".
+        String cacheName = "find_book_list" + sex;
+        hotBook = (HotBook) CacheManager.from(DDApplication.instance).get(cacheName);
+        // A cached copy is shown only if both lists are present. The network request below runs
+        // either way.
+        if (hotBook != null && hotBook.data != null  && hotBook.data.list_hot != null && hotBook.data.list_over != null) {
+            view.showBooks(hotBook.data.list_hot, hotBook.data.list_over);
+        }
+
+        BookService service = new BookApi().createRetrofit("https://server.example").create(BookService.class);
+        service.fetchRecommendFind(sex, LanguageUtils.currentLanguage)
+                .timeout(180L, TimeUnit.SECONDS)
+                .subscribeOn(f4.a_2.c)
+                .observeOn(k3.a_2.a())
+                .subscribe(new ApiObserver() {
+                    @Override
+                    public void onSubscribe(l3.b d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        HotBook books = (HotBook) o;
+
+                        // 异常
+                        if ( (books == null) || (books != null && (books.data == null || books.data.list_hot == null || books.data.list_over == null)) ) {
+                            if (hotBook != null && hotBook.data != null  && hotBook.data.list_hot != null && hotBook.data.list_over != null) {
+                                return;
+                            }
+                            view.showLoadFailed();
+                            return;
+                        }
+
+                        // Only complete replies reach the field and the cache, so the error path
+                        // can fall back to them.
+                        hotBook = books;
+                        CacheManager.from(DDApplication.instance).put(cacheName, hotBook);
+
+                        List<HotBookDetail> data_hot = hotBook.data.list_hot;
+                        List<HotBookDetail> data_over = hotBook.data.list_over;
+                        view.showBooks(data_hot, data_over);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        android.support.v4.media.a_2.A(e,
+                                android.support.v4.media.a_2.r("https://server.example/recommend/find="),
+                                "server_load_fail", "err");
+
+                        if (hotBook != null && hotBook.data != null  && hotBook.data.list_hot != null && hotBook.data.list_over != null ) {
+                            // 在当前界面展示缓存的数据
+                            view.showBooks(hotBook.data.list_hot, hotBook.data.list_over);
+                            return;
+                        }
+
+                        view.showLoadFailed();
+                    }
+                });
+    }
+}

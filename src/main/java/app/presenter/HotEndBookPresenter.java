@@ -1,0 +1,68 @@
+package app.presenter;
+
+import com.garsatra.books.bean.HotEndBook;
+
+import java.util.concurrent.TimeUnit;
+
+import app.api.BookApi;
+import base.BasePresenter;
+import contract.HotEndBookContract;
+import contract.HotEndBookView;
+import app.network.BookService;
+import observer.ApiObserver;
+import app.prefs.PrefsHelper;
+
+/**
+ * Loads finished books for the stored sex preference. No cache is read, so on error the only
+ * fallback is the reply from an earlier success in this presenter.
+ */
+public class HotEndBookPresenter extends BasePresenter<HotEndBookView> implements HotEndBookContract {
+    public HotEndBook hotEndBook;
+    public l3.a_2 disposables = new l3.a_2();
+
+    @Override
+    public void loadEndBooks() {
+
+        // Sends 1 when isMale is true and 2 otherwise; no other value is sent.
+        final int sex = PrefsHelper.isMale() ? 1 : 2;
+
+        BookService service = new BookApi().createRetrofit("https://server.example").create(BookService.class);
+        service.fetchRecommendOver(sex, PrefsHelper.getLanguage())
+                .timeout(180L, TimeUnit.SECONDS)
+                .subscribeOn(f4.a_2.c)
+                .observeOn(k3.a_2.a())
+                .subscribe(new ApiObserver() {
+                    @Override
+                    public void onSubscribe(l3.b d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // The reply is kept and shown without null checks. The same object is
+                        // reused by the error fallback.
+                        HotEndBook book = (HotEndBook) o;
+                        hotEndBook = book;
+                        view.showEndBooks(hotEndBook);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        android.support.v4.media.a_2.A(e,
+                                android.support.v4.media.a_2.r("https://server.example/recommend/over="),
+                                "server_load_fail", "err");
+
+                        if (hotEndBook != null) {
+                            view.showEndBooks(hotEndBook);
+                            return;
+                        }
+                        view.showError();
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+    }
+}

@@ -1,0 +1,72 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.contract.RankingPresenter;
+import app.contract.RankingView;
+
+import com.garsatra.books.DDApplication;
+import com.garsatra.books.bean.RankingBookList;
+
+import app.api.BookApi;
+import app.network.BookService;
+import app.prefs.PrefsHelper;
+import app.util2.CacheManager;
+import app.observer.ApiObserver;
+
+import java.util.concurrent.TimeUnit;
+
+public class RankingBookPresenter extends BasePresenter<RankingView> implements
+        RankingPresenter {
+    public l3.a_2 disposables = new l3.a_2();
+    public RankingBookList rankingBookList;
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+    }
+
+    @Override
+    public void loadRankingBooks(String rankType, boolean refresh, int page) {
+        // The key depends only on rankType. Every page shares one entry, and the last page fetched
+        // overwrites it.
+        String cacheKey = android.support.v4.media.a_2.k("cache_ranking_book_list", rankType);
+        // The cached list is not shown up front. It serves only as the fallback in onError until a
+        // response replaces it.
+        rankingBookList = (RankingBookList) CacheManager.getInstance(DDApplication.instance).get(cacheKey);
+        new BookApi()
+                .baseUrl("https://api.reader.example")
+                .create(BookService.class)
+                .fetchRankingBooks(rankType, PrefsHelper.getLanguage(), page)
+                .timeout(180, TimeUnit.SECONDS)
+                .subscribeOn(f4.a_2.c)
+                .observeOn(k3.a_2.a())
+                .subscribe(new ApiObserver<RankingBookList>() {
+
+                    @Override
+                    public void onSubscribe(l3.b d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onNext(RankingBookList result) {
+                        // Every response, empty or not, replaces both the field and the cache
+                        // entry.
+                        RankingBookPresenter.this.rankingBookList = result;
+                        CacheManager.getInstance(DDApplication.instance).put(cacheKey, result);
+                        view.showRankingBooks(result, refresh);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/topnew/list="), "server_load_fail", "err");
+                        // On failure the view gets the cached list, or the last result received.
+                        // showError is used only when neither exists.
+                        if (rankingBookList != null) {
+                            view.showRankingBooks(rankingBookList, refresh);
+                        } else {
+                            view.showError();
+                        }
+                    }
+                });
+    }
+}

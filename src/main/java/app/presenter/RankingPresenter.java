@@ -1,0 +1,81 @@
+package app.presenter;
+
+import com.garsatra.books.DDApplication;
+import com.garsatra.books.bean.RankingList;
+
+import java.util.concurrent.TimeUnit;
+
+import app.api.BookApi;
+import base.BasePresenter;
+import contract.RankingContract;
+import contract.RankingView;
+import app.util2.CacheManager;
+import app.network.BookService;
+import observer.ApiObserver;
+
+/**
+ * Shows the cached ranking at once, then replaces it with the server list if both the male and
+ * female lists are filled.
+ */
+public class RankingPresenter extends BasePresenter<RankingView> implements RankingContract {
+    public RankingList rankingList;
+    public l3.a_2 disposables = new l3.a_2();
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+    }
+
+    @Override
+    public void loadRanking() {
+
+        rankingList = (RankingList) CacheManager.from(DDApplication.instance).get("cache_ranking_list");
+        if (rankingList != null) {
+            view.showRanking(rankingList);
+        }
+
+        BookService service = new BookApi().createRetrofit("https://server.example").create(BookService.class);
+        service.fetchRankingList()
+                .timeout(180L, TimeUnit.SECONDS)
+                .subscribeOn(f4.a_2.c)
+                .observeOn(k3.a_2.a())
+                .subscribe(new ApiObserver() {
+                    @Override
+                    public void onSubscribe(l3.b d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        RankingList rank = (RankingList) o;
+                        // Both lists must be non-null and non-empty. Otherwise the reply is
+                        // dropped and the cache is left alone. The error state is shown even when
+                        // a cached ranking is already on screen.
+                        if (rank.male != null && !rank.male.isEmpty() && rank.female != null && !rank.female.isEmpty()) {
+                            rankingList = rank;
+                            CacheManager.from(DDApplication.instance).put("cache_ranking_list", rankingList);
+
+                            view.showRanking(rankingList);
+                        } else {
+                            view.showError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        android.support.v4.media.a_2.A(e,
+                                android.support.v4.media.a_2.r("https://server.example/topnew/index="),
+                                "server_load_fail", "err");
+
+                        // The fallback only needs non-null lists, a looser test than the one
+                        // applied to new replies.
+                        if (rankingList != null && rankingList.male != null && rankingList.female != null) {
+                            view.showRanking(rankingList);
+                            return;
+                        }
+                        view.showError();
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,154 @@
+package app.presenter;
+
+import com.garsatra.books.DDApplication;
+import com.garsatra.books.bean.HotWordsList;
+import com.garsatra.books.bean.SearchResultList;
+import com.garsatra.books.bean.SearchSuggestList;
+
+import java.util.concurrent.TimeUnit;
+
+import app.api.BookApi;
+import base.BasePresenter;
+import contract.SearchContract;
+import contract.SearchView;
+import app.util2.CacheManager;
+import http.RetrofitBuilderBase;
+import app.network.BookService;
+import observer.ApiObserver;
+import app.prefs.PrefsHelper;
+
+/**
+ * Runs suggestion, search-result and hot-word requests. Only hot words are cached, and only they
+ * fall back to an earlier list on error.
+ */
+public class SearchPresenter extends BasePresenter<SearchView> implements SearchContract {
+    public HotWordsList hotWords;
+    public l3.a_2 disposables = new l3.a_2();
+
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+    }
+
+    /**
+     * The key is trimmed before sending, so it must not be null. Each reply is passed to the view
+     * unchecked, and every failure shows the error state.
+     */
+    @Override
+    public void searchSuggest(final String key) {
+        RetrofitBuilderBase client = new BookApi();
+
+
+        client.createRetrofit("https://server.example").create(BookService.class)
+                .searchSuggest(key.trim(), PrefsHelper.getLanguage())
+                .timeout(180L, TimeUnit.SECONDS)
+                .subscribeOn(f4.a_2.c)
+                .observeOn(k3.a_2.a())
+                .subscribe(new ApiObserver() {
+                    @Override
+                    public void onSubscribe(l3.b d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        SearchSuggestList beans = (SearchSuggestList) o;
+                        view.showSuggest(beans);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        android.support.v4.media.a_2.A(e,
+                                android.support.v4.media.a_2.r("https://server.example/search/suggest="),
+                                "server_load_fail", "err");
+
+                        view.showError();
+                    }
+                });
+    }
+
+    @Override
+    public void searchResult(final String key) {
+        RetrofitBuilderBase client = new BookApi();
+
+
+        client.createRetrofit("https://server.example").create(BookService.class)
+                .searchResults(key.trim(), PrefsHelper.getLanguage())
+                .timeout(180L, TimeUnit.SECONDS)
+                .subscribeOn(f4.a_2.c)
+                .observeOn(k3.a_2.a())
+                .subscribe(new ApiObserver() {
+                    @Override
+                    public void onSubscribe(l3.b d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        SearchResultList rb = (SearchResultList) o;
+                        // The untrimmed key goes back with the results, so the view sees exactly
+                        // what the caller passed.
+                        view.showSearchResult(rb, key);
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        android.support.v4.media.a_2.A(e,
+                                android.support.v4.media.a_2.r("https://server.example/search/result="),
+                                "server_load_fail", "err");
+
+                        view.showError();
+                    }
+                });
+    }
+
+    @Override
+    public void loadHotWords(int type) {
+        // The cache entry is "cache_hot_words_list" for every type. A cached list of one type may
+        // be shown while another type loads.
+        hotWords = (HotWordsList) CacheManager.from(DDApplication.instance).get("cache_hot_words_list");
+        if (hotWords != null) {
+            view.showHotWords(hotWords);
+        }
+
+        new BookApi().createRetrofit("https://server.example").create(BookService.class)
+                .fetchHotWords(PrefsHelper.getLanguage(), type)
+                .timeout(180L, TimeUnit.SECONDS)
+                .subscribeOn(f4.a_2.c)
+                .observeOn(k3.a_2.a())
+                .subscribe(new ApiObserver() {
+                    @Override
+                    public void onSubscribe(l3.b d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        HotWordsList words = (HotWordsList) o;
+                        // Any reply is stored and shown without checks, replacing both the field
+                        // and the cache.
+                        hotWords = words;
+                        CacheManager.from(DDApplication.instance).put("cache_hot_words_list", hotWords);
+                        view.showHotWords(hotWords);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        android.support.v4.media.a_2.A(e,
+                                android.support.v4.media.a_2.r("https://server.example/recommend/hotsearch="),
+                                "server_load_fail", "err");
+
+                        // On error, the last list, whether cached or from an earlier reply, stays
+                        // on screen instead of the error state.
+                        if (hotWords != null) {
+                            view.showHotWords(hotWords);
+                            return;
+                        }
+
+                        view.showError();
+                    }
+                });
+    }
+}

@@ -1,0 +1,103 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.contract.TagBookView;
+
+import com.garsatra.books.DDApplication;
+import com.garsatra.books.bean.CateBookList;
+
+import app.api.BookApi;
+import app.network.BookService;
+import app.prefs.PrefsHelper;
+import app.util2.CacheManager;
+import app.observer.ApiObserver;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public class TagBookListPresenter extends BasePresenter<TagBookView> {
+    public l3.a_2 disposables = new l3.a_2();
+    public CateBookList tagBookList;
+    public boolean loading;
+
+    /**
+     * The presenter is only null-checked. A null list, null books and an empty books list all
+     * count as empty.
+     */
+    public static boolean isEmptyList(TagBookListPresenter presenter, CateBookList cateBookList) {
+        Objects.requireNonNull(presenter);
+        return cateBookList == null || cateBookList.books == null || cateBookList.books.isEmpty();
+    }
+
+    public void loadTagBookList(int channel, String bookType, String tag, int start, int limit, boolean refresh) {
+        loading = true;
+        // The parts are joined without separators. For example, channel 1, tag "ab" and bookType
+        // "c" give "tag_book_list1abc".
+        String cacheKey = "tag_book_list" + channel + tag + bookType;
+        tagBookList = (CateBookList) CacheManager.getInstance(DDApplication.instance).get(cacheKey);
+        // For non-refresh loads the cached list is shown before the request, at any start offset.
+        if (!refresh) {
+            if (tagBookList != null && !tagBookList.books.isEmpty()) {
+                view.showBooks(tagBookList, start == 0);
+            }
+        }
+        new BookApi()
+                .baseUrl("https://api.reader.example")
+                .create(BookService.class)
+                .fetchTagBooks(channel, bookType, tag, start, limit, PrefsHelper.getLanguage())
+                .timeout(180, TimeUnit.SECONDS)
+                .subscribeOn(f4.a_2.c)
+                .observeOn(k3.a_2.a())
+                .subscribe(new ApiObserver<CateBookList>() {
+
+                    @Override
+                    public void onSubscribe(l3.b d) {
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void onNext(CateBookList result) {
+                        if (refresh) {
+                            if (isEmptyList(TagBookListPresenter.this, result)) {
+                                view.showEmpty(result);
+                            } else {
+                                view.showBooks(result, start == 0);
+                            }
+                        } else {
+                            if (isEmptyList(TagBookListPresenter.this, result)) {
+                                // tagBookList is the cache entry read when this call began, so "no
+                                // more" appears only when that entry was empty too.
+                                if (isEmptyList(TagBookListPresenter.this, tagBookList)) {
+                                    view.showNoMore();
+                                }
+                            } else {
+                                // Only non-empty results from non-refresh loads are cached.
+                                // Refresh results are never written, so the entry holds the last
+                                // such page whatever its start.
+                                CacheManager.getInstance(DDApplication.instance).put(cacheKey, result);
+                                view.showBooks(result, start == 0);
+                            }
+                        }
+                        loading = false;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/tag/list="), "server_load_fail", "err");
+                        // When a cached list exists, a failure shows it again instead of the error
+                        // state.
+                        if (tagBookList == null) {
+                            view.showError();
+                        } else {
+                            view.showBooks(tagBookList, start == 0);
+                        }
+                        loading = false;
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import com.garsatra.books.activity.BookInfoActivity;
+
+import app.util2.AppConfig;
+
+/**
+ * Mode 0 adds the book to the shelf. Any other mode updates the stored book, and a failure there
+ * is ignored.
+ */
+public final class BookInfoTask implements Runnable {
+
+    public final int mode;
+
+    public final BookInfoActivity activity;
+
+    private static final int ADD_TO_BOOKSHELF = 0;
+
+    public BookInfoTask(BookInfoActivity bookInfoActivity, int i) {
+        this.mode = i;
+        this.activity = bookInfoActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (mode) {
+            case ADD_TO_BOOKSHELF:  // case 0
+                AppConfig.addToShelf(activity.recommendBook);
+                break;
+
+            default:
+                BookInfoActivity bookInfoActivity = activity;
+                try {
+                    AppConfig.updateBook(bookInfoActivity.recommendBook);
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.view.View;
+
+import com.garsatra.books.activity.ReadHistoryActivity;
+
+import java.util.Objects;
+
+import app.dialog2.DeleteBookDialog;
+import app.util.ThreadUtil;
+import app.util2.AppConfig;
+
+/**
+ * Loads the reading history for the activity and confirms clearing it from the delete dialog.
+ */
+public final class ReadHistoryCallback implements j3.z_2, DeleteBookDialog.DeleteBookCallback {
+    public final ReadHistoryActivity activity;
+
+    public ReadHistoryCallback(ReadHistoryActivity readHistoryActivity) {
+        this.activity = readHistoryActivity;
+    }
+
+    @Override
+    public void a(j3.x_2 emitter) {
+        ReadHistoryActivity activity = this.activity;
+        int defaultValue = ReadHistoryActivity.DEFAULT_VALUE;
+        Objects.requireNonNull(activity);
+        // Replaces the activity's list with a fresh load, then emits true as the single value.
+        activity.histories = AppConfig.loadHistories();
+        ((w3.a_2.a_3) emitter).onSuccess(true);
+    }
+
+    @Override
+    public void onConfirm() {
+        ReadHistoryActivity activity = this.activity;
+        int defaultValue = ReadHistoryActivity.DEFAULT_VALUE;
+        Objects.requireNonNull(activity);
+        // The list is cleared and the empty view shown right after PreloadTask is handed to
+        // ThreadUtil.
+        ThreadUtil.execute(PreloadTask.INSTANCE);
+        activity.histories.clear();
+        activity.historyAdapter.notifyDataSetChanged();
+        activity.binding.emptyView.setVisibility(View.VISIBLE);
+    }
+}

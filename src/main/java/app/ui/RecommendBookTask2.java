@@ -1,0 +1,35 @@
+package app.ui;
+
+import app.util2.AppConfig;
+
+import com.garsatra.books.bean.RecommendBook;
+
+/**
+ * Runnable that saves or updates a book depending on the action.
+ */
+public final class RecommendBookTask2 implements Runnable {
+    public final int action;
+    public final RecommendBook book;
+
+    public RecommendBookTask2(RecommendBook book, int action) {
+        this.action = action;
+        this.book = book;
+    }
+
+    @Override
+    public final void run() {
+        // Action 0 saves the whole book; any other value, including 1, only updates the book by
+        // its id.
+        switch (action) {
+            case 0:
+                AppConfig.saveBook(book);
+                break;
+            case 1:
+                AppConfig.updateBook(book._id);
+                break;
+            default:
+                AppConfig.updateBook(book._id);
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import app.dialog2.GenderDialog;
+
+import com.garsatra.books.activity.SettingActivity;
+
+/**
+ * Holds the settings activity for gender dialog callbacks and declares no methods.
+ */
+public class SettingClickListener implements GenderDialog.GenderCallback {
+    public final SettingActivity activity;
+
+    public SettingClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import app.dialog2.LanguageDialog;
+
+import com.garsatra.books.activity.SettingActivity;
+
+/**
+ * Holds the settings activity for language dialog callbacks and declares no methods.
+ */
+public class SettingToggleListener implements LanguageDialog.LanguageCallback {
+    public final SettingActivity activity;
+
+    public SettingToggleListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,32 @@
+package app.util
+
+import a5.c0_2
+import app.storage.CachePaths
+import java.io.File
+
+internal object CleanCoroutine {
+    // 删除目录下小于500字节的 .nb 文件
+    fun clean() {
+        // Errors from the walk are swallowed, so clean never throws.
+        try {
+            val tmpDir = File(CachePaths.rootPath)
+            // Only .nb files under 500 bytes reach the delete step.
+            tmpDir.walk(FileWalkDirection.TOP_DOWN)
+                .filter(NbFileFilter)
+                .map(AbsolutePathMapper)
+                .filter(SmallFileFilter)
+                .forEach {
+                    // Each file gets its own catch, so one failure does not stop the rest.
+                    try {
+                        it.absolutePath
+                        c0_2.m(it, null, 1)
+                        it.delete()
+                    } catch (e: Throwable) {
+                        e.message
+                    }
+                }
+        } catch (e: Throwable) {
+            e.message
+        }
+    }
+}

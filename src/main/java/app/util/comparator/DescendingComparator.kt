@@ -1,0 +1,12 @@
+package app.util.comparator
+
+object DescendingComparator : Comparator<Comparable<Any>> {
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int {
+        // Arguments are swapped, so larger values sort first.
+        return b.compareTo(a)
+    }
+
+    override fun reversed(): Comparator<Comparable<Any>> {
+        return AscendingComparator
+    }
+}

@@ -1,0 +1,79 @@
+package app.util2;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.garsatra.books.DDApplication;
+import com.garsatra.books.dao.BookChapterBeanDao;
+import com.garsatra.books.dao.BookContentBeanDao;
+import com.garsatra.books.dao.BookMarkDao;
+import com.garsatra.books.dao.RecommendBookDao;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import config.DaoConfig;
+import books.dao.BookDaoMaster;
+import books.dao.DaoSession;
+import database.SqlDatabase;
+import migration.MigrationHelper;
+import sqlite.AndroidSqlDatabase;
+
+public class GarsaTraDatabase {
+    public static GarsaTraDatabase instance;
+    public DaoSession daoSession;
+    public SQLiteDatabase database;
+
+    public static class GarsaTraOpenHelper extends BookDaoMaster.DevOpenHelper {
+        public GarsaTraOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory) {
+            // The cursorFactory argument is ignored; null is always passed on.
+            super(context, name, null);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase sqliteDatabase, int oldVersion, int newVersion) {
+            // All four DAO tables are named for migration here, unlike the history database, which
+            // names only RecommendBookDao.
+            MigrationHelper.migrate(sqliteDatabase, new MigrationHelper.MigrationCallback() {
+                @Override // migration.MigrationHelper.MigrationCallback
+                public void createAllTables(SqlDatabase db, boolean checkExists) {
+                    BookDaoMaster.createAllTables(db, checkExists);
+                }
+
+                @Override // migration.MigrationHelper.MigrationCallback
+                public void dropAllTables(SqlDatabase db, boolean checkExists) {
+                    BookDaoMaster.dropAllTables(db, checkExists);
+                }
+            }, RecommendBookDao.class, BookMarkDao.class, BookContentBeanDao.class, BookChapterBeanDao.class);
+        }
+    }
+
+    public GarsaTraDatabase() {
+        // Opening a writable database runs onCreate or onUpgrade when needed, so the first call
+        // does disk work on the calling thread.
+        this.database = new GarsaTraOpenHelper(DDApplication.instance, "garsatra_db", null).getWritableDatabase();
+        // Sets the locale used for LOCALIZED collation in this database.
+        this.database.setLocale(Locale.CHINESE);
+        SQLiteDatabase sqliteDatabase = this.database;
+        HashMap hashMap = new HashMap();
+        AndroidSqlDatabase db = new AndroidSqlDatabase(sqliteDatabase);
+        // Each config binds a DAO class to this same database connection.
+        hashMap.put(BookChapterBeanDao.class, new DaoConfig(db, BookChapterBeanDao.class));
+        hashMap.put(BookContentBeanDao.class, new DaoConfig(db, BookContentBeanDao.class));
+        hashMap.put(BookMarkDao.class, new DaoConfig(db, BookMarkDao.class));
+        hashMap.put(RecommendBookDao.class, new DaoConfig(db, RecommendBookDao.class));
+        this.daoSession = new DaoSession(db, 1, hashMap);
+    }
+
+    public static DaoSession getDaoSession() {
+        // The database is opened on the first call and reused for every later session request.
+        if (instance == null) {
+            synchronized (GarsaTraDatabase.class) {
+                if (instance == null) {
+                    instance = new GarsaTraDatabase();
+                }
+            }
+        }
+        return instance.daoSession;
+    }
+}

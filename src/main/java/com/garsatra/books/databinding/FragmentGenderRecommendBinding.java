@@ -1,0 +1,67 @@
+package com.garsatra.books.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.garsatra.books.view.WebLoading;
+
+public final class FragmentGenderRecommendBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout containerLayout;
+
+  @NonNull
+  public final RecyclerView genderListView;
+
+  @NonNull
+  public final RecyclerView rankListView;
+
+  @NonNull
+  public final RelativeLayout tab;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TextView text;
+
+  @NonNull
+  public final WebLoading webLoading;
+
+  /**
+   * Keeps eight of the fourteen views. genderListView and rankListView are both RecyclerViews, and
+   * cmsNodata, cmsStatus, tabTitle, text and tvRank are all TextViews, so reordering within either
+   * group still compiles.
+   */
+  public FragmentGenderRecommendBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView cmsNodata, @NonNull RelativeLayout containerLayout,
+      @NonNull TextView cmsStatus, @NonNull RecyclerView genderListView,
+      @NonNull RecyclerView rankListView, @NonNull View space, @NonNull RelativeLayout tab,
+      @NonNull LinearLayout tabLinearLayout, @NonNull TextView tabTitle,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView text,
+      @NonNull TextView tvRank, @NonNull WebLoading webLoading) {
+    this.rootView = rootView;
+    this.containerLayout = containerLayout;
+    this.genderListView = genderListView;
+    this.rankListView = rankListView;
+    this.tab = tab;
+    this.swipeRefresh = swipeRefresh;
+    this.text = text;
+    this.webLoading = webLoading;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

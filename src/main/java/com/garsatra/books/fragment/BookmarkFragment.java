@@ -1,0 +1,162 @@
+package com.garsatra.books.fragment;
+
+import mvp.BasePresenter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.ui.MultiClickListener2;
+
+import com.garsatra.books.activity.CatlogActivity;
+import com.garsatra.books.adapter.BookmarkAdapter;
+import com.garsatra.books.bean.BookMark;
+import com.garsatra.books.bean.RecommendBook;
+import com.garsatra.books.databinding.FragmentBookmarkBinding;
+import com.garsatra.books.fragment.base.BaseFragment;
+import com.ddyd.nbsdbxyh.R;
+import com.hwangjr.rxbus.RxBus;
+
+import callback.SuccessCallback;
+
+import rx.BatteryUtils;
+
+import observable.ResultObservable;
+
+import wrapper.ValueWrapper;
+
+import java.util.List;
+
+/**
+ * Lists the bookmarks saved for the book held by the hosting CatlogActivity, or shows an empty
+ * state when there are none.
+ */
+public class BookmarkFragment extends BaseFragment<BasePresenter> implements BookmarkAdapter.BookmarkListener {
+    public FragmentBookmarkBinding binding;
+    public RecyclerView recyclerView;
+    public BookmarkAdapter adapter;
+    public static final int DEFAULT_POSITION = 0;
+    public List<BookMark> bookMarks;
+    public RecommendBook recommendBook;
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        View inflate = inflater.inflate(R.layout.fragment_bookmark, container, false);
+        // id is advanced before each lookup so that, when a view is absent from the layout, the
+        // exception names exactly the first missing one.
+        int id = R.id.bookMarkRecycler;
+        RecyclerView bookMarkRecycler = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.bookMarkRecycler);
+        if (bookMarkRecycler != null) {
+            id = R.id.clearAll;
+            TextView clearAll = (TextView) ViewBindings.findChildViewById(inflate, R.id.clearAll);
+            if (clearAll != null) {
+                id = R.id.empty_view;
+                RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.empty_view);
+                if (emptyView != null) {
+                    id = R.id.iv_noData;
+                    ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_noData);
+                    if (noDataImage != null) {
+                        id = R.id.shadow_line;
+                        View shadowLine = ViewBindings.findChildViewById(inflate, R.id.shadow_line);
+                        if (shadowLine != null) {
+                            // The layout root must be a RelativeLayout; any other root type fails
+                            // this cast.
+                            RelativeLayout root = (RelativeLayout) inflate;
+                            binding = new FragmentBookmarkBinding(root, bookMarkRecycler, clearAll, emptyView,
+                                    noDataImage, shadowLine);
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void initView() {
+        // Must be hosted by CatlogActivity. When detached it returns before wiring anything, which
+        // leaves recyclerView and adapter unset.
+        CatlogActivity activity = (CatlogActivity) getActivity();
+        if (activity == null) {
+            return;
+        }
+
+        recyclerView = binding.bookmarkList;
+
+        binding.emptyText.setOnClickListener(new MultiClickListener2(this,15));
+        adapter = new BookmarkAdapter(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // Must be set before the load runs, since the query reads recommendBook._id from this
+        // field.
+        recommendBook = activity.recommendBook;
+
+        // load the bookmarks in the background, then show them or the empty state
+        ((ResultObservable) BatteryUtils.wrap(new ValueWrapper<>(() -> {
+            // The query result is handed over through the bookMarks field, not through the
+            // returned value, which is always true.
+            bookMarks = new BaseBookMarkRepo().findAllByCollId(recommendBook._id);
+            return true;
+        }))).subscribe(new SuccessCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                boolean resource = (Boolean) data;
+                if (resource) {
+                    // A null list and an empty list both end in the empty state.
+                    if (bookMarks != null && !bookMarks.isEmpty()) {
+                            adapter.bookmarks = bookMarks;
+                            adapter.notifyDataSetChanged();
+                    } else {
+                        setEmptyState(true);
+                    }
+                } else {
+                    setEmptyState(true);
+                }
+            }
+        });
+    }
+
+    /**
+     * true hides the list and shows the container; false does the reverse. emptyText always takes
+     * the same visibility as the list, not the container.
+     */
+    public final void setEmptyState(boolean isEmpty) {
+        recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        binding.emptyText.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        binding.container.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RxBus.get().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.get().unregister(this);
+    }
+}

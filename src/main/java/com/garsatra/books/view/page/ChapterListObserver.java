@@ -1,0 +1,60 @@
+package com.garsatra.books.view.page;
+
+import android.os.AsyncTask;
+
+import net.ApiObserver;
+
+import com.garsatra.books.bean.BookChapterBean;
+import com.garsatra.books.bean.Chapter;
+import com.garsatra.books.bean.WebChapterBean2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l3.b;
+
+/**
+ * Handles the first fetch of the chapter list. Unlike ChapterUpdateObserver, it sets no ids or
+ * indexes on the chapters.
+ */
+class ChapterListObserver extends ApiObserver<WebChapterBean2> {
+
+    public final WebReaderLoader loader;
+
+    public ChapterListObserver(WebReaderLoader pageLoader) {
+        this.loader = pageLoader;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/chapters/{bookId}="),
+                "server_load_fail", "err");
+    }
+
+    @Override
+    public void onSubscribe(b d) {
+        loader.compositeDisposable.c(d);
+    }
+
+    @Override
+    public void onNext(WebChapterBean2 o) {
+        // The list is marked ready even when the response holds no chapters.
+        loader.isChapterListPrepare = true;
+        if (o != null && o.getData() != null && o.getData().getChapterList() != null) {
+            List<BookChapterBean> items = new ArrayList<>();
+            for (Chapter cb : o.getData().getChapterList()) {
+                items.add(new BookChapterBean(cb.getTitle(), o.getData().getChapter_url() + cb.getLink()));
+            }
+            loader.book.chaptersRealCount = items.size();
+
+            if (!items.isEmpty()) {
+                // The chapters are written to the database off the main thread.
+                AsyncTask.execute(new ChapterRunnable(items, 0));
+                loader.callback.onCategoryFinish(items);
+            }
+        }
+        // Runs for every response, including an empty one, so the reader always moves to the saved
+        // chapter.
+        loader.skipToChapter(loader.book.getDurChapter(), loader.book.getDurChapterPage());
+    }
+}
