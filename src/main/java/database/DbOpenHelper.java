@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import books.dao.BookDaoMaster;
-import l0.c_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * This class stays abstract because SQLiteOpenHelper requires onUpgrade, which is left to
@@ -23,9 +23,9 @@ public abstract class DbOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Runs only when the database file is first created. The raw handle is wrapped in c_2
-        // before the tables are built.
-        BookDaoMaster.createAllTables(new c_2(db), false);
+        // Runs only when the database file is first created. The raw handle is wrapped in a
+        // StandardDatabase before the tables are built.
+        BookDaoMaster.createAllTables(new StandardDatabase(db), false);
     }
 
     @Override

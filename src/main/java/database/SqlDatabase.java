@@ -2,7 +2,7 @@ package database;
 
 import android.database.Cursor;
 
-import app.ui.a_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Wraps a database handle behind one interface, so callers compile statements, run raw queries and
@@ -28,7 +28,7 @@ public interface SqlDatabase {
      * @param sql 语句
      * @return 返回Statement
      */
-    a_2 compileStatement(String sql);
+    DatabaseStatement compileStatement(String sql);
 
     /**
      * 获取原始数据库

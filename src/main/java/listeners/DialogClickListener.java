@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import presenter.BookshelfPresenter;
-import presenter.ReadPresenter;
-import presenter.SearchPresenter;
+import app.presenter.BookshelfPresenter;
+import app.presenter.ReadPresenter;
+import app.presenter.SearchPresenter;
 
 import com.garsatra.books.activity.BookInfoActivity;
 import com.garsatra.books.activity.CategoryItemActivity;
@@ -51,8 +51,8 @@ import app.util.LanguageUtils;
 import app.util.PreferenceStore;
 import app.util.ThreadUtil;
 import app.util2.KeyboardUtils;
-import app.util2.StorageUtils;
-import app.util2.ToastUtils;
+import app.util2.AppConfig;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AnalyticsHelper.reportEventWithPair("search_click", "history", key);
                 searchActivity.searchInput.setText(key);
                 searchActivity.searchInput.setSelection(key.length());
-                ((SearchPresenter) searchActivity.presenter).search(key);
+                ((SearchPresenter) searchActivity.presenter).searchResult(key);
                 break;
             case 3:
                 SearchResultAdapter resultAdapter = (SearchResultAdapter) target;
@@ -154,12 +154,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (NotificationManagerCompat.from(chapterCallback.activity).areNotificationsEnabled()) {
                     PrefsHelper.setNotifyTipCount(0);
                 } else if (PrefsHelper.getNotifyTipCount() < 10) {
-                    CacheAuthorityDialog authorityDialog = chapterCallback.activity.notificationDialog;
+                    CacheAuthorityDialog authorityDialog = chapterCallback.activity.helper;
                     authorityDialog.setMode(1);
                     authorityDialog.show();
                 }
                 // The toast and dismiss happen whether or not the permission dialog appeared.
-                ToastUtils.show(R.string.cache_start);
+                AppUtils.showToastRes(R.string.cache_start);
                 cacheDialog.dismiss();
                 break;
             case 6:
@@ -171,11 +171,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     BaseActivity hostActivity = readCallback.this$0;
                     // Adds the open book to the shelf as a one-item list.
                     list.add(((ReadPresenter) hostActivity.presenter).getBook());
-                    ((ReadPresenter) readCallback.this$0.presenter).addBooks(list, false);
+                    ((ReadPresenter) readCallback.this$0.presenter).uploadUpdates(list, false);
                     // The count is read after adding. For example, 199 books runs the deferred
                     // task, while 200 or more shows the warning toast instead.
-                    if (StorageUtils.getShelfBookCount() >= 200) {
-                        ToastUtils.show(R.string.alomst_one_hunder);
+                    if (AppConfig.getBookshelfCount() >= 200) {
+                        AppUtils.showToastRes(R.string.alomst_one_hunder);
                     } else {
                         ThreadUtil.execute(new DeferredTask(readCallback, 0));
                     }
@@ -193,7 +193,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 BaseDialog genderDialog = (GenderDialog) target;
                 GenderDialog.GenderCallback callback8 = (GenderDialog.GenderCallback) data;
                 // This button always stores gender 1. MultiClickListener kind 6 stores 2.
-                PrefsHelper.setGender(1);
+                PrefsHelper.setUserGender(1);
                 SettingClickListener genderListener = (SettingClickListener) callback8;
                 SettingActivity.refreshGenderView(genderListener.activity);
                 RxBus.get().post("refresh_recommend", genderListener.activity.refreshEvent);

@@ -22,7 +22,7 @@ import com.garsatra.books.bean.HotBookDetail;
 import com.garsatra.books.bean.RecommendBook;
 import com.garsatra.books.dao.RecommendBookDao;
 import com.garsatra.books.fragment.BookmarkFragment;
-import com.garsatra.books.fragment.BookselfFragment.BookshelfOperateCallback;
+import com.garsatra.books.fragment.BookselfFragment.OperateCallback;
 import com.garsatra.books.fragment.GenderRecommendFragment;
 import com.garsatra.books.fragment.TagsFragment;
 import com.garsatra.books.fragment.base.BaseFragment;
@@ -44,9 +44,9 @@ import app.util.PreferenceStore;
 import app.util2.GarsaTraDatabase;
 import app.util2.KeyboardUtils;
 
-import presenter.BookshelfPresenter;
+import app.presenter.BookshelfPresenter;
 
-import j5.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.Date;
 
@@ -166,7 +166,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 BaseDialog dialog6 = (GenderDialog) target;
                 GenderDialog.GenderCallback callback6 = (GenderDialog.GenderCallback) data;
                 // This button always stores gender 2. DialogClickListener kind 8 stores 1.
-                PrefsHelper.setGender(2);
+                PrefsHelper.setUserGender(2);
                 SettingClickListener genderListener = (SettingClickListener) callback6;
                 SettingActivity.refreshGenderView(genderListener.activity);
                 RxBus.get().post("refresh_recommend", genderListener.activity.refreshEvent);
@@ -187,19 +187,19 @@ public final class MultiClickListener implements View.OnClickListener {
             case 8:
                 BaseDialog dialog8 = (BookOperateDialog) target;
                 BookOperateDialog.BookOperateCallback callback8 = (BookOperateDialog.BookOperateCallback) data;
-                BookshelfOperateCallback operateCallback = (BookshelfOperateCallback) callback8;
-                // val$c holds the current stuck state, so the click inverts it. When true,
+                OperateCallback operateCallback = (OperateCallback) callback8;
+                // top holds the current stuck state, so the click inverts it. When true,
                 // cancel_stick is reported and topTime is cleared. When false, stick is reported
                 // and the current time is stamped.
-                AnalyticsHelper.reportEventWithPair("dh_store_touch_tips_click", "type", operateCallback.val$c ? "cancel_stick" : "stick");
-                RecommendBook book = operateCallback.val$a;
-                boolean stick = !operateCallback.val$c;
+                AnalyticsHelper.reportEventWithPair("dh_store_touch_tips_click", "type", operateCallback.top ? "cancel_stick" : "stick");
+                RecommendBook book = operateCallback.book;
+                boolean stick = !operateCallback.top;
                 // Books without an id skip the update, but the shelf is still reloaded below.
                 if (book != null && !TextUtils.isEmpty(book._id)) {
                     RecommendBookDao dao = GarsaTraDatabase.getInstance().recommendBookDao;
-                    g_2 queryBuilder = new g_2<>(dao);
-                    queryBuilder.e(RecommendBookDao.Properties._id.a(book._id));
-                    RecommendBook shelfBook = (RecommendBook) queryBuilder.b().d();
+                    QueryBuilder<RecommendBook> queryBuilder = dao.queryBuilder();
+                    queryBuilder.where(RecommendBookDao.Properties._id.eq(book._id));
+                    RecommendBook shelfBook = queryBuilder.build().unique();
                     // Only a matching shelf row is changed. A null result leaves nothing to
                     // update.
                     if (shelfBook != null) {
@@ -213,9 +213,10 @@ public final class MultiClickListener implements View.OnClickListener {
                             // Unsticking stores an empty string, not null.
                             shelfBook.topTime = "";
                         }
+                        dao.update(shelfBook);
                     }
                 }
-                BaseFragment shelfFragment = operateCallback.this$0;
+                BaseFragment shelfFragment = operateCallback.fragment;
                 ((BookshelfPresenter) shelfFragment.presenter).loadBooks();
                 dialog8.dismiss();
                 break;

@@ -12,7 +12,7 @@ import app.client.RetrofitBuilderBase;
 import app.network.AppService;
 import app.network.BookService;
 import app.prefs.PrefsHelper;
-import app.reactive.Observable;
+import io.reactivex.Observable;
 import app.util.DeviceInfo;
 import app.util.LanguageUtils;
 
@@ -54,7 +54,7 @@ public class BookApi extends RetrofitBuilderBase {
       map.put("app_name", "com.example.app");
       map.put("app_vn", "2.1.0");
       map.put("token", token);
-      BookService service = this.retrofit("https://api.service.example").create(BookService.class);
+      BookService service = this.getRetrofit("https://api.service.example").create(BookService.class);
       StringBuilder fullUrl = new StringBuilder(url);
       if (!map.isEmpty()) {
          if (!url.contains("?")) {
@@ -74,7 +74,7 @@ public class BookApi extends RetrofitBuilderBase {
    }
 
    public Observable<WebChapterBean2> getWebChapter(String url) {
-      BookService service = this.retrofit("https://api.service.example").create(BookService.class);
+      BookService service = this.getRetrofit("https://api.service.example").create(BookService.class);
       return service.fetchChapter(url, "1");
    }
 
@@ -82,7 +82,7 @@ public class BookApi extends RetrofitBuilderBase {
       // Removes every occurrence of the prefix, not only a leading one. A null deviceId throws.
       deviceId = deviceId.replace("dev_copy_qz_", "");
 
-      BookService service = this.retrofit("https://api.service.example").create(BookService.class);
+      BookService service = this.getRetrofit("https://api.service.example").create(BookService.class);
       return service.fetchNewUserRecommend(PrefsHelper.getUserGender(), deviceId, LanguageUtils.language);
    }
 
@@ -93,7 +93,7 @@ public class BookApi extends RetrofitBuilderBase {
       // nested inside the request JSON.
       String json = GsonSwitcher.getInstance().toJson(updates);
       body.data = json;
-      AppService service = this.retrofit("https://api.service.example").create(AppService.class);
+      AppService service = this.getRetrofit("https://api.service.example").create(AppService.class);
       return service.updateMarks(body);
    }
 }

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import YMX.MAX;
 
 class CodeDialogClickListener implements View.OnClickListener {
 	final String code;

@@ -56,4 +56,15 @@ public class GuardFlags {
         return 0x1aba15 ^ ByteOps.stateHash("\u06e4\u06e1\u06df");
     }
 
+    // Members the module calls: neutral values, nothing decoded.
+    public static int guard() { return 0; }
+
+    public static int flagCount() { return 0; }
+
+    public static int probe() { return 0; }
+
+    public static int check() { return 0; }
+
+    public static String parseValue(String text) { return text; }
+
 }

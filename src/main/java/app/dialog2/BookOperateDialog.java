@@ -35,7 +35,7 @@ public class BookOperateDialog extends BaseDialog {
     public void bindViews(View view) {
         cancelButton = view.findViewById(R.id.cancel);
         deleteButton = view.findViewById(R.id.delete);
-        titleText = view.findViewById(androidx.media.R.id.title);
+        titleText = view.findViewById(R.id.title);
         topBookText = view.findViewById(R.id.top_book);
         bookInfoText = view.findViewById(R.id.book_info);
     }

@@ -59,7 +59,7 @@ public class BookmarkDialog extends BaseDialog {
 
     @Override
     public void bindViews(View view) {
-        titleText = view.findViewById(androidx.media.R.id.title);
+        titleText = view.findViewById(R.id.title);
         chapterNameText = view.findViewById(R.id.tvChapterName);
         contentEdit = view.findViewById(R.id.tie_content);
         okButton = view.findViewById(R.id.tv_ok);

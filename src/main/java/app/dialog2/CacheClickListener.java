@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.analytics.AnalyticsHelper;
 import app.util2.AppUtils;
 import app.prefs.PrefsHelper;
-import presenter.ReadPresenter;
+import app.presenter.ReadPresenter;
 import app.ui.CacheChapterCallback;
 
 import com.garsatra.books.activity.ReadActivity;
@@ -52,7 +52,7 @@ public final class CacheClickListener implements View.OnClickListener {
                 if (Boolean.valueOf(NotificationManagerCompat.from(cacheChapterCallback.activity).areNotificationsEnabled()).booleanValue()) {
                     PrefsHelper.setCachePopupNumber(0);
                 } else if (PrefsHelper.getCachePopupNumber() < 10) {
-                    CacheAuthorityDialog cacheAuthorityDialog = cacheChapterCallback.activity.cacheAuthorityDialog;
+                    CacheAuthorityDialog cacheAuthorityDialog = cacheChapterCallback.activity.helper;
                     cacheAuthorityDialog.setMode(1);
                     cacheAuthorityDialog.show();
                 }
@@ -72,7 +72,7 @@ public final class CacheClickListener implements View.OnClickListener {
                 if (Boolean.valueOf(NotificationManagerCompat.from(cacheChapterCallback2.activity).areNotificationsEnabled()).booleanValue()) {
                     PrefsHelper.setCachePopupNumber(0);
                 } else if (PrefsHelper.getCachePopupNumber() < 10) {
-                    CacheAuthorityDialog cacheAuthorityDialog2 = cacheChapterCallback2.activity.cacheAuthorityDialog;
+                    CacheAuthorityDialog cacheAuthorityDialog2 = cacheChapterCallback2.activity.helper;
                     cacheAuthorityDialog2.setMode(1);
                     cacheAuthorityDialog2.show();
                 }

@@ -29,7 +29,7 @@ public class ConfirmDialog extends BaseDialog {
     public void bindViews(View view) {
         cancelButton = view.findViewById(R.id.cancel);
         confirmButton = view.findViewById(R.id.conform);
-        titleText = view.findViewById(androidx.media.R.id.title);
+        titleText = view.findViewById(R.id.title);
         descText = view.findViewById(R.id.desc);
     }
 

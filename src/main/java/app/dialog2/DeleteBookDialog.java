@@ -24,7 +24,7 @@ public class DeleteBookDialog extends BaseDialog {
     public void bindViews(View view) {
         cancelButton = view.findViewById(R.id.cancel);
         deleteButton = view.findViewById(R.id.delete);
-        titleText = view.findViewById(androidx.media.R.id.title);
+        titleText = view.findViewById(R.id.title);
         descText = view.findViewById(R.id.desc);
     }
 

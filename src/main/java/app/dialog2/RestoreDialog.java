@@ -44,7 +44,7 @@ public class RestoreDialog extends BaseDialog {
 
     @Override
     public void bindViews(View view) {
-        titleText = view.findViewById(androidx.media.R.id.title);
+        titleText = view.findViewById(R.id.title);
         descText = view.findViewById(R.id.desc);
         cancelButton = view.findViewById(R.id.cancel);
         confirmButton = view.findViewById(R.id.conform);

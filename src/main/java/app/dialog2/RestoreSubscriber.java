@@ -4,9 +4,9 @@ import app.prefs.PrefsHelper;
 import app.util2.AppConfig;
 import app.util2.AppUtils;
 
-import presenter.BookshelfPresenter;
+import app.presenter.BookshelfPresenter;
 
-import callbacks.BookshelfRestoreCallback;
+import listener.ResultCallback;
 
 import com.garsatra.books.bean.BookselfList;
 import com.garsatra.books.bean.RecommendBook;
@@ -14,7 +14,8 @@ import com.garsatra.books.fragment.BookselfFragment;
 import com.garsatra.books.fragment.base.BaseFragment;
 import com.ddyd.nbsdbxyh.R;
 
-import api.ApiObserver;
+import app.rx.ApiObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -62,17 +63,17 @@ public class RestoreSubscriber extends ApiObserver {
         PrefsHelper.setSyncStatus("-1");
         RestoreDialog.RestoreCallback restoreCallback = this.dialog.callback;
         // Without a callback the books are saved but the shelf is not refreshed. A callback that
-        // is set must be a BookshelfRestoreCallback.
+        // is set must be a ResultCallback.
         if (restoreCallback != null) {
-            BaseFragment fragment = ((BookshelfRestoreCallback) restoreCallback).fragment;
+            BaseFragment fragment = ((ResultCallback) restoreCallback).fragment;
             int i = BookselfFragment.DEFAULT;
-            ((BookshelfPresenter) fragment.presenter).refreshBooks();
+            ((BookshelfPresenter) fragment.presenter).refreshBookshelf();
         }
         this.dialog.dismiss();
     }
 
     @Override
-    public void onSubscribe(l3.b disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
 

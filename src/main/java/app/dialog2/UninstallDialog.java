@@ -47,7 +47,7 @@ public class UninstallDialog extends BaseDialog {
         setCanceledOnTouchOutside(false); // 点击外部不取消
 
         closeButton = (ImageView) view.findViewById(R.id.iv_close);
-        titleText = (TextView) view.findViewById(androidx.media.R.id.title);
+        titleText = (TextView) view.findViewById(R.id.title);
         descText = (TextView) view.findViewById(R.id.desc);
         downloadText = (TextView) view.findViewById(R.id.tv_download);
         titleText.setText(getContext().getString(R.string.upgrade_title));
@@ -66,8 +66,8 @@ public class UninstallDialog extends BaseDialog {
             return;
         }
         HashMap<String, Integer> delAppCheckMap = PrefsHelper.getDelAppCheckMap();
-        new x1.j_2().g(removeAppData.data);
-        new x1.j_2().g(delAppCheckMap);
+        new com.google.gson.Gson().toJson(removeAppData.data);
+        new com.google.gson.Gson().toJson(delAppCheckMap);
         // Takes the first listed package that is installed. When sync status is "-1", a package
         // with no entry or a non-positive count in the check map is chosen too, installed or not.
         // The loop stops at the first match, so list order decides.

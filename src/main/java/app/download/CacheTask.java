@@ -14,11 +14,15 @@ import com.garsatra.books.bean.CacheChapterBean;
 import com.garsatra.books.service.CacheService;
 import com.ddyd.nbsdbxyh.R;
 
-import observer.ApiObserver;
+import app.rx.ApiObserver;
 import task.BookCacheTask;
 import app.ui.AppCallbackHandler;
-import j3.n_2;
-import j3.v;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +33,7 @@ import java.util.List;
  */
 public abstract class CacheTask implements Cacheable {
     public int startId;
-    public l3.a_2 disposables;
+    public CompositeDisposable disposables;
     public CacheBean book;
     public boolean running;
     public boolean exhausted;
@@ -49,7 +53,7 @@ public abstract class CacheTask implements Cacheable {
      * Results arriving after stop are ignored. Passing false counts the chapter as handled without
      * raising the success count.
      */
-    public static void onChapterSuccess(final CacheTask task, final v scheduler, final boolean success) {
+    public static void onChapterSuccess(final CacheTask task, final Scheduler scheduler, final boolean success) {
         if (!task.running) return;
         if (success) {
             task.book.successCountAdd();
@@ -68,7 +72,7 @@ public abstract class CacheTask implements Cacheable {
         }
     }
 
-    public static void onChapterFailure(final CacheTask task, final v scheduler) {
+    public static void onChapterFailure(final CacheTask task, final Scheduler scheduler) {
         if (!task.running) return;
         if (task.isQueueEmpty()) {
             task.stop();
@@ -88,18 +92,18 @@ public abstract class CacheTask implements Cacheable {
         this.startId = startId;
         this.book = book;
         this.chapters = new ArrayList<>();
-        this.disposables = new l3.a_2();
+        this.disposables = new CompositeDisposable();
 
-        // Subscribes at construction. The queue is built on f4.a_2.c and the result is handled on
-        // k3.a_2.a().
-        final n_2 Observable = n_2.create(new DownloadEmitter(this, book));
+        // Subscribes at construction. The queue is built on Schedulers.io() and the result is
+        // handled on AndroidSchedulers.mainThread().
+        final Observable Observable = io.reactivex.Observable.create(new DownloadEmitter(this, book));
         //订阅
-        Observable.subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+        Observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -150,7 +154,7 @@ public abstract class CacheTask implements Cacheable {
 
     @Override
     public void stop() {
-        if (!disposables.b) disposables.dispose();
+        if (!disposables.isDisposed()) disposables.dispose();
 
         // Notifies only on the running-to-stopped change, so a repeated stop sends nothing more.
         if (this.running) {
@@ -163,12 +167,12 @@ public abstract class CacheTask implements Cacheable {
     }
 
     @Override
-    public void start(final v scheduler) {
+    public void start(final Scheduler scheduler) {
         // With an empty queue, start does nothing and running stays false.
         if (this.isQueueEmpty()) return;
 
         // stop disposes the container, so a restarted task gets a new one for its subscriptions.
-        if (disposables.b) disposables = new l3.a_2();
+        if (disposables.isDisposed()) disposables = new CompositeDisposable();
 
         this.running = true;
 
@@ -236,11 +240,11 @@ public abstract class CacheTask implements Cacheable {
      * Once a null chapter sets exhausted, this task never fetches again; nothing shown resets the
      * flag.
      */
-    public final synchronized void fetchNextChapter(final v scheduler){
+    public final synchronized void fetchNextChapter(final Scheduler scheduler){
         if (this.isQueueEmpty()) return;
         if (this.exhausted) return;
 
-        n_2.create(new AppCallbackHandler(this, 3)).subscribe(new ApiObserver() {
+        Observable.create(new AppCallbackHandler(this, 3)).subscribe(new ApiObserver() {
             @Override
             public void onError(Throwable e) {
                 ((BookCacheTask) CacheTask.this).notifyFailed(book);
@@ -255,10 +259,10 @@ public abstract class CacheTask implements Cacheable {
                         // The content fetch runs on the given scheduler. Its subscriber removes
                         // the chapter and triggers the next fetch, so chapters download one after
                         // another.
-                        n_2.create(new AppCallbackHandler(chapter, 2))
+                        Observable.create(new AppCallbackHandler(chapter, 2))
                                 .flatMap(new ChapterContentMapper(chapter))
                                 .subscribeOn(scheduler)
-                                .observeOn(k3.a_2.a())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ChapterCacheSubscriber(CacheTask.this, chapter, scheduler));
                     }
                 } else {

@@ -2,7 +2,7 @@ package app.download;
 
 import com.garsatra.books.bean.CacheBean;
 
-import j3.v;
+import io.reactivex.Scheduler;
 
 /**
  * Control surface of a download task. start takes the scheduler used for chapter fetches.
@@ -14,5 +14,5 @@ public interface Cacheable {
 
     void stop();
 
-    void start(final v scheduler);
+    void start(final Scheduler scheduler);
 }

@@ -8,8 +8,9 @@ import com.hwangjr.rxbus.RxBus;
 
 import app.analytics.AnalyticsHelper;
 import app.util2.AppConfig;
-import observer.ApiObserver;
-import j3.v;
+import io.reactivex.disposables.Disposable;
+import app.rx.ApiObserver;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,8 +21,8 @@ import java.util.concurrent.TimeUnit;
 public class ChapterCacheSubscriber extends ApiObserver {
     public final CacheTask task;
     public final CacheChapterBean chapter;
-    public final v scheduler;
-    public ChapterCacheSubscriber(final CacheTask task, final CacheChapterBean chapter, final v scheduler){
+    public final Scheduler scheduler;
+    public ChapterCacheSubscriber(final CacheTask task, final CacheChapterBean chapter, final Scheduler scheduler){
         this.task = task;
         this.chapter = chapter;
         this.scheduler = scheduler;
@@ -66,7 +67,7 @@ public class ChapterCacheSubscriber extends ApiObserver {
     }
 
     @Override
-    public void onSubscribe(final l3.b d){
-        task.disposables.c(d);
+    public void onSubscribe(final Disposable d){
+        task.disposables.add(d);
     }
 }

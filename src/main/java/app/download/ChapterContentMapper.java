@@ -3,9 +3,9 @@ package app.download;
 import com.garsatra.books.bean.CacheChapterBean;
 
 import app.api.BookApi;
-import n3.o_2;
+import io.reactivex.functions.Function;
 
-public final class ChapterContentMapper implements o_2 {
+public final class ChapterContentMapper implements Function {
     public final CacheChapterBean chapter;
     public ChapterContentMapper(final CacheChapterBean chapter){
         this.chapter = chapter;

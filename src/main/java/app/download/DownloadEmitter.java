@@ -5,15 +5,13 @@ import com.garsatra.books.bean.CacheBean;
 import com.garsatra.books.bean.CacheChapterBean;
 
 import app.util2.AppConfig;
-import j3.p_2;
-import j3.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v3.a0_2;
-
-public final class DownloadEmitter implements q_2 {
+public final class DownloadEmitter implements ObservableOnSubscribe {
     public final CacheBean book;
     public final CacheTask task;
 
@@ -23,7 +21,7 @@ public final class DownloadEmitter implements q_2 {
     }
 
     @Override
-    public final void b(p_2 emitter){
+    public final void subscribe(ObservableEmitter emitter){
         final List<CacheChapterBean> temp  = task.chapters;
         final ArrayList<BookChapterBean> data = (ArrayList<BookChapterBean>) AppConfig.getChapterList(book.getBookId());
         if(!data.isEmpty()) {
@@ -45,6 +43,6 @@ public final class DownloadEmitter implements q_2 {
         // The count is the queue size. It is zero when the chapter list is empty or every chapter
         // is cached.
         book.setDownloadCount(temp.size());
-        ((a0_2.a_2) emitter).onNext(book);
+        emitter.onNext(book);
     }
 }

@@ -8,7 +8,7 @@ import app.enums.EnumSupport;
 import app.foreground.SessionRegistry;
 import app.json.ExposureJson;
 import app.session.DeviceCategory;
-import app.session.TrackedView;
+import app.tracking.TrackedView;
 import app.util2.CheckUtils;
 import app.walker.TreeWalker;
 

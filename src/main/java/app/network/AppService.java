@@ -7,7 +7,7 @@ import com.garsatra.books.bean.UpBody;
 import com.garsatra.books.bean.UpResponse;
 import com.garsatra.books.data.RegisterInfo;
 
-import app.reactive.ApiCall;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -18,7 +18,7 @@ public interface AppService {
 
     @FormUrlEncoded
     @POST("https://api.novelhub.example/dev/regist")
-    ApiCall<RegisterInfo<Object>> registerDevice(@Field("deviceId") String deviceId,
+    Observable<RegisterInfo<Object>> registerDevice(@Field("deviceId") String deviceId,
                                                  @Field("platform") String platform,
                                                  @Field("language") String language,
                                                  @Field("timezone") String timezone,
@@ -30,11 +30,11 @@ public interface AppService {
      * Sent as a serialized request body, not as form fields.
      */
     @POST("https://api.novelhub.example/mark/update")
-    ApiCall<UpResponse> updateMarks(@Body UpBody upBody);
+    Observable<UpResponse> updateMarks(@Body UpBody upBody);
 
 
     @POST("https://api.novelhub.example/feedback/refer")
-    ApiCall<ErrorSubmitResult> submitError(@Body ErrorSubmitBean errorSubmitBean);
+    Observable<ErrorSubmitResult> submitError(@Body ErrorSubmitBean errorSubmitBean);
 
 
     /**
@@ -43,7 +43,7 @@ public interface AppService {
      */
     @FormUrlEncoded
     @POST("https://api.novelhub.example/pub/global-test")
-    ApiCall<GlobalConfigData> fetchGlobalConfig(@Field("system") String system,
+    Observable<GlobalConfigData> fetchGlobalConfig(@Field("system") String system,
                                                  @Field("channel") String channel,
                                                  @Field("shell") String shell,
                                                  @Field("vc") String vc,

@@ -19,7 +19,7 @@ import com.garsatra.books.bean.WebChapterBean2;
 import com.garsatra.books.bean.ads.AdsRoot;
 import com.garsatra.books.data.BookUpdateInfo;
 
-import app.reactive.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public interface BookService {
      * 分类书籍
      */
     @GET("https://api.novelhub.example/cate/list")
-    ApiCall<CateBookList> fetchCateBooks(@Query("gender") int gender,
+    Observable<CateBookList> fetchCateBooks(@Query("gender") int gender,
                                         @Query("type") String type,
                                         @Query("major") String major,
                                         @Query("minor") String minor,
@@ -45,61 +45,61 @@ public interface BookService {
      * Takes no language or gender, so the same tags come back for every user setting.
      */
     @GET("https://api.novelhub.example/cate/index")
-    ApiCall<CategoryTags> fetchCategoryTags();
+    Observable<CategoryTags> fetchCategoryTags();
 
     /**
      * 获取用户二级分类
      */
     @GET("https://api.novelhub.example/cate/sub")
-    ApiCall<Level2CateList> fetchSubCategories();
+    Observable<Level2CateList> fetchSubCategories();
 
     /**
      * 热门搜索
      */
     @GET("https://api.novelhub.example/recommend/hotsearch")
-    ApiCall<HotWordsList> fetchHotWords(@Query("language") String lang,
+    Observable<HotWordsList> fetchHotWords(@Query("language") String lang,
                                               @Query("type") int type);
 
     /**
      * 书籍搜索结果
      */
     @GET("https://api.novelhub.example/search/result")
-    ApiCall<SearchResultList> searchResults(@Query("query") String query,
+    Observable<SearchResultList> searchResults(@Query("query") String query,
                                                                                 @Query("language") String language);
 
     /**
      * 书籍搜索建议
      */
     @GET("https://api.novelhub.example/search/suggest")
-    ApiCall<SearchSuggestList> searchSuggest(@Query("query") String query,
+    Observable<SearchSuggestList> searchSuggest(@Query("query") String query,
                                                   @Query("language") String language);
 
     /**
      * 热门推荐
      */
     @GET("https://api.novelhub.example/recommend/find")
-    ApiCall<HotBook> fetchRecommendFind(@Query("type") int type,
+    Observable<HotBook> fetchRecommendFind(@Query("type") int type,
                                                    @Query("language") String language);
 
     /**
      * 完本书推荐
      */
     @GET("https://api.novelhub.example/recommend/over")
-    ApiCall<HotEndBook> fetchRecommendOver(@Query("type") int type,
+    Observable<HotEndBook> fetchRecommendOver(@Query("type") int type,
                                           @Query("language") String language);
 
     /**
      * 排行榜列表
      */
     @GET("https://api.novelhub.example/topnew/index")
-    ApiCall<RankingList> fetchRankingList();
+    Observable<RankingList> fetchRankingList();
 
 
     /**
      * 标签书籍列表
      */
     @GET("https://api.novelhub.example/tag/list")
-    ApiCall<CateBookList> fetchTagBooks(@Query("gender") int gender,
+    Observable<CateBookList> fetchTagBooks(@Query("gender") int gender,
                                        @Query("type") String type,
                                        @Query("tags") String tags,
                                        @Query("start") int start,
@@ -110,7 +110,7 @@ public interface BookService {
      * 排行榜书籍列表
      */
     @GET("https://api.novelhub.example/topnew/list")
-    ApiCall<RankingBookList> fetchRankingBooks(@Query("rankid") String rankid,
+    Observable<RankingBookList> fetchRankingBooks(@Query("rankid") String rankid,
                                               @Query("language") String language,
                                               @Query("gender") int gender);
 
@@ -118,7 +118,7 @@ public interface BookService {
      * 新用户推荐
      */
     @GET("https://api.novelhub.example/recommend/newuser")
-    ApiCall<BookselfList> fetchNewUserRecommend(@Query("type") int type,
+    Observable<BookselfList> fetchNewUserRecommend(@Query("type") int type,
                                                @Query("deviceId") String deviceId,
                                                @Query("language") String language);
 
@@ -126,7 +126,7 @@ public interface BookService {
      * 检查书籍更新
      */
     @GET("https://api.novelhub.example/bookcase/check")
-    ApiCall<List<BookUpdateInfo>> checkBookUpdates(@Query("view") String timeStr,
+    Observable<List<BookUpdateInfo>> checkBookUpdates(@Query("view") String timeStr,
                                                @Query("id") String bookIds,
                                                @Query("language") String language);
 
@@ -134,7 +134,7 @@ public interface BookService {
      * 删减App配置数据
      */
     @GET("https://api.novelhub.example/pub/config")
-    ApiCall<RemoveAppData> fetchPubConfig(@Query("type") String type,
+    Observable<RemoveAppData> fetchPubConfig(@Query("type") String type,
                                                  @Query("system") String system,
                                                  @Query("channel") String channel,
                                                  @Query("app_name") String app_name);
@@ -143,20 +143,20 @@ public interface BookService {
      * 删减App广告配置数据
      */
     @GET("https://api.novelhub.example/pub/config")
-    ApiCall<AdsRoot> fetchAds(@Query("type") String type);
+    Observable<AdsRoot> fetchAds(@Query("type") String type);
 
     /**
      * 获取书籍详情
      */
     @GET("https://api.novelhub.example/info/{bookId}")
-    ApiCall<BookInfo> fetchBookInfo(@Path("bookId") String bookId,
+    Observable<BookInfo> fetchBookInfo(@Path("bookId") String bookId,
                                                    @Query("language") String language);
 
     /**
      * 获取章节列表
      */
     @GET("https://api.novelhub.example/read/{bookId}")
-    ApiCall<WebChapterBean2> fetchChapter(@Path("bookId") String bookId,
+    Observable<WebChapterBean2> fetchChapter(@Path("bookId") String bookId,
                                                  @Query("https") String https);
 
 
@@ -164,16 +164,16 @@ public interface BookService {
      * 获取书籍内容
      */
     @GET
-    ApiCall<BookContentBean> fetchBookContent(@Url String url);
+    Observable<BookContentBean> fetchBookContent(@Url String url);
 
     /**
      * This endpoint and the one below return the same ErrorList type and differ only in path.
      */
     @GET("https://api.novelhub.example/feedback/sorts-my")
-    ApiCall<ErrorList> fetchMySorts();
+    Observable<ErrorList> fetchMySorts();
 
     @GET("https://api.novelhub.example/feedback/sorts-book")
-    ApiCall<ErrorList> fetchBookSorts();
+    Observable<ErrorList> fetchBookSorts();
 
 
 }

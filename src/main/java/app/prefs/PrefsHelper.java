@@ -26,7 +26,7 @@ public class PrefsHelper {
     public static void setLanguage(String language) {
         // The in-memory language changes before it is persisted, so it is updated even if the
         // commit fails.
-        LanguageUtils.currentLanguage = language;
+        LanguageUtils.language = language;
         PreferenceStore preferenceStore = PreferenceStore.getInstance();
         // The key string must stay spelled as is, or previously saved languages are no longer
         // found.
@@ -124,10 +124,9 @@ public class PrefsHelper {
         HashMap<String, Integer> delAppCheckMap = new HashMap();
         String delAppKey = PreferenceStore.getInstance().prefs.getString("DEL_APP_CHECK", "");
         if (!delAppKey.isEmpty()) {
-            // The stored string is parsed by x1.j_2().c into HashMap<String, Integer>, using the b
-            // field of this anonymous d2.a_2 subclass.
-            delAppCheckMap = new x1.j_2().c(delAppKey, new d2.a_2<HashMap<String, Integer>>() {
-            }.b);
+            // The stored string is parsed into HashMap<String, Integer> through the TypeToken's type.
+            delAppCheckMap = new com.google.gson.Gson().fromJson(delAppKey, new com.google.gson.reflect.TypeToken<HashMap<String, Integer>>() {
+            }.getType());
             if (delAppCheckMap == null) {
                 delAppCheckMap = new HashMap();
             }
@@ -139,6 +138,16 @@ public class PrefsHelper {
     public static void setHasRecOnce(boolean hasRecOne) {
         PreferenceStore preferenceStore = PreferenceStore.getInstance();
         preferenceStore.editor.putBoolean("key_has_rec_once", hasRecOne);
+        preferenceStore.editor.commit();
+    }
+
+    public static int getNotifyTipCount() {
+        return PreferenceStore.getInstance().prefs.getInt("key_notify_tip_count", 0);
+    }
+
+    public static void setNotifyTipCount(int count) {
+        PreferenceStore preferenceStore = PreferenceStore.getInstance();
+        preferenceStore.editor.putInt("key_notify_tip_count", count);
         preferenceStore.editor.commit();
     }
 

@@ -1,8 +1,8 @@
 package app.presenter;
 
-import app.base.BasePresenter;
-import app.contract.ActivityPresenter;
-import app.contract.BaseView;
+import mvp.BasePresenter;
+import contract.ActivityPresenter;
+import contract.BaseView;
 
 import com.garsatra.books.bean.GlobalConfigBean;
 import com.garsatra.books.bean.GlobalConfigData;
@@ -19,7 +19,11 @@ import app.util.DeviceInfo;
 import app.util.LanguageUtils;
 import app.util.PreferenceStore;
 import app.util2.CacheManager;
-import app.observer.ApiObserver;
+import app.rx.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -30,22 +34,22 @@ import java.util.concurrent.TimeUnit;
  * through onError after 180 seconds.
  */
 public class AppConfigPresenter extends BasePresenter<BaseView> implements ActivityPresenter {
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void loadGlobalConfig() {
         new BookApi()
-                .baseUrl("https://api.reader.example")
+                .getRetrofit("https://api.reader.example")
                 .create(AppService.class)
                 .fetchGlobalConfig("android", "store-google", "com.example.reader", DeviceInfo.getVersionCode(), DeviceInfo.getVersionName(), LanguageUtils.language)
                 .timeout(180, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<GlobalConfigData>() {
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -60,7 +64,7 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
                             // This repeats the outer app_info check, so it always holds here.
                             // tts_res has already been committed above it.
                             if (result.data.app_info != null) {
-                                String appSync = new x1.j_2().g(result.data.app_info);
+                                String appSync = new com.google.gson.Gson().toJson(result.data.app_info);
                                 // Each key is committed right after it is put. If a later step
                                 // throws, the keys before it stay written.
                                 store = PreferenceStore.getInstance();
@@ -119,7 +123,7 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
                         }
                         // Runs for every response, even when data or app_info is null and nothing
                         // was stored, so the view must accept a result with null data.
-                        view.onGlobalConfig(result);
+                        view.onConfigLoaded(result);
                     }
 
                     @Override
@@ -138,17 +142,17 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
 
     @Override
     public void loadUninstallAppList() {
-        new BookApi().baseUrl("https://api.reader.example")
+        new BookApi().getRetrofit("https://api.reader.example")
                 .create(BookService.class)
                 .fetchPubConfig("del-appname", "android", "store-google", "com.example.reader")
                 .timeout(180, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<RemoveAppData>() {
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -167,17 +171,17 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
 
     @Override
     public void loadAdOrder() {
-        new BookApi().baseUrl("https://api.reader.example")
+        new BookApi().getRetrofit("https://api.reader.example")
                 .create(BookService.class)
                 .fetchAds("ad-order")
                 .timeout(180, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<AdsRoot>() {
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -201,26 +205,26 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
         String area = TimeZone.getDefault().getID();
 
         new BookApi()
-                .baseUrl("https://api.reader.example")
+                .getRetrofit("https://api.reader.example")
                 .create(AppService.class)
                 .registerDevice(did, "android",
                         lan, area,
                         "token", "com.example.reader")
                 .timeout(180, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<RegisterInfo>() {
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(RegisterInfo result) {
                         // The view hears only about success. A failed registration is logged and
                         // not retried here.
-                        view.onDeviceRegistered();
+                        view.onStartDone();
                     }
 
                     @Override

@@ -11,13 +11,17 @@ import java.util.concurrent.TimeUnit;
 
 import app.analytics.AnalyticsHelper;
 import app.api.BookApi;
-import app.base.BasePresenter;
-import app.contract.BookInfoContract;
-import app.contract.BookInfoView;
+import mvp.BasePresenter;
+import contract.BookInfoContract;
+import contract.BookInfoView;
 import app.network.BookService;
 import app.rx.ApiObserver;
 import app.util.LanguageUtils;
 import app.util2.AppUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads one book's details and uploads reading positions for a list of shelf books.
@@ -25,7 +29,7 @@ import app.util2.AppUtils;
 public class BookInfoPresenter extends BasePresenter<BookInfoView>
         implements BookInfoContract {
 
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void detach() {
@@ -39,8 +43,8 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView>
         new BookApi().getRetrofit("https://api.example").create(BookService.class)
                 .fetchBookInfo(bookId, LanguageUtils.language)
                 .timeout(180, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BookInfo>() {
                     @Override
                     public void onError(Throwable e) {
@@ -57,8 +61,8 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView>
                     }
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -66,7 +70,7 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView>
 
 
     @Override
-    public void uploadBookUpdates(List<RecommendBook> books, boolean readNum) {
+    public void updateBookshelf(List<RecommendBook> books, boolean readNum) {
         // Builds one UpBean per book: zs_id is the book id, chapter is the stored read progress'
         // lastChapter, and type is 1 when readNum is set, otherwise 0.
         ArrayList<UpBean> upBeans = new ArrayList<>();
@@ -83,8 +87,8 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView>
         // An empty list is still sent. The response and any error are ignored.
         new BookApi().uploadBookUpdates(upBeans)
                 .timeout(180, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<UpResponse>() {
                     @Override
                     public void onNext(UpResponse upResponse) {
@@ -97,7 +101,7 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView>
                     }
 
                     @Override
-                    public void onSubscribe(l3.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

@@ -17,11 +17,11 @@ import com.hwangjr.rxbus.thread.EventThread;
 
 import app.analytics.AnalyticsHelper;
 import app.api.BookApi;
-import app.base.BasePresenter;
-import app.contract.BookshelfContract;
-import app.contract.BookshelfView;
+import mvp.BasePresenter;
+import contract.BookshelfContract;
+import contract.BookshelfView;
 import app.network.BookService;
-import app.power.BatteryUtils;
+import app.device.BatteryUtils;
 import app.prefs.PrefsHelper;
 import app.rx.ApiObserver;
 import app.ui.RecommendBookTask2;
@@ -33,7 +33,11 @@ import app.util2.AppConfig;
 import app.util2.AppUtils;
 import app.util2.GarsaTraDatabase;
 import app.util2.DateUtils;
-import app.view.ReadView;
+import mvp.ReadView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 public class BookshelfPresenter extends BasePresenter<BookshelfView>
         implements BookshelfContract {
     public List<RecommendBook> books;
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -77,7 +81,7 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
     }
 
     @Override
-    public void showCachedBooks() {
+    public void loadBooks() {
         books = AppConfig.getBookshelfBooks();
         if (view != null) {
             view.showBooks(books);
@@ -118,8 +122,8 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
             new BookApi().getRetrofit("https://api.example").create(BookService.class)
                     .fetchNewUserRecommend(PrefsHelper.getUserGender(), DeviceInfo.getDeviceUuid(), LanguageUtils.language)
                     .timeout(180L, TimeUnit.SECONDS)
-                    .subscribeOn(f4.a_2.c)
-                    .observeOn(k3.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RecommendSubscriber(this)); //请求后台
         } else {
             refreshBookshelf();
@@ -149,10 +153,10 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
         }
 
         new BookApi()
-                .restoreBookshelf(localId)
+                .getBookshelf(localId)
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BookselfList>() {
                     @Override
                     public void onError(Throwable e) {
@@ -195,8 +199,8 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
                     }
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -234,8 +238,8 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
             new BookApi().getRetrofit("https://api.example").create(BookService.class)
                     .checkBookUpdates("updated", stringBuilder.toString(), LanguageUtils.language)
                     .timeout(180L, TimeUnit.SECONDS)
-                    .subscribeOn(f4.a_2.c)
-                    .observeOn(k3.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<List<BookUpdateInfo>>() {
                         @Override
                         public void onError(Throwable e) {
@@ -256,9 +260,9 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
                             for (BookUpdateInfo info : bookUpdateInfos) {
                                 if (info != null && !TextUtils.isEmpty(info._id)) {
                                     RecommendBookDao recommendBookDao = GarsaTraDatabase.getDaoSession().recommendBookDao;
-                                    j5.g_2 queryBuilder = new j5.g_2<>(recommendBookDao);
-                                    queryBuilder.e(RecommendBookDao.Properties._id.a(info._id));
-                                    RecommendBook book = (RecommendBook) queryBuilder.b().d();
+                                    org.greenrobot.greendao.query.QueryBuilder<RecommendBook> queryBuilder = recommendBookDao.queryBuilder();
+                                    queryBuilder.where(RecommendBookDao.Properties._id.eq(info._id));
+                                    RecommendBook book = queryBuilder.build().unique();
                                     if (book != null) {
                                         book.lastChapter = info.lastChapter; // 小说目前的最新章节号
                                         // hasUpdate is only ever set here and is never cleared.
@@ -297,7 +301,7 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
                                             book.firstTime = info.firstTime; // 首次收录时间
                                         }
                                         book.chaptersCount = info.chaptersCount; //章节总数
-                                        GarsaTraDatabase.getDaoSession().recommendBookDao.i(book);
+                                        GarsaTraDatabase.getDaoSession().recommendBookDao.update(book);
                                     }
                                 }
                             }
@@ -309,8 +313,8 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
                         }
 
                         @Override
-                        public void onSubscribe(l3.b d) {
-                            disposables.c(d);
+                        public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
                     });
         } else {
@@ -346,8 +350,8 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
 
         new BookApi().uploadBookUpdates(upBeans)
                 .timeout(180, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<UpResponse>() {
 
                     // The response and any error are ignored. Unlike the BookInfoPresenter
@@ -362,8 +366,8 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
                     }
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
 

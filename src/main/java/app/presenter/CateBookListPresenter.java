@@ -1,10 +1,10 @@
 package app.presenter;
 
-import app.text.ChineseConverter;
+import convert.ChineseConverter;
 
-import app.base.BasePresenter;
-import app.contract.CateBookPresenter;
-import app.contract.CateBookView;
+import mvp.BasePresenter;
+import contract.CateBookPresenter;
+import contract.CateBookView;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.bean.CateBookList;
@@ -13,14 +13,18 @@ import app.api.BookApi;
 import app.network.BookService;
 import app.prefs.PrefsHelper;
 import app.util2.CacheManager;
-import app.observer.ApiObserver;
+import app.rx.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public class CateBookListPresenter extends BasePresenter<CateBookView> implements
         CateBookPresenter {
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public CateBookList cateBookList;
     public boolean loading;
 
@@ -63,24 +67,24 @@ public class CateBookListPresenter extends BasePresenter<CateBookView> implement
         }
         loading = true;
         new BookApi()
-                .baseUrl("https://api.reader.example")
+                .getRetrofit("https://api.reader.example")
                 .create(BookService.class)
                 .fetchCateBooks(sex, major, min, sort, start, limit, PrefsHelper.getLanguage())
                 .timeout(180, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<CateBookList>() {
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(CateBookList result) {
                         if (refresh) {
                             if (isEmptyList(CateBookListPresenter.this, result)) {
-                                view.showEmpty(result);
+                                view.showEmptyView();
                             } else {
                                 view.showBooks(result, start == 0);
                             }
@@ -90,7 +94,7 @@ public class CateBookListPresenter extends BasePresenter<CateBookView> implement
                             // appears only when that list was empty as well.
                             if (isEmptyList(CateBookListPresenter.this, result)) {
                                 if (isEmptyList(CateBookListPresenter.this, cateBookList)) {
-                                    view.showNoMore();
+                                    view.showNoMoreData(result);
                                 }
                             } else {
                                 view.showBooks(result, start == 0);

@@ -7,21 +7,25 @@ import java.util.concurrent.TimeUnit;
 
 import app.analytics.AnalyticsHelper;
 import app.api.BookApi;
-import app.base.BasePresenter;
-import app.contract.CategoryLevel2Contract;
-import app.contract.CategoryView;
+import mvp.BasePresenter;
+import contract.CategoryPresenter;
+import contract.CategoryView;
 import app.network.BookService;
 import app.rx.ApiObserver;
 import app.util2.CacheManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows second-level categories from the cache first, then from the network.
  */
 public class CategoryLevel2Presenter extends BasePresenter<CategoryView>
-        implements CategoryLevel2Contract {
+        implements CategoryPresenter {
 
 
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Level2CateList cachedCateList; // 二级分类列表缓存
 
     @Override
@@ -44,8 +48,8 @@ public class CategoryLevel2Presenter extends BasePresenter<CategoryView>
         new BookApi().getRetrofit("https://api.example").create(BookService.class)
                 .fetchSubCategories()
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<Level2CateList>() {
                     @Override
                     public void onNext(Level2CateList level2Cates) {
@@ -77,8 +81,8 @@ public class CategoryLevel2Presenter extends BasePresenter<CategoryView>
                     }
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -7,20 +7,24 @@ import java.util.concurrent.TimeUnit;
 
 import app.analytics.AnalyticsHelper;
 import app.api.BookApi;
-import app.base.BasePresenter;
-import app.contract.CategoryContract;
-import app.contract.CategoryListView;
+import mvp.BasePresenter;
+import contract.CategoryContract;
+import contract.CategoryView;
 import app.network.BookService;
 import app.rx.ApiObserver;
 import app.util2.CacheManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the top-level category tags, from the cache first and then from the network.
  */
-public class CategoryPresenter extends BasePresenter<CategoryListView>
+public class CategoryPresenter extends BasePresenter<CategoryView>
         implements CategoryContract {
 
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public CategoryTags cachedTags; // 分类标签缓存
 
     @Override
@@ -35,8 +39,8 @@ public class CategoryPresenter extends BasePresenter<CategoryListView>
         new BookApi().getRetrofit("https://api.example").create(BookService.class)
                 .fetchCategoryTags()
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<CategoryTags>() {
                     @Override
                     public void onError(Throwable e) {
@@ -69,8 +73,8 @@ public class CategoryPresenter extends BasePresenter<CategoryListView>
                     }
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

@@ -9,13 +9,17 @@ import java.util.concurrent.TimeUnit;
 
 import app.analytics.AnalyticsHelper;
 import app.api.BookApi;
-import app.base.BasePresenter;
-import app.contract.FeedbackContract;
-import app.contract.FeedbackView;
+import mvp.BasePresenter;
+import contract.FeedbackContract;
+import contract.FeedbackView;
 import app.network.AppService;
 import app.network.BookService;
 import app.rx.ApiObserver;
 import app.util2.CacheManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Submits error reports and loads two type lists, each shown from the cache before the network
@@ -24,7 +28,7 @@ import app.util2.CacheManager;
 public class FeedbackPresenter extends BasePresenter<FeedbackView>
         implements FeedbackContract {
 
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ErrorList cachedBookErrors;
     public ErrorList cachedFeedbackList;
 
@@ -41,8 +45,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView>
         new BookApi().getRetrofit("https://api.example").create(AppService.class)
                 .submitError(bean)
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ErrorSubmitResult>() {
                     @Override
                     public void onNext(ErrorSubmitResult submitResult) {
@@ -59,8 +63,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView>
                     }
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -80,8 +84,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView>
         new BookApi().getRetrofit("https://api.example").create(BookService.class)
                 .fetchMySorts()
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ErrorList>() {
                     @Override
                     public void onNext(ErrorList errorList) {
@@ -114,8 +118,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView>
                     }
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -132,8 +136,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView>
         new BookApi().getRetrofit("https://api.example").create(BookService.class)
                 .fetchBookSorts()
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ErrorList>() {
                     @Override
                     public void onNext(ErrorList errorList) {
@@ -163,8 +167,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView>
                     }
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

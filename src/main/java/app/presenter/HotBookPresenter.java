@@ -8,13 +8,17 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.api.BookApi;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import contract.HotBookContract;
 import contract.HotBookView;
 import app.util2.CacheManager;
 import app.network.BookService;
-import observer.ApiObserver;
+import app.rx.ApiObserver;
 import app.util.LanguageUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the cached hot and finished lists for one sex value at once, then asks the server. A
@@ -22,7 +26,7 @@ import app.util.LanguageUtils;
  */
 public class HotBookPresenter extends BasePresenter<HotBookView> implements HotBookContract {
     public HotBook hotBook;
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onDestroy() {
@@ -41,15 +45,15 @@ public class HotBookPresenter extends BasePresenter<HotBookView> implements HotB
             view.showBooks(hotBook.data.list_hot, hotBook.data.list_over);
         }
 
-        BookService service = new BookApi().createRetrofit("https://server.example").create(BookService.class);
-        service.fetchRecommendFind(sex, LanguageUtils.currentLanguage)
+        BookService service = new BookApi().getRetrofit("https://server.example").create(BookService.class);
+        service.fetchRecommendFind(sex, LanguageUtils.language)
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

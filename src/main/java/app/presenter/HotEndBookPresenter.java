@@ -5,12 +5,16 @@ import com.garsatra.books.bean.HotEndBook;
 import java.util.concurrent.TimeUnit;
 
 import app.api.BookApi;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import contract.HotEndBookContract;
 import contract.HotEndBookView;
 import app.network.BookService;
-import observer.ApiObserver;
+import app.rx.ApiObserver;
 import app.prefs.PrefsHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads finished books for the stored sex preference. No cache is read, so on error the only
@@ -18,7 +22,7 @@ import app.prefs.PrefsHelper;
  */
 public class HotEndBookPresenter extends BasePresenter<HotEndBookView> implements HotEndBookContract {
     public HotEndBook hotEndBook;
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void loadEndBooks() {
@@ -26,15 +30,15 @@ public class HotEndBookPresenter extends BasePresenter<HotEndBookView> implement
         // Sends 1 when isMale is true and 2 otherwise; no other value is sent.
         final int sex = PrefsHelper.isMale() ? 1 : 2;
 
-        BookService service = new BookApi().createRetrofit("https://server.example").create(BookService.class);
+        BookService service = new BookApi().getRetrofit("https://server.example").create(BookService.class);
         service.fetchRecommendOver(sex, PrefsHelper.getLanguage())
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -1,8 +1,8 @@
 package app.presenter;
 
-import app.base.BasePresenter;
-import app.contract.RankingPresenter;
-import app.contract.RankingView;
+import mvp.BasePresenter;
+import contract.RankingBookContract;
+import contract.RankingBookView;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.bean.RankingBookList;
@@ -11,13 +11,17 @@ import app.api.BookApi;
 import app.network.BookService;
 import app.prefs.PrefsHelper;
 import app.util2.CacheManager;
-import app.observer.ApiObserver;
+import app.rx.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-public class RankingBookPresenter extends BasePresenter<RankingView> implements
-        RankingPresenter {
-    public l3.a_2 disposables = new l3.a_2();
+public class RankingBookPresenter extends BasePresenter<RankingBookView> implements
+        RankingBookContract {
+    public CompositeDisposable disposables = new CompositeDisposable();
     public RankingBookList rankingBookList;
 
     @Override
@@ -34,17 +38,17 @@ public class RankingBookPresenter extends BasePresenter<RankingView> implements
         // response replaces it.
         rankingBookList = (RankingBookList) CacheManager.getInstance(DDApplication.instance).get(cacheKey);
         new BookApi()
-                .baseUrl("https://api.reader.example")
+                .getRetrofit("https://api.reader.example")
                 .create(BookService.class)
                 .fetchRankingBooks(rankType, PrefsHelper.getLanguage(), page)
                 .timeout(180, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<RankingBookList>() {
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

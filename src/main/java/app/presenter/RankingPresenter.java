@@ -6,20 +6,24 @@ import com.garsatra.books.bean.RankingList;
 import java.util.concurrent.TimeUnit;
 
 import app.api.BookApi;
-import base.BasePresenter;
-import contract.RankingContract;
+import mvp.BasePresenter;
+import contract.IRankingPresenter;
 import contract.RankingView;
 import app.util2.CacheManager;
 import app.network.BookService;
-import observer.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import app.rx.ApiObserver;
 
 /**
  * Shows the cached ranking at once, then replaces it with the server list if both the male and
  * female lists are filled.
  */
-public class RankingPresenter extends BasePresenter<RankingView> implements RankingContract {
+public class RankingPresenter extends BasePresenter<RankingView> implements IRankingPresenter {
     public RankingList rankingList;
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onDestroy() {
@@ -34,15 +38,15 @@ public class RankingPresenter extends BasePresenter<RankingView> implements Rank
             view.showRanking(rankingList);
         }
 
-        BookService service = new BookApi().createRetrofit("https://server.example").create(BookService.class);
+        BookService service = new BookApi().getRetrofit("https://server.example").create(BookService.class);
         service.fetchRankingList()
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

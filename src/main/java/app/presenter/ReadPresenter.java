@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.api.BookApi;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import cache.RxBusHolder;
 import contract.ReadContract;
 import contract.ReadView;
@@ -36,10 +36,13 @@ import app.util2.AppConfig;
 import app.util2.AppUtils;
 import app.util2.GarsaTraDatabase;
 import app.util2.DateUtils;
-import observer.ApiObserver;
+import app.rx.ApiObserver;
 import task.ChapterSaveTask;
-import ui.BaseView;
 import app.util.ThreadUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the open book and its chapter list for the reader screen. The chapters come either from
@@ -47,7 +50,7 @@ import app.util.ThreadUtil;
  */
 public class ReadPresenter extends BasePresenter<ReadView> implements ReadContract {
     public RecommendBook book;
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * A network load clears and refills this list in place, while loadFromIntent and saveChapters
      * replace it. A list taken earlier from getChapterList may therefore change or go stale.
@@ -70,12 +73,12 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
         new BookApi()
                 .getWebChapter(book._id)
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -166,7 +169,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void attachView(mvp.ReadView view) {
         // Registers for bus events so skipToChapter receives "skipToChapter" posts. onDestroy
         // unregisters.
         this.view = (ReadView) view;
@@ -243,11 +246,11 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
 
         new BookApi().uploadBookUpdates(upList)
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSubscribe(l3.b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -13,6 +13,7 @@ import app.rx.ApiObserver;
 import app.util.PreferenceStore;
 import app.util2.AppConfig;
 import app.util2.AppUtils;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the new-user recommendation response for BookshelfPresenter, merging it with the locally
@@ -107,7 +108,7 @@ public class RecommendSubscriber extends ApiObserver<BookselfList> {
     }
 
     @Override
-    public void onSubscribe(l3.b d) {
-        presenter.disposables.c(d);
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
     }
 }

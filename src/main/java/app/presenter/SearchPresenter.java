@@ -8,14 +8,18 @@ import com.garsatra.books.bean.SearchSuggestList;
 import java.util.concurrent.TimeUnit;
 
 import app.api.BookApi;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import contract.SearchContract;
 import contract.SearchView;
 import app.util2.CacheManager;
-import http.RetrofitBuilderBase;
+import app.client.RetrofitBuilderBase;
 import app.network.BookService;
-import observer.ApiObserver;
+import app.rx.ApiObserver;
 import app.prefs.PrefsHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs suggestion, search-result and hot-word requests. Only hot words are cached, and only they
@@ -23,7 +27,7 @@ import app.prefs.PrefsHelper;
  */
 public class SearchPresenter extends BasePresenter<SearchView> implements SearchContract {
     public HotWordsList hotWords;
-    public l3.a_2 disposables = new l3.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -40,21 +44,21 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
         RetrofitBuilderBase client = new BookApi();
 
 
-        client.createRetrofit("https://server.example").create(BookService.class)
+        client.getRetrofit("https://server.example").create(BookService.class)
                 .searchSuggest(key.trim(), PrefsHelper.getLanguage())
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(Object o) {
                         SearchSuggestList beans = (SearchSuggestList) o;
-                        view.showSuggest(beans);
+                        view.showSuggestions(beans);
                     }
 
                     @Override
@@ -73,15 +77,15 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
         RetrofitBuilderBase client = new BookApi();
 
 
-        client.createRetrofit("https://server.example").create(BookService.class)
+        client.getRetrofit("https://server.example").create(BookService.class)
                 .searchResults(key.trim(), PrefsHelper.getLanguage())
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -113,15 +117,15 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
             view.showHotWords(hotWords);
         }
 
-        new BookApi().createRetrofit("https://server.example").create(BookService.class)
+        new BookApi().getRetrofit("https://server.example").create(BookService.class)
                 .fetchHotWords(PrefsHelper.getLanguage(), type)
                 .timeout(180L, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -1,7 +1,7 @@
 package app.presenter;
 
-import app.base.BasePresenter;
-import app.contract.TagBookView;
+import mvp.BasePresenter;
+import contract.TagItemView;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.bean.CateBookList;
@@ -10,13 +10,17 @@ import app.api.BookApi;
 import app.network.BookService;
 import app.prefs.PrefsHelper;
 import app.util2.CacheManager;
-import app.observer.ApiObserver;
+import app.rx.ApiObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public class TagBookListPresenter extends BasePresenter<TagBookView> {
-    public l3.a_2 disposables = new l3.a_2();
+public class TagBookListPresenter extends BasePresenter<TagItemView> {
+    public CompositeDisposable disposables = new CompositeDisposable();
     public CateBookList tagBookList;
     public boolean loading;
 
@@ -42,24 +46,24 @@ public class TagBookListPresenter extends BasePresenter<TagBookView> {
             }
         }
         new BookApi()
-                .baseUrl("https://api.reader.example")
+                .getRetrofit("https://api.reader.example")
                 .create(BookService.class)
                 .fetchTagBooks(channel, bookType, tag, start, limit, PrefsHelper.getLanguage())
                 .timeout(180, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<CateBookList>() {
 
                     @Override
-                    public void onSubscribe(l3.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(CateBookList result) {
                         if (refresh) {
                             if (isEmptyList(TagBookListPresenter.this, result)) {
-                                view.showEmpty(result);
+                                view.showEmptyView();
                             } else {
                                 view.showBooks(result, start == 0);
                             }
@@ -68,7 +72,7 @@ public class TagBookListPresenter extends BasePresenter<TagBookView> {
                                 // tagBookList is the cache entry read when this call began, so "no
                                 // more" appears only when that entry was empty too.
                                 if (isEmptyList(TagBookListPresenter.this, tagBookList)) {
-                                    view.showNoMore();
+                                    view.onNoMoreData(result);
                                 }
                             } else {
                                 // Only non-empty results from non-refresh loads are cached.
@@ -87,7 +91,7 @@ public class TagBookListPresenter extends BasePresenter<TagBookView> {
                         // When a cached list exists, a failure shows it again instead of the error
                         // state.
                         if (tagBookList == null) {
-                            view.showError();
+                            view.showLoadError();
                         } else {
                             view.showBooks(tagBookList, start == 0);
                         }

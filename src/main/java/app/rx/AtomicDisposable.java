@@ -1,7 +1,7 @@
 package app.rx;
 
-import app.disposable.Disposable;
-import app.functions.Functions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;

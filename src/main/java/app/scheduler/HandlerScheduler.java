@@ -4,18 +4,19 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import j3.v;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import o3.e;
 
 /**
  * Runs work on the given Handler's thread. With async set, messages are marked asynchronous so
  * synchronization barriers do not hold them back.
  */
-public final class HandlerScheduler extends v {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
     public final boolean async;
 
@@ -25,13 +26,13 @@ public final class HandlerScheduler extends v {
     }
 
     @Override
-    public c_2 a() {
+    public Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public l3.b d(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         Objects.requireNonNull(run, "run == null");
         Objects.requireNonNull(unit, "unit == null");
 
@@ -46,7 +47,7 @@ public final class HandlerScheduler extends v {
     }
 
 
-    public static final class HandlerWorker extends v.c_2 {
+    public static final class HandlerWorker extends Worker {
         public final Handler handler;
         public final boolean async;
 
@@ -59,13 +60,13 @@ public final class HandlerScheduler extends v {
 
         @SuppressLint("NewApi")
         @Override
-        public l3.b c(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             Objects.requireNonNull(run, "run == null");
             Objects.requireNonNull(unit, "unit == null");
 
             if (disposed) {
-                // Once disposed, the worker returns e.INSTANCE and posts nothing.
-                return e.INSTANCE;
+                // Once disposed, the worker returns EmptyDisposable.INSTANCE and posts nothing.
+                return EmptyDisposable.INSTANCE;
             }
 
             DisposableRunnable disposableRunnable = new DisposableRunnable(handler, run);
@@ -80,7 +81,7 @@ public final class HandlerScheduler extends v {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(disposableRunnable);
-                return e.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             return disposableRunnable;
@@ -101,7 +102,7 @@ public final class HandlerScheduler extends v {
         }
     }
 
-    public static final class DisposableRunnable implements Runnable, l3.b {
+    public static final class DisposableRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable task;
 
@@ -129,7 +130,7 @@ public final class HandlerScheduler extends v {
             try {
                 task.run();
             } catch (Throwable t) {
-                e4.a_2.b(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

@@ -3,32 +3,32 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import b4.g_2;
-
-import j3.v;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.Objects;
 
 public final class Schedulers {
-    public static final v SCHEDULER;
+    public static final Scheduler SCHEDULER;
 
     static {
-        v schedulerHolder;
+        Scheduler schedulerHolder;
         try {
             // Reading the holder builds the main-thread scheduler. Any failure is rethrown through
-            // g_2.d, and an exception leaving a static initializer leaves this class unusable.
+            // ExceptionHelper.wrapOrThrow, and an exception leaving a static initializer leaves this
+            // class unusable.
             schedulerHolder = MainSchedulerHolder.MAIN_SCHEDULER;
             if (schedulerHolder == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable e) {
-            throw g_2.d(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
         SCHEDULER = schedulerHolder;
     }
 
-    public static v getScheduler() {
-        v scheduler = SCHEDULER;
+    public static Scheduler getScheduler() {
+        Scheduler scheduler = SCHEDULER;
         // Once initialization has completed, SCHEDULER is never null.
         Objects.requireNonNull(scheduler, "scheduler == null");
         return scheduler;
@@ -42,7 +42,7 @@ public final class Schedulers {
         /**
          * Posts plain, non-asynchronous messages to the main looper.
          */
-        public static final v MAIN_SCHEDULER =
+        public static final Scheduler MAIN_SCHEDULER =
                 new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
     }
 

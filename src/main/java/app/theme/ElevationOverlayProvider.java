@@ -9,8 +9,8 @@ import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.R;
 
-import app.color.ColorAttrs;
-import app.attrs.ThemeAttrs;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Tints the surface color toward the theme overlay color in proportion to elevation. The
@@ -25,11 +25,11 @@ public class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(@NonNull Context context) {
         elevationOverlayEnabled =
-                ThemeAttrs.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         elevationOverlayColor =
-                ColorAttrs.resolveColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
         surfaceColor =
-                ColorAttrs.resolveColor(context, R.attr.colorSurface, Color.TRANSPARENT);
+                MaterialColors.getColor(context, R.attr.colorSurface, Color.TRANSPARENT);
         displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -61,7 +61,7 @@ public class ElevationOverlayProvider {
         int backgroundAlpha = Color.alpha(backgroundColor);
         int opaqueBackgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
         int elevationOverlayColorInternal =
-                ColorAttrs.blendColors(
+                MaterialColors.layer(
                         opaqueBackgroundColor, elevationOverlayColor, overlayAlphaFraction);
         // The caller's alpha is put back, so the overlay never changes translucency.
         return ColorUtils.setAlphaComponent(

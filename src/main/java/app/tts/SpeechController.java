@@ -1,6 +1,6 @@
 package app.tts;
 
-import converter.ChineseConverter;
+import convert.ChineseConverter;
 
 import android.app.Service;
 import android.content.Context;
@@ -23,7 +23,7 @@ import com.ddyd.nbsdbxyh.R;
 import app.prefs.PrefsHelper;
 import app.util.LanguageUtils;
 import app.util.PreferenceStore;
-import device.BatteryUtils;
+import app.device.BatteryUtils;
 import playback.PlaybackService;
 
 import java.io.File;
@@ -309,7 +309,7 @@ public class SpeechController {
         emptyParagraphs.clear();
         // For other locales the text is converted before it is split, so the offsets count
         // characters of the converted text.
-        if (!LanguageUtils.isSimplifiedChinese()) {
+        if (!LanguageUtils.isSimplified()) {
             text = ChineseConverter.convert(text);
         }
         int i = 0;

@@ -4,13 +4,12 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.contract.BookshelfPresenter;
+import app.presenter.BookshelfPresenter;
 import app.device.BatteryUtils;
 import app.download.CacheTask;
 import app.presenter.ReadPresenter;
 import app.util2.AppConfig;
 import com.garsatra.books.activity.ReadActivity;
-import com.garsatra.books.activity.ReadActivity$ExitHandler;
 import com.garsatra.books.bean.CacheChapterBean;
 import com.garsatra.books.fragment.BookselfFragment;
 import com.garsatra.books.view.BottomMenu;
@@ -21,17 +20,20 @@ import com.ddyd.nbsdbxyh.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Combined callback; the target's type depends on which interface is used,
  * and action selects the emitter branch.
  */
 public final class AppCallbackHandler implements BottomScreenSetting.Callback,
         ReadPresenter.ReadCallback,
-        j3.q_2,
+        ObservableOnSubscribe,
         SwipeRefreshLayout.OnRefreshListener,
         BottomStyleSetting.InternalCallback {
     /**
-     * Only the emitter branch in b uses action; the other callbacks rely on the target's type
+     * Only the emitter branch in subscribe uses action; the other callbacks rely on the target's type
      * alone.
      */
     public final int action;
@@ -39,7 +41,7 @@ public final class AppCallbackHandler implements BottomScreenSetting.Callback,
      * Each callback casts target to its own type, so registering a handler for a callback that
      * does not match its target throws ClassCastException.
      */
-    public final Object target; // ReadActivity$ExitHandler, CacheChapterBean, CacheTask, BookselfFragment, BottomMenu or ReadActivity
+    public final Object target; // ReadActivity.ReadConfirmCallback, CacheChapterBean, CacheTask, BookselfFragment, BottomMenu or ReadActivity
 
     public AppCallbackHandler(Object target, int action) {
         this.action = action;
@@ -48,11 +50,11 @@ public final class AppCallbackHandler implements BottomScreenSetting.Callback,
 
     @Override
     public void onReady() {
-        ((ReadActivity$ExitHandler) target).this$0.finish();
+        ((ReadActivity.ReadConfirmCallback) target).this$0.finish();
     }
 
     @Override
-    public void b(j3.p_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Action 2 checks a single chapter; any other value takes the next uncached chapter from a
         // CacheTask.
         switch (action) {
@@ -61,12 +63,12 @@ public final class AppCallbackHandler implements BottomScreenSetting.Callback,
                 // An uncached chapter is emitted; a cached one ends in an error with the message
                 // "cached". onComplete follows either way.
                 if (!AppConfig.isChapterCached(chapterBean)) {
-                    ((v3.a0_2.a_2) emitter).onNext(chapterBean);
+                    emitter.onNext(chapterBean);
                 } else {
                     Exception cached = new Exception("cached");
-                    ((v3.a0_2.a_2) emitter).onError(cached);
+                    emitter.onError(cached);
                 }
-                ((v3.a0_2.a_2) emitter).onComplete();
+                emitter.onComplete();
                 break;
             }
             default: {
@@ -92,7 +94,7 @@ public final class AppCallbackHandler implements BottomScreenSetting.Callback,
                     }
                 }
 
-                ((v3.a0_2.a_2) emitter).onNext(nextChapter);
+                emitter.onNext(nextChapter);
                 break;
             }
         }

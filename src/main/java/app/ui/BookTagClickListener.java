@@ -8,7 +8,7 @@ import com.garsatra.books.activity.TagBooksActivity;
 import com.garsatra.books.view.androidtagview.TagView;
 
 import app.analytics.AnalyticsHelper;
-import app.text.ChineseConverter;
+import convert.ChineseConverter;
 
 public class BookTagClickListener implements TagView.OnTagClickListener {
 

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garsatra.books.activity.CategoryItemActivity;
 import com.hwangjr.rxbus.RxBus;
 
-import app.event.CategoryEvent;
+import event.CategoryEvent;
 
 public class CategoryPageListener implements ViewPager.OnPageChangeListener {
     public final CategoryItemActivity activity;

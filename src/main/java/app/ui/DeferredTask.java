@@ -8,7 +8,6 @@ import app.download.Cacheable;
 import app.presenter.ReadPresenter;
 import app.sound.PlaybackService;
 import com.garsatra.books.activity.ReadActivity;
-import com.garsatra.books.activity.ReadActivity$DialogCallback;
 import com.garsatra.books.activity.SplashActivity;
 import com.garsatra.books.activity.base.BaseActivity;
 import com.garsatra.books.service.CacheService;
@@ -32,10 +31,10 @@ public final class DeferredTask implements Runnable {
             case 0: {
                 // Requests the reader's data again for the activity behind the dialog callback.
                 // The result goes to AppCallbackHandler with type 1.
-                ReadActivity$DialogCallback callback = (ReadActivity$DialogCallback) this.target;
+                ReadActivity.ReadConfirmCallback callback = (ReadActivity.ReadConfirmCallback) this.target;
                 BaseActivity activity = callback.this$0;
                 int state = ReadActivity.DEFAULT_STATE;
-                ((ReadPresenter) activity.presenter).requestData(new AppCallbackHandler(callback, 1));
+                ((ReadPresenter) activity.presenter).whenReady(new AppCallbackHandler(callback, 1));
                 return;
             }
             case 1:

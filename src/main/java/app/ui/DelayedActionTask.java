@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.contract.ReadPresenter;
+import app.presenter.ReadPresenter;
 import app.toast.ToastHolder;
 import app.util2.AppConfig;
 import com.garsatra.books.activity.ReadActivity;
@@ -33,7 +33,7 @@ public final class DelayedActionTask implements Runnable {
                 // The reload happens only if the book is still stored, and it loads the current
                 // reading book, which may not be the payload book.
                 if (AppConfig.hasBook(book._id)) {
-                    ((ReadPresenter) act.presenter).loadBook(AppConfig.getReadingBook(), false);
+                    ((ReadPresenter) act.presenter).uploadUpdates(AppConfig.getReadingBook(), false);
                 }
                 break;
             default:

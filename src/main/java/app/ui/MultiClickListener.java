@@ -29,7 +29,7 @@ import app.dialog2.RatingDialog;
 import app.dialog2.RestoreDialog;
 import app.dialog2.UninstallDialog;
 import app.dialog2.UpgradeDialog;
-import app.shelf.BookshelfActionHandler;
+import callback.BookshelfActionHandler;
 import app.util.AppLinkHelper;
 import app.util.PreferenceStore;
 import app.util2.AppUtils;
@@ -78,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                ((ReadActivity.MenuHandler) target).outer.hideMenu();
+                ((ReadActivity) target).hideMenu();
                 break;
 
             case 5:
@@ -89,7 +89,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // 书架适配器点击监听
                 BookshelfActionHandler presenterSub = ((BookselfAdapter) target).itemClickListener;
                 if (presenterSub != null) {
-                    presenterSub.onAction();
+                    presenterSub.showCategoryTab();
                 }
                 break;
 

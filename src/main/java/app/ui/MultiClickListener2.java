@@ -27,14 +27,14 @@ import app.dialog2.RestoreSubscriber;
 import app.dialog2.SortDialog;
 import app.dialog2.UninstallDialog;
 import app.dialog2.UpgradeDialog;
-import app.event.ThemeChangeEvent;
+import event.ThemeChangeEvent;
 import app.prefs.PrefsHelper;
 import app.shelf.PopupTouchInterceptor;
 import app.shelf.ShelfMenuActionListener;
 import app.shelf.ShelfMenuClickListener;
 import app.shelf.WindowDismissListener;
 import app.util.AppLinkHelper;
-import app.util.BrightnessUtil;
+import app.util.ScreenBrightnessKt;
 import app.util.PreferenceStore;
 import app.util2.AppConfig;
 import app.util2.AppUtils;
@@ -44,8 +44,6 @@ import com.garsatra.books.activity.CatlogActivity;
 import com.garsatra.books.activity.LastPageActivity;
 import com.garsatra.books.activity.MainActivity;
 import com.garsatra.books.activity.ReadActivity;
-import com.garsatra.books.activity.ReadActivity$AuthorityCallback;
-import com.garsatra.books.activity.ReadActivity$MenuListener;
 import com.garsatra.books.activity.ReadHistoryActivity;
 import com.garsatra.books.activity.SettingActivity;
 import com.garsatra.books.adapter.BookmarkAdapter;
@@ -57,6 +55,8 @@ import com.garsatra.books.view.BottomChapterSetting;
 import com.garsatra.books.view.page.ReadPageConfig;
 import com.ddyd.nbsdbxyh.R;
 import com.hwangjr.rxbus.RxBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 boolean checkeds = !PrefsHelper.isNightTheme();
                 AnalyticsHelper.reportEventWithPair("dh_my_click", "type", checkeds ? "day_night" : "night_day");
                 PrefsHelper.setNightTheme(checkeds);
-                BrightnessUtil.adjustBrightness(mainActivity);
+                ScreenBrightnessKt.adjustBrightness(mainActivity);
                 if (checkeds) {
                     PrefsHelper.setDayColor(ReadPageConfig.getInstance().getTextDrawableIndex());
                     ReadPageConfig.getInstance().setTextDrawableIndex(5);
@@ -124,9 +124,8 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 RxBus.get().post("change_theme", new ThemeChangeEvent());
                 return;
             case 3: {
-                // The target is the menu listener. The menu hidden is the one of the ReadActivity
-                // that encloses it.
-                ReadActivity readActivity = ((ReadActivity$MenuListener) this.target).this$0;
+                // The target is the ReadActivity whose menu is hidden.
+                ReadActivity readActivity = (ReadActivity) this.target;
                 int state = ReadActivity.DEFAULT_STATE;
                 readActivity.hideMenu();
                 return;
@@ -180,7 +179,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 }
                 // The "from" value follows the same split: down for mode 1, listen otherwise.
                 AnalyticsHelper.reportEventWithTwoPairs("tips_open_notbar_click", "from", cacheAuthorityDialog.mode == 1 ? "down" : "listen", "type", "close");
-                ((ReadActivity$AuthorityCallback) cacheAuthorityDialog.callback).this$0.helper.dismiss();
+                ((ReadActivity.NotificationCallback) cacheAuthorityDialog.callback).outer.helper.dismiss();
                 return;
             case 9:
                 LanguageDialog languageDialog = (LanguageDialog) this.target;
@@ -193,7 +192,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 BookApi bookApi = new BookApi();
                 // Restores the bookshelf for the entered content with a 180-second timeout.
                 // RestoreSubscriber receives both the result and any error.
-                bookApi.getBookshelf(content).timeout(180L, TimeUnit.SECONDS).subscribeOn(f4.a_2.c).observeOn(k3.a_2.a()).subscribe(new RestoreSubscriber(restoreDialog, content));
+                bookApi.getBookshelf(content).timeout(180L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RestoreSubscriber(restoreDialog, content));
                 return;
             case 11:
                 RatingDialog ratingDialog = (RatingDialog) this.target;
@@ -228,7 +227,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 map.put(uninstallDialog.uninstallPackage, 1);
                 PreferenceStore store = PreferenceStore.getInstance();
                 // The whole map is stored as one JSON string under DEL_APP_CHECK.
-                String json = new x1.j_2().g(map);
+                String json = new com.google.gson.Gson().toJson(map);
                 store.editor.putString("DEL_APP_CHECK", json);
                 store.editor.commit();
                 uninstallDialog.dismiss();

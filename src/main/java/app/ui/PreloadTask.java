@@ -10,6 +10,6 @@ public final class PreloadTask implements Runnable {
 
     @Override
     public final void run() {
-        HistoryDatabase.getInstance().daoSession.refresh();
+        HistoryDatabase.getInstance().bookDao.deleteAll();
     }
 }

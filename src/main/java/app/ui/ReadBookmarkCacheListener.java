@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.analytics.AnalyticsHelper;
-import app.contract.ReadPresenter;
+import app.presenter.ReadPresenter;
 import app.dialog2.BookmarkDialog;
 import app.dialog2.CacheDialog;
 import app.dialog2.CacheOptionListener;
@@ -34,19 +34,20 @@ public final class ReadBookmarkCacheListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // 添加书签
-                AnalyticsHelper.logEvent("reader_menu_more_click", "type", "add_collect");
+                AnalyticsHelper.reportEventWithPair("reader_menu_more_click", "type", "add_collect");
                 // The menu is hidden first, whether or not a bookmark can be made.
                 activity.hideMenu();
                 // With no loaded book, no dialog opens, but the popup still closes.
                 if (((ReadPresenter) activity.presenter).getBook() != null) {
                     // The bookmark records the current chapter index, page, chapter name and the
-                    // readPage content.
+                    // page content.
                     BookMark mark = new BookMark();
+                    mark.setNoteUrl(((ReadPresenter) activity.presenter).getBook()._id);
                     mark.setBookName(((ReadPresenter) activity.presenter).getBook().bookName);
                     mark.setChapterIndex(((ReadPresenter) activity.presenter).getBook().getDurChapter());
                     mark.setPageIndex(((ReadPresenter) activity.presenter).getBook().getDurChapterPage());
                     mark.setChapterName(((ReadPresenter) activity.presenter).getBook().getDurChapterName());
-                    mark.setBookContent(activity.readPage.getContent());
+                    mark.setBookContent(activity.pageLoader.getContent());
                     BookmarkDialog bookmarkDialog = new BookmarkDialog(activity, mark, true);
                     bookmarkDialog.setCallback(new ReadBookmarkListener(activity));
                     bookmarkDialog.show();
@@ -55,7 +56,7 @@ public final class ReadBookmarkCacheListener implements View.OnClickListener {
                 break;
             default:
                 // 缓存书籍
-                AnalyticsHelper.logEvent("reader_menu_more_click", "type", "cache");
+                AnalyticsHelper.reportEventWithPair("reader_menu_more_click", "type", "cache");
                 // The ad is requested before the cache dialog opens.
                 AdManager.getInstance().showAd(activity, "ad_cy_cache_show");
                 // This is the index of the last chapter; an empty chapter list gives -1.
@@ -68,7 +69,7 @@ public final class ReadBookmarkCacheListener implements View.OnClickListener {
                 cacheDialog.thirdOption.setOnClickListener(new CacheOptionListener(cacheDialog, callback, 1));
                 cacheDialog.show();
                 // This is logged after show, so it counts dialogs actually displayed.
-                AnalyticsHelper.logEvent("reader_cache_show");
+                AnalyticsHelper.reportEvent("reader_cache_show");
                 window.dismiss();
                 break;
         }

@@ -9,11 +9,13 @@ import java.util.Objects;
 import app.dialog2.DeleteBookDialog;
 import app.util.ThreadUtil;
 import app.util2.AppConfig;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Loads the reading history for the activity and confirms clearing it from the delete dialog.
  */
-public final class ReadHistoryCallback implements j3.z_2, DeleteBookDialog.DeleteBookCallback {
+public final class ReadHistoryCallback implements SingleOnSubscribe, DeleteBookDialog.DeleteBookCallback {
     public final ReadHistoryActivity activity;
 
     public ReadHistoryCallback(ReadHistoryActivity readHistoryActivity) {
@@ -21,13 +23,13 @@ public final class ReadHistoryCallback implements j3.z_2, DeleteBookDialog.Delet
     }
 
     @Override
-    public void a(j3.x_2 emitter) {
+    public void subscribe(SingleEmitter emitter) {
         ReadHistoryActivity activity = this.activity;
         int defaultValue = ReadHistoryActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         // Replaces the activity's list with a fresh load, then emits true as the single value.
         activity.histories = AppConfig.loadHistories();
-        ((w3.a_2.a_3) emitter).onSuccess(true);
+        emitter.onSuccess(true);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ReadMenuClickListener implements View.OnClickListener {
                 activity.showMenu();
                 break;
             default:
-                AnalyticsHelper.logEvent("reader_menu_click", "type", "more");
+                AnalyticsHelper.reportEventWithPair("reader_menu_click", "type", "more");
                 View menuView = LayoutInflater.from(activity).inflate(R.layout.layout_main_menu, null);
                 // The last argument makes the popup focusable.
                 PopupWindow window = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT,

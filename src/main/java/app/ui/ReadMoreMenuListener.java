@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.analytics.AnalyticsHelper;
-import app.contract.ReadPresenter;
+import app.presenter.ReadPresenter;
 import com.garsatra.books.activity.ErrorActivity;
 import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.bean.RecommendBook;
@@ -30,7 +30,7 @@ public final class ReadMoreMenuListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // 纠错反馈
-                AnalyticsHelper.logEvent("reader_menu_more_click", "type", "feedback");
+                AnalyticsHelper.reportEventWithPair("reader_menu_more_click", "type", "feedback");
                 RecommendBook book = ((ReadPresenter) activity.presenter).getBook();
                 // With no loaded book, no feedback page opens, but the popup is still dismissed.
                 if (book != null) {
@@ -43,9 +43,9 @@ public final class ReadMoreMenuListener implements View.OnClickListener {
                 break;
             default:
                 // 更新目录
-                AnalyticsHelper.logEvent("reader_menu_more_click", "type", "refesh");
+                AnalyticsHelper.reportEventWithPair("reader_menu_more_click", "type", "refesh");
                 // The catalogue update is started before the popup closes.
-                activity.readPage.updateChapter();
+                activity.pageLoader.updateChapter();
                 window.dismiss();
                 break;
         }

@@ -19,7 +19,7 @@ import java.util.List;
 import app.ad.AdLoadListener;
 import app.ad.AdManager;
 import app.analytics.AnalyticsHelper;
-import app.config.CachePaths;
+import config.AdConfig;
 import app.device.BatteryUtils;
 import app.tts.SpeechController;
 import app.util.ThreadUtil;
@@ -182,7 +182,7 @@ public class ReadPageCallback implements ReaderLoader.Callback {
         activity.binding.bottomMenu.getReadProgress().post(() -> activity.binding.bottomMenu.updateReadProgress(chapter));
         if (SpeechController.speaking) {
             activity.pageLoader.getContent();
-            SpeechController.readContent = activity.pageLoader.getContent();
+            SpeechController.text = activity.pageLoader.getContent();
             Intent intent = new Intent(activity, SoundService.class);
             intent.setAction("STARTONCE");
             activity.startService(intent);
@@ -194,7 +194,7 @@ public class ReadPageCallback implements ReaderLoader.Callback {
         if (activity.lastIndex == activity.pageConfigValue - 1) {
             AdManager adManager = AdManager.getInstance();
             FrameLayout parent = activity.binding.chapterAdPage.getNativeContainer();
-            adManager.nativeAd = new TPNative(activity, CachePaths.AdPlacement.nativeAdId);
+            adManager.nativeAd = new TPNative(activity, AdConfig.units.nativeUnitId);
             adManager.nativeAd.setAdListener(new AdLoadListener(adManager, parent));
             adManager.nativeAd.loadAd();
         }

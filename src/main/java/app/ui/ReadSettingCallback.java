@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.analytics.AnalyticsHelper;
-import app.tools.BatteryUtils;
+import app.device.BatteryUtils;
 import app.tts.SpeechController;
 import app.util2.AppUtils;
 import com.garsatra.books.activity.ReadActivity;
@@ -83,7 +83,7 @@ public class ReadSettingCallback implements BottomReadSetting.Callback {
     public void onSeekProgressChange(int progress) {
         // Speed changes are sent only while speaking. The service reads the new value from the
         // SOUNDSPEED extra.
-        if (SpeechController.isSpeaking) {
+        if (SpeechController.speaking) {
             Context context = activity;
             int flagNone = SoundService.flagNone;
             if (context != null) {

@@ -4,7 +4,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.ad.AdManager;
 import app.analytics.AnalyticsHelper;
-import app.tools.BatteryUtils;
+import app.device.BatteryUtils;
 import app.tts.OfflineResource;
 import app.util.PreferenceStore;
 import app.util2.AppUtils;
@@ -32,7 +32,7 @@ public class ReaderChapterCallback implements BottomChapterSetting.Callback {
     @Override
     public void skipPreChapter() {
         int state = ReadActivity.DEFAULT_STATE;
-        activity.onPreChapter();
+        activity.preChapter();
     }
 
     /**
@@ -113,7 +113,7 @@ public class ReaderChapterCallback implements BottomChapterSetting.Callback {
     @Override
     public void skipNextChapter() {
         int state = ReadActivity.DEFAULT_STATE;
-        activity.onNextChapter();
+        activity.nextChapter();
     }
 
 }

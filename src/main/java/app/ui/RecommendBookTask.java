@@ -46,7 +46,7 @@ public final class RecommendBookTask implements Runnable {
                     RecommendBook oldBook = list.get(29);
                     HistoryDatabase.getInstance().bookDao.delete(oldBook);
                 }
-                HistoryDatabase.getInstance().bookDao.insert(book);
+                HistoryDatabase.getInstance().bookDao.insertOrReplace(book);
                 return;
         }
     }

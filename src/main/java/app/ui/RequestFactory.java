@@ -1,11 +1,14 @@
 package app.ui;
 
-import app.tools.BatteryUtils;
+import app.device.BatteryUtils;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 /**
  * Five shared instances, told apart only by kind.
  */
-public final class RequestFactory implements j3.b0_2 {
+public final class RequestFactory implements SingleTransformer {
     public static final RequestFactory FACTORY_0 = new RequestFactory(0);
     public static final RequestFactory FACTORY_1 = new RequestFactory(1);
     public static final RequestFactory FACTORY_2 = new RequestFactory(2);
@@ -21,7 +24,7 @@ public final class RequestFactory implements j3.b0_2 {
      * Every kind returns BatteryUtils.applySchedulers(emitter), so the result does not depend on
      * kind.
      */
-    public final j3.a0_2 a(j3.w_2 emitter) {
+    public final SingleSource apply(Single emitter) {
         switch (this.kind) {
             case 0:
                 return BatteryUtils.applySchedulers(emitter);

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import app.util2.StorageUtils;
+import app.util2.KeyboardUtils;
 import com.garsatra.books.activity.SearchActivity;
 
 /**
@@ -23,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // default behaviour run.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // 收起键盘并按输入内容搜索
-            StorageUtils.hideKeyboard(activity.searchInput);
+            KeyboardUtils.hideSoftInput(activity.searchInput);
             // Leading and trailing spaces are trimmed, so a blank query reaches search as an empty
             // string.
             activity.search(activity.searchInput.getText().toString().trim());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.contract.SearchPresenter;
+import app.presenter.SearchPresenter;
 import com.garsatra.books.activity.SearchActivity;
 
 /**
@@ -42,7 +42,7 @@ public class SearchTextWatcher implements TextWatcher {
             // is then cleared, so only one change is skipped.
             if (!activity.searchPending) {
                 // 请求联想建议
-                ((SearchPresenter) activity.presenter).loadSuggestions(s.toString());
+                ((SearchPresenter) activity.presenter).searchSuggest(s.toString());
             }
             activity.searchPending = false;
         }

@@ -8,6 +8,7 @@ import app.rx.ApiObserver;
 import app.util2.AppConfig;
 import app.util2.AppUtils;
 import app.prefs.PrefsHelper;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Splash bookshelf observer.
@@ -20,7 +21,7 @@ public class SplashBookshelfObserver extends ApiObserver {
     }
 
     @Override
-    public void onSubscribe(l3.b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

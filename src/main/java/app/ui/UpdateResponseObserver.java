@@ -4,6 +4,7 @@ import app.rx.ApiObserver;
 
 import com.garsatra.books.activity.MainActivity;
 import com.garsatra.books.bean.UpResponse;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for the update check response.
@@ -16,7 +17,7 @@ public class UpdateResponseObserver extends ApiObserver {
     }
 
     @Override
-    public void onSubscribe(l3.b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

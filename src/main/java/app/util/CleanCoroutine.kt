@@ -1,7 +1,6 @@
 package app.util
 
-import a5.c0_2
-import app.storage.CachePaths
+import cache.CachePaths
 import java.io.File
 
 internal object CleanCoroutine {
@@ -19,7 +18,6 @@ internal object CleanCoroutine {
                     // Each file gets its own catch, so one failure does not stop the rest.
                     try {
                         it.absolutePath
-                        c0_2.m(it, null, 1)
                         it.delete()
                     } catch (e: Throwable) {
                         e.message

@@ -1,3 +1,5 @@
+@file:JvmName("ScreenBrightnessKt")
+
 package app.util
 
 import android.app.Activity
@@ -92,3 +94,6 @@ internal fun setWindowBrightness(brightness: Int, mActivity: Activity, localClas
     // The attributes must be assigned back for the window to apply them.
     window.attributes = lp
 }
+
+/** The system brightness in percent, as the slider shows it. */
+internal fun getScreenBrightness(activity: Activity): Int = getCurrentBrightnessPercent(activity)

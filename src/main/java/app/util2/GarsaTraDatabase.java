@@ -12,17 +12,21 @@ import com.garsatra.books.dao.RecommendBookDao;
 import java.util.HashMap;
 import java.util.Locale;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import books.dao.BookDaoMaster;
 import books.dao.DaoSession;
-import database.SqlDatabase;
 import migration.MigrationHelper;
-import sqlite.AndroidSqlDatabase;
 
 public class GarsaTraDatabase {
     public static GarsaTraDatabase instance;
     public DaoSession daoSession;
     public SQLiteDatabase database;
+    public RecommendBookDao recommendBookDao;
+    public BookMarkDao bookMarkDao;
 
     public static class GarsaTraOpenHelper extends BookDaoMaster.DevOpenHelper {
         public GarsaTraOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory) {
@@ -36,12 +40,12 @@ public class GarsaTraDatabase {
             // names only RecommendBookDao.
             MigrationHelper.migrate(sqliteDatabase, new MigrationHelper.MigrationCallback() {
                 @Override // migration.MigrationHelper.MigrationCallback
-                public void createAllTables(SqlDatabase db, boolean checkExists) {
+                public void createAllTables(Database db, boolean checkExists) {
                     BookDaoMaster.createAllTables(db, checkExists);
                 }
 
                 @Override // migration.MigrationHelper.MigrationCallback
-                public void dropAllTables(SqlDatabase db, boolean checkExists) {
+                public void dropAllTables(Database db, boolean checkExists) {
                     BookDaoMaster.dropAllTables(db, checkExists);
                 }
             }, RecommendBookDao.class, BookMarkDao.class, BookContentBeanDao.class, BookChapterBeanDao.class);
@@ -56,13 +60,20 @@ public class GarsaTraDatabase {
         this.database.setLocale(Locale.CHINESE);
         SQLiteDatabase sqliteDatabase = this.database;
         HashMap hashMap = new HashMap();
-        AndroidSqlDatabase db = new AndroidSqlDatabase(sqliteDatabase);
+        StandardDatabase db = new StandardDatabase(sqliteDatabase);
         // Each config binds a DAO class to this same database connection.
         hashMap.put(BookChapterBeanDao.class, new DaoConfig(db, BookChapterBeanDao.class));
         hashMap.put(BookContentBeanDao.class, new DaoConfig(db, BookContentBeanDao.class));
         hashMap.put(BookMarkDao.class, new DaoConfig(db, BookMarkDao.class));
         hashMap.put(RecommendBookDao.class, new DaoConfig(db, RecommendBookDao.class));
-        this.daoSession = new DaoSession(db, 1, hashMap);
+        this.daoSession = new DaoSession(db, IdentityScopeType.Session, hashMap);
+        this.recommendBookDao = daoSession.recommendBookDao;
+        this.bookMarkDao = daoSession.bookMarkDao;
+    }
+
+    public static GarsaTraDatabase getInstance() {
+        getDaoSession();
+        return instance;
     }
 
     public static DaoSession getDaoSession() {

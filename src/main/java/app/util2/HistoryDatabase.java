@@ -12,17 +12,20 @@ import com.garsatra.books.dao.RecommendBookDao;
 import java.util.HashMap;
 import java.util.Locale;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import books.dao.BookDaoMaster;
 import books.dao.DaoSession;
-import database.SqlDatabase;
 import migration.MigrationHelper;
-import sqlite.AndroidSqlDatabase;
 
 public class HistoryDatabase {
     public static HistoryDatabase instance;
     public DaoSession daoSession;
     public SQLiteDatabase database;
+    public RecommendBookDao bookDao;
 
     public static class HistoryOpenHelper extends BookDaoMaster.DevOpenHelper {
         public HistoryOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory) {
@@ -36,12 +39,12 @@ public class HistoryDatabase {
             // callbacks let the helper create and drop every table that BookDaoMaster defines.
             MigrationHelper.migrate(sqliteDatabase, new MigrationHelper.MigrationCallback() {
                 @Override // migration.MigrationHelper.MigrationCallback
-                public void createAllTables(SqlDatabase db, boolean checkExists) {
+                public void createAllTables(Database db, boolean checkExists) {
                     BookDaoMaster.createAllTables(db, checkExists);
                 }
 
                 @Override // migration.MigrationHelper.MigrationCallback
-                public void dropAllTables(SqlDatabase db, boolean checkExists) {
+                public void dropAllTables(Database db, boolean checkExists) {
                     BookDaoMaster.dropAllTables(db, checkExists);
                 }
             }, RecommendBookDao.class);
@@ -56,13 +59,19 @@ public class HistoryDatabase {
         this.database.setLocale(Locale.CHINESE);
         SQLiteDatabase sqliteDatabase = this.database;
         HashMap hashMap = new HashMap();
-        AndroidSqlDatabase db = new AndroidSqlDatabase(sqliteDatabase);
+        StandardDatabase db = new StandardDatabase(sqliteDatabase);
         // Each config binds a DAO class to this same database connection.
         hashMap.put(BookChapterBeanDao.class, new DaoConfig(db, BookChapterBeanDao.class));
         hashMap.put(BookContentBeanDao.class, new DaoConfig(db, BookContentBeanDao.class));
         hashMap.put(BookMarkDao.class, new DaoConfig(db, BookMarkDao.class));
         hashMap.put(RecommendBookDao.class, new DaoConfig(db, RecommendBookDao.class));
-        this.daoSession = new DaoSession(db, 1, hashMap);
+        this.daoSession = new DaoSession(db, IdentityScopeType.Session, hashMap);
+        this.bookDao = daoSession.recommendBookDao;
+    }
+
+    public static HistoryDatabase getInstance() {
+        getDaoSession();
+        return instance;
     }
 
     public static DaoSession getDaoSession() {

@@ -3,11 +3,11 @@ package books.dao;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import daocore.BaseDaoMaster;
-import database.DbOpenHelper;
-import database.SqlDatabase;
+import org.greenrobot.greendao.database.Database;
 
-public class BookDaoMaster extends BaseDaoMaster {
+import database.DbOpenHelper;
+
+public class BookDaoMaster {
 
     /**
      * 创建所有表
@@ -15,7 +15,7 @@ public class BookDaoMaster extends BaseDaoMaster {
      * @param ifNotExists
      *     true使用存在即非创建
      */
-    public static void createAllTables(SqlDatabase db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // With ifNotExists true this can run against an existing database; with false it fails if
         // any of these tables already exists.
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "")
@@ -36,7 +36,7 @@ public class BookDaoMaster extends BaseDaoMaster {
      *
      * @param ifExists true判断表是否存在
      */
-    public static void dropAllTables(SqlDatabase db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         // With ifExists false a missing table makes the drop throw, and the tables after it are
         // left in place.
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK_CHAPTER_BEAN\"");

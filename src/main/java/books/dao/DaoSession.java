@@ -11,11 +11,12 @@ import com.garsatra.books.dao.RecommendBookDao;
 
 import java.util.Map;
 
-import daoconfig.DaoSettings;
-import database.SqlDatabase;
-import session.BaseDaoSession;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends BaseDaoSession {
+public class DaoSession extends AbstractDaoSession {
 
     public final BookChapterBeanDao bookChapterBeanDao;
 
@@ -23,34 +24,34 @@ public class DaoSession extends BaseDaoSession {
 
     public final RecommendBookDao recommendBookDao;
 
-    public DaoSession(SqlDatabase db, int type, Map daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map daoConfigMap) {
         super(db);
 
-        // setType is applied to a new DaoSettings built from the map entry, not to the entry
+        // The scope type is applied to a new DaoConfig built from the map entry, not to the entry
         // itself, so every DAO config gets the same session type.
-        DaoSettings bookChapterBeanDaoConfig = new DaoSettings((DaoSettings) daoConfigMap.get(BookChapterBeanDao.class));
-        bookChapterBeanDaoConfig.setType(type);
+        DaoConfig bookChapterBeanDaoConfig = new DaoConfig((DaoConfig) daoConfigMap.get(BookChapterBeanDao.class));
+        bookChapterBeanDaoConfig.initIdentityScope(type);
 
-        DaoSettings bookContentBeanDaoConfig = new DaoSettings((DaoSettings) daoConfigMap.get(BookContentBeanDao.class));
-        bookContentBeanDaoConfig.setType(type);
+        DaoConfig bookContentBeanDaoConfig = new DaoConfig((DaoConfig) daoConfigMap.get(BookContentBeanDao.class));
+        bookContentBeanDaoConfig.initIdentityScope(type);
 
-        DaoSettings bookMarkDaoConfig = new DaoSettings((DaoSettings) daoConfigMap.get(BookMarkDao.class));
-        bookMarkDaoConfig.setType(type);
+        DaoConfig bookMarkDaoConfig = new DaoConfig((DaoConfig) daoConfigMap.get(BookMarkDao.class));
+        bookMarkDaoConfig.initIdentityScope(type);
 
-        DaoSettings recommendBookDaoConfig = new DaoSettings((DaoSettings) daoConfigMap.get(RecommendBookDao.class));
-        recommendBookDaoConfig.setType(type);
+        DaoConfig recommendBookDaoConfig = new DaoConfig((DaoConfig) daoConfigMap.get(RecommendBookDao.class));
+        recommendBookDaoConfig.initIdentityScope(type);
         //bookChapterBeanDao：dao操作类
         bookChapterBeanDao = new BookChapterBeanDao(bookChapterBeanDaoConfig, this);
         // This DAO is kept only in a local variable; after construction it is reachable only
-        // through entityToDao.
+        // through the registered DAOs.
         BookContentBeanDao bookContentBeanDao = new BookContentBeanDao(bookContentBeanDaoConfig, this);
         bookMarkDao = new BookMarkDao(bookMarkDaoConfig, this);
         recommendBookDao = new RecommendBookDao(recommendBookDaoConfig, this);
         // Each entity class maps to exactly one DAO here, and lookups by entity class rely on
         // these four entries.
-        entityToDao.put(BookChapterBean.class, bookChapterBeanDao);
-        entityToDao.put(BookContentBean.class, bookContentBeanDao);
-        entityToDao.put(BookMark.class, bookMarkDao);
-        entityToDao.put(RecommendBook.class, recommendBookDao);
+        registerDao(BookChapterBean.class, bookChapterBeanDao);
+        registerDao(BookContentBean.class, bookContentBeanDao);
+        registerDao(BookMark.class, bookMarkDao);
+        registerDao(RecommendBook.class, recommendBookDao);
     }
 }

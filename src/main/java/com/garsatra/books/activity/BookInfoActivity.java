@@ -28,13 +28,12 @@ import com.garsatra.books.view.androidtagview.TagContainerLayout;
 import com.garsatra.books.view.shadow.ShadowLayout;
 import com.ddyd.nbsdbxyh.R;
 
-import f5.d;
+import org.greenrobot.greendao.Property;
 
 import app.analytics.AnalyticsHelper;
 import mvp.BasePresenter;
 import app.presenter.BookInfoPresenter;
 import contract.BookInfoView;
-import presenter.BookInfoPresenterImpl;
 import app.ui.BookInfoClickListener;
 import app.ui.BookInfoTask;
 import app.ui.BookTagClickListener;
@@ -43,7 +42,7 @@ import app.ui.MultiClickListener;
 import app.ui.RecommendBookTask2;
 import app.ui.ValueHolder;
 
-import j5.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -59,12 +58,12 @@ import app.util2.AppUtils;
 import app.util2.DateUtils;
 import app.util2.GarsaTraDatabase;
 
-import bus.RxBusHolder;
+import cache.RxBusHolder;
 
 import theme.ThemeUtils;
 
-import statusbar.ThemeDelegate;
-import statusbar.ThemeStyle;
+import theme.ThemeDelegate;
+import theme.ThemeStyle;
 
 /**
  * Book detail screen for the book id and name passed in the extras. It merges fresh server data
@@ -125,21 +124,21 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
         recommendBook.chaptersCount = info.chaptersCount;
 
         RecommendBookDao checkDao = GarsaTraDatabase.getInstance().recommendBookDao;
-        g_2 checkQuery = new g_2<>(checkDao);
-        d idProperty = RecommendBookDao.Properties._id;
-        checkQuery.e(idProperty.a(recommendBook._id));
-        RecommendBook checkBook = (RecommendBook) checkQuery.b().d();
+        QueryBuilder<RecommendBook> checkQuery = checkDao.queryBuilder();
+        Property idProperty = RecommendBookDao.Properties._id;
+        checkQuery.where(idProperty.eq(recommendBook._id));
+        RecommendBook checkBook = checkQuery.build().unique();
         // Carry over the stored reading position so the reader resumes where the user stopped.
         if (checkBook != null) recommendBook.setDurChapter(checkBook.durChapter);
         if (recommendBook != null && !TextUtils.isEmpty(recommendBook._id)) {
             RecommendBookDao dbDao = GarsaTraDatabase.getInstance().recommendBookDao;
-            g_2 dbQuery = new g_2<>(dbDao);
-            dbQuery.e(idProperty.a(recommendBook._id));
-            RecommendBook dbBook = (RecommendBook) dbQuery.b().d();
+            QueryBuilder<RecommendBook> dbQuery = dbDao.queryBuilder();
+            dbQuery.where(idProperty.eq(recommendBook._id));
+            RecommendBook dbBook = dbQuery.build().unique();
             if (dbBook != null) {
                 dbBook.lastChapter = recommendBook.lastChapter;
                 // A changed updateTime marks both the fresh copy and the stored row as updated.
-                if (DateUtils.hasChanged(dbBook.updateTime, recommendBook.updateTime)) {
+                if (DateUtils.isLaterThan(dbBook.updateTime, recommendBook.updateTime)) {
                     recommendBook.hasUpdate = true;
                     dbBook.hasUpdate = true;
                 }
@@ -147,7 +146,7 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                 // for clearing. The stored count prefers chaptersRealCount and falls back to
                 // chaptersCount when that is 0. For example, 120 stored chapters against 80 from
                 // the server resets the position to chapter 0, so it can't point past the end.
-                if (DateUtils.hasChanged(dbBook.firstTime, recommendBook.firstTime)) {
+                if (DateUtils.isLaterThan(dbBook.firstTime, recommendBook.firstTime)) {
                     int dbChapters = dbBook.chaptersRealCount == 0 ? dbBook.chaptersCount : dbBook.chaptersRealCount;
                     if (dbChapters > recommendBook.chaptersCount) {
                         dbBook.setDurChapter(0);
@@ -170,7 +169,7 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                 if (!TextUtils.isEmpty(recommendBook.firstTime))
                     dbBook.firstTime = recommendBook.firstTime;
                 dbBook.chaptersCount = recommendBook.chaptersCount;
-                GarsaTraDatabase.getInstance().recommendBookDao.i(dbBook);
+                GarsaTraDatabase.getInstance().recommendBookDao.update(dbBook);
             }
         }
 
@@ -228,7 +227,7 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
             try {
                 // The 'T' becomes a space and 'Z' is removed so the text fits
                 // TimeAgoFormatter.dateFormat. If parsing fails, the label stays empty.
-                updateTime = TimeAgoFormatter.format(TimeAgoFormatter.dateFormat.parse(info.updateTime.replaceAll("T", " ").replaceAll("Z", "")));
+                updateTime = TimeAgoFormatter.formatTimeAgo(TimeAgoFormatter.dateFormat.parse(info.updateTime.replaceAll("T", " ").replaceAll("Z", "")));
             } catch (Exception e) {
             }
         }
@@ -243,7 +242,7 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
 
     @Override
     public BasePresenter createPresenter() {
-        return new BookInfoPresenterImpl();
+        return new BookInfoPresenter();
     }
 
     @Override
@@ -366,8 +365,7 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
             id = R.id.tags;
             TagContainerLayout tagContainer = ViewBindings.findChildViewById(view, id);
             if (tagContainer == null) break missingId;
-            // This id comes from androidx.media.R, not the app's R class.
-            id = androidx.media.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(view, id);
             if (title == null) break missingId;
             id = R.id.top_info;
@@ -446,10 +444,10 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
             // load, with the action the user intended.
             AnalyticsHelper.reportEventWithThreePairs("book_info_collect", "book_id", bookId, "book_name", bookName, "click_fun", inBookshelf ? "remove" : "add");
             if (recommendBook == null) {
-                AppUtils.showToast(R.string.load_failed);
+                AppUtils.showToastRes(R.string.load_failed);
                 return;
             } else if (inBookshelf) {
-                AppUtils.showToast(R.string.bookself_removed);
+                AppUtils.showToastRes(R.string.bookself_removed);
                 ArrayList<RecommendBook> list = new ArrayList<>();
                 list.add(recommendBook);
                 ((BookInfoPresenter) presenter).updateBookshelf(list, true);
@@ -458,10 +456,10 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
             } else {
                 // The 200-book cap is checked only when adding. Removal is always allowed.
                 if (AppConfig.getBookshelfCount() >= 200) {
-                    AppUtils.showToast(R.string.alomst_one_hunder);
+                    AppUtils.showToastRes(R.string.alomst_one_hunder);
                     return;
                 }
-                AppUtils.showToast(R.string.bookself_added);
+                AppUtils.showToastRes(R.string.bookself_added);
                 ArrayList<RecommendBook> list = new ArrayList<>();
                 list.add(recommendBook);
                 ((BookInfoPresenter) presenter).updateBookshelf(list, false);
@@ -477,10 +475,10 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                 // Only the first open ReadActivity is finished. The loop breaks right after
                 // removing it, so iteration never continues over the changed list. Entries whose
                 // activity was collected return null and are skipped.
-                for (WeakReference<Activity> reference : holder.activities) {
+                for (WeakReference<Activity> reference : (List<WeakReference<Activity>>) holder.payload) {
                     Activity activity = reference.get();
                     if (activity instanceof ReadActivity) {
-                        holder.activities.remove(reference);
+                        ((List) holder.payload).remove(reference);
                         activity.finish();
                         break;
                     }
@@ -488,19 +486,19 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                 AnalyticsHelper.reportEventWithTwoPairs("book_info_read", "book_id", bookId, "book_name", bookName);
                 Intent intent1 = new Intent(this, ReadActivity.class);
                 // The reader gets only this key in its extras. The book object itself goes into
-                // RxBusHolder.books under the key. The millisecond timestamp keeps keys from
+                // RxBusHolder.cache under the key. The millisecond timestamp keeps keys from
                 // separate taps apart.
                 String bookKey = "book" + System.currentTimeMillis();
                 // Set before the object is shared, so the reader sees it.
                 recommendBook.hasReadBefore = true;
                 intent1.putExtra("bookKey", bookKey);
                 RxBusHolder.getInstance();
-                RxBusHolder.books.put(bookKey, recommendBook);
+                RxBusHolder.cache.put(bookKey, recommendBook);
                 startActivity(intent1);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 ThreadUtil.execute(new BookInfoTask(this, 0));
             } else {
-                AppUtils.showToast(R.string.load_failed);
+                AppUtils.showToastRes(R.string.load_failed);
             }
         }
     }
@@ -518,7 +516,7 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
         super.initStatusBar();
         ThemeDelegate delegate = this.statusBarTint;
         int color = ContextCompat.getColor(delegate.activity, R.color.transparent);
-        ThemeStyle style = delegate.style;
+        ThemeStyle style = delegate.barParams;
         style.statusBarColor = color;
         style.navigationBarColor = color;
         style.contentColor = color;

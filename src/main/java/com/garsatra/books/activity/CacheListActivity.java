@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import theme.ThemeUtils;
 
 import com.garsatra.books.activity.base.BaseThemeActivity;

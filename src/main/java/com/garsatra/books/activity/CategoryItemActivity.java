@@ -11,15 +11,15 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.AnalyticsHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import contract.CategoryPresenter;
 import contract.CategoryView;
 import event.CategoryEvent;
 import app.ui.CategoryPageListener;
 import app.presenter.CategoryLevel2Presenter;
-import statusbar.ThemeDelegate;
-import statusbar.ThemeStyle;
-import text.ChineseConverter;
+import theme.ThemeDelegate;
+import theme.ThemeStyle;
+import convert.ChineseConverter;
 import theme.ThemeUtils;
 import app.util.LanguageUtils;
 
@@ -62,7 +62,7 @@ public class CategoryItemActivity extends BaseThemeActivity implements CategoryV
     public List<String> minorCategories = new ArrayList<>();
 
     @Override
-    public void showCategories(Level2CateList level2CateList) {
+    public void showLevel2Categories(Level2CateList level2CateList) {
         binding.loading.setVisibility(View.GONE);
         if (level2CateList != null && level2CateList.male != null && level2CateList.female != null) {
             minorCategories.clear();
@@ -177,11 +177,11 @@ public class CategoryItemActivity extends BaseThemeActivity implements CategoryV
         ThemeDelegate delegate = statusBarTint;
         // The status, navigation and title bars all take the category header colour.
         int color = ContextCompat.getColor(delegate.context, R.color.color_cate_img_bg);
-        ThemeStyle style = delegate.style;
+        ThemeStyle style = delegate.barParams;
         style.statusBarColor = color;
         style.navigationBarColor = color;
         style.titleBarColor = color;
-        statusBarTint.init();
+        statusBarTint.apply();
     }
 
     @Override
@@ -348,7 +348,7 @@ public class CategoryItemActivity extends BaseThemeActivity implements CategoryV
     }
 
     @Override
-    public void showError() {
+    public void showEmpty() {
         binding.loading.setVisibility(View.VISIBLE);
         binding.loading.showByModel(WebLoading.HINT_MODE.NETWORK_ERROR, getString(R.string.loading_error), getString(R.string.reload));
     }

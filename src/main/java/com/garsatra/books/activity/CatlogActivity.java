@@ -1,6 +1,6 @@
 package com.garsatra.books.activity;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.AnalyticsHelper;
 import app.ui.CatalogPageListener;
-import ui.ClickListener;
+import app.ui.MultiClickListener2;
 
 import com.garsatra.books.activity.base.BaseThemeActivity;
 import com.garsatra.books.adapter.MainPagerAdapter;
@@ -36,7 +36,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 
 import theme.ThemeUtils;
 
-import holder.RxBusHolder;
+import cache.RxBusHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class CatlogActivity
                         // They are added in the same order as the fragments: catalog, then
                         // bookmarks.
                         this.tabLayout.setViewPager(this.viewPager, this.tabTitles);
-                        this.binding.back.setOnClickListener(new ClickListener(this, 0));
+                        this.binding.back.setOnClickListener(new MultiClickListener2(this, 0));
                         return;
                     }
                 }
@@ -180,11 +180,11 @@ public class CatlogActivity
             final String bookKey = android.support.v4.media.a_2.k("book", time);
             this.getIntent().putExtra("bookKey", bookKey);
             RxBusHolder.getInstance();
-            RxBusHolder.store.put(bookKey, this.recommendBook);
+            RxBusHolder.cache.put(bookKey, this.recommendBook);
             final String chapterListKey = "chapterList" + time;
             this.getIntent().putExtra("chapterListKey", chapterListKey);
             RxBusHolder.getInstance();
-            RxBusHolder.store.put(chapterListKey, this.chapterList);
+            RxBusHolder.cache.put(chapterListKey, this.chapterList);
         }
     }
 

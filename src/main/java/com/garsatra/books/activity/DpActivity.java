@@ -1,6 +1,6 @@
 package com.garsatra.books.activity;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,6 +1,6 @@
 package com.garsatra.books.activity;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -147,9 +147,9 @@ public class ErrorActivity
                                 final LinearLayout feedbackLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                         R.id.feedback_layout);
                                 if (feedbackLayout != null) {
-                                    missingId = androidx.media.R.id.title;
+                                    missingId = R.id.title;
                                     final TextView title = (TextView) ViewBindings.findChildViewById(view,
-                                            androidx.media.R.id.title);
+                                            R.id.title);
                                     if (title != null) {
                                         missingId = R.id.tv_chapter_name;
                                         final TextView chapterName = (TextView) ViewBindings.findChildViewById(view,
@@ -235,7 +235,7 @@ public class ErrorActivity
     }
 
     @Override
-    public void showErrorTypes(final ErrorList list) {
+    public void showBookErrors(final ErrorList list) {
         // A null list, null types or an empty list leaves the adapter's current items unchanged.
         if (list == null) {
             return;
@@ -248,8 +248,8 @@ public class ErrorActivity
     }
 
     @Override
-    public void showFeedbackTypes(final ErrorList list) {
-        // Same rule as showErrorTypes: nothing changes on a null or empty list.
+    public void showFeedbackList(final ErrorList list) {
+        // Same rule as showBookErrors: nothing changes on a null or empty list.
         if (list == null) {
             return;
         }
@@ -261,7 +261,7 @@ public class ErrorActivity
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showEmpty() {
         AppUtils.showToastThrottled(this.getString(R.string.loading_error));
     }
 
@@ -294,7 +294,7 @@ public class ErrorActivity
     }
 
     @Override
-    public void onSubmitResult(final ErrorSubmitResult errorSubmitResult) {
+    public void showSubmitResult(final ErrorSubmitResult errorSubmitResult) {
         // Only a successful result hides the keyboard and closes the screen. On failure the screen
         // stays open with the input kept, so the user can submit again.
         if (errorSubmitResult.ok) {
@@ -307,7 +307,7 @@ public class ErrorActivity
     }
 
     @Override
-    public void showUploadError() {
+    public void showSubmitFailed() {
         AppUtils.showToastThrottled(this.getString(R.string.upload_error));
     }
 

@@ -1,6 +1,6 @@
 package com.garsatra.books.activity;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,8 +18,8 @@ import contract.HotEndBookContract;
 import contract.HotEndBookView;
 
 import app.presenter.HotEndBookPresenter;
-import ui.ActionClickListener;
-import ui.ClickListener;
+import app.ui.MultiClickListener;
+import app.ui.MultiClickListener2;
 import app.ui.NoScrollGridLayoutManager;
 
 import com.garsatra.books.activity.base.BaseThemeActivity;
@@ -33,8 +33,8 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.tradplus.ads.open.nativead.TPNative;
 
-import ad.AdLoadListener;
-import ad.AdManager;
+import app.ad.AdLoadListener;
+import app.ad.AdManager;
 
 import theme.ThemeUtils;
 
@@ -93,9 +93,9 @@ public class LastPageActivity
                                 missingId = R.id.read_all_desc;
                                 final TextView readAllDesc = (TextView) ViewBindings.findChildViewById(view, R.id.read_all_desc);
                                 if (readAllDesc != null) {
-                                    missingId = androidx.media.R.id.title;
+                                    missingId = R.id.title;
                                     final TextView titleView = (TextView) ViewBindings.findChildViewById(view,
-                                            androidx.media.R.id.title);
+                                            R.id.title);
                                     if (titleView != null) {
                                         missingId = R.id.tv_backto_self;
                                         final TextView backToShelf = (TextView) ViewBindings.findChildViewById(view,
@@ -109,10 +109,10 @@ public class LastPageActivity
                                             // calling super, so that read must stay ahead of the
                                             // call for the title to show.
                                             titleView.setText(this.title);
-                                            this.binding.tvBacktoSelf.setOnClickListener(new ClickListener(this, 1));
+                                            this.binding.tvBacktoSelf.setOnClickListener(new MultiClickListener2(this, 1));
                                             this.historyRecycler = this.binding.historyRecycler;
                                             this.setContentView(this.binding.rootView);
-                                            this.binding.back.setOnClickListener(new ActionClickListener(this, 2));
+                                            this.binding.back.setOnClickListener(new MultiClickListener(this, 2));
                                             final NoScrollGridLayoutManager manager = new NoScrollGridLayoutManager(this, this, 2);
                                             this.historyRecycler.setLayoutManager(manager);
                                             this.hotAdapter = new HotAdapter(this);
@@ -156,7 +156,7 @@ public class LastPageActivity
     }
 
     @Override
-    public void showHotBooks(final HotEndBook hotEndBook) {
+    public void showEndBooks(final HotEndBook hotEndBook) {
         // A null response, data or list leaves the grid as it is. An empty list is still handed to
         // the adapter.
         if (hotEndBook == null) {
@@ -185,7 +185,7 @@ public class LastPageActivity
      * Load failures show nothing on this screen, and the grid keeps whatever it already holds.
      */
     @Override
-    public void onLoadFailed() {
+    public void showError() {
     }
 
     static {

@@ -2,14 +2,7 @@ package com.garsatra.books.activity;
 
 import YMX.MAX;
 
-import presenter.BasePresenter;
-
-import a5.a0_2;
-import a5.c1_2;
-import a5.i1_2;
-import a5.j0_2;
-import a5.t_2;
-import a5.w_2;
+import mvp.BasePresenter;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -38,6 +31,10 @@ import app.ui.MultiClickListener2;
 import app.ui.UpdateResponseObserver;
 import app.util.PreferenceStore;
 import util.StartupJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.util2.AppConfig;
 import app.util2.AppUtils;
 import app.util2.CheckUtils;
@@ -70,13 +67,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k4.f_2;
-
-import u4.q_2;
-
 import event.JumpPageEvent;
 import event.ResumeEvent;
 import event.ThemeChangeEvent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 // 主页面入口
 public class MainActivity extends BaseThemeActivity<BasePresenter> implements View.OnClickListener {
@@ -246,7 +241,7 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
                 if (hasGooglePlay && !PreferenceStore.getInstance().prefs.getBoolean("key_has_click_rating", false)) {
                     String syncJson = PreferenceStore.getInstance().prefs.getString("APP_SYNC", "");
                     if (syncJson.isEmpty()
-                            || new x1.j_2().b(syncJson, GlobalUpdateBean.class).up_vc <= 1210) {
+                            || new com.google.gson.Gson().fromJson(syncJson, GlobalUpdateBean.class).up_vc <= 1210) {
                         // The first three cold starts only raise the stored counter. Starts with
                         // stored count 0, 1 and 2 write 1, 2 and 3. The next start moves on to the
                         // time checks.
@@ -318,34 +313,34 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
         // Any exception in here is dropped, and the rest of the status bar styling is skipped.
         try {
             if (isImpressiveEnabled()) {
-                statusBarTint.e_3.a = ThemeUtils.getThemeColor(this);
+                statusBarTint.barParams.statusBarColor = ThemeUtils.getThemeColor(this);
             } else {
-                statusBarTint.e_3.a = ThemeUtils.getStatusBarColor(this);
+                statusBarTint.barParams.statusBarColor = ThemeUtils.getStatusBarColor(this);
             }
 
             // The flag passed is true whenever the chosen bar colour is light.
             if (isImpressiveEnabled() && ColorUtils.isLightColor(ThemeUtils.getThemeColor(this))) {
-                statusBarTint.g(true, 0.2F);
+                statusBarTint.setDark(true, 0.2F);
             } else if (ColorUtils.isLightColor(ThemeUtils.getNavigationBarColor(this))) {
-                statusBarTint.g(true, 0.2F);
+                statusBarTint.setDark(true, 0.2F);
             } else {
-                statusBarTint.g(false, 0.0F);
+                statusBarTint.setDark(false, 0.0F);
             }
 
             // key_is_impressive defaults to true. The black colour branch runs only when it was
             // stored as false.
             if (!PreferenceStore.getInstance().prefs.getBoolean("key_is_impressive", true)) {
-                statusBarTint.d(R.color.black);
-                statusBarTint.f(false, 0.3F);
-            } else if (h0.e.a()) {
-                statusBarTint.e(ThemeUtils.getNavigationBarColor(this));
+                statusBarTint.setColor(R.color.black);
+                statusBarTint.setLightIcons(false, 0.3F);
+            } else if (theme.ThemeDelegate.isSupported()) {
+                statusBarTint.setBackgroundColor(ThemeUtils.getNavigationBarColor(this));
                 if (ColorUtils.isLightColor(ThemeUtils.getThemeColor(this))) {
-                    statusBarTint.f(true, 0.3F);
+                    statusBarTint.setLightIcons(true, 0.3F);
                 } else {
-                    statusBarTint.f(false, 0.3F);
+                    statusBarTint.setLightIcons(false, 0.3F);
                 }
             }
-            statusBarTint.c();
+            statusBarTint.apply();
         } catch (Exception e) {
         }
     }
@@ -464,8 +459,8 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
         new BookApi()
                 .uploadBookUpdates(listNew)
                 .timeout(180, TimeUnit.SECONDS)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpdateResponseObserver(MainActivity.this));
 
     }
@@ -477,40 +472,8 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
     public void onStart() {
         super.onStart();
         // 在默认调度器上启动协程
-        StartupJob block = new StartupJob(null);
-        f_2 context = k4.h_2.INSTANCE;
-        a0_2 start = a0_2.DEFAULT;
-        Boolean initial = Boolean.FALSE;
-        t_2 hasCopyable = t_2.INSTANCE;
-        boolean hasElementCopies = (Boolean) context.fold(initial, hasCopyable);
-        boolean hasAddedCopies = (Boolean) context.fold(initial, hasCopyable);
-        f_2 combined;
-        if (!hasElementCopies && !hasAddedCopies) {
-            combined = context.plus(context);
-        } else {
-            q_2 leftover = new q_2<>();
-            leftover.element = context;
-            f_2 folded = context.fold(context, new a5.s_2(leftover, true));
-            if (hasAddedCopies) {
-                leftover.element = ((f_2) leftover.element).fold(context, a5.r_2.INSTANCE);
-            }
-            combined = folded.plus((f_2) leftover.element);
-        }
-        w_2 defaultDispatcher = j0_2.a;
-        if (combined != defaultDispatcher) {
-            int interceptorKey = k4.e.F;
-            if (combined.get(k4.e.a_2.a) == null) {
-                combined = combined.plus(defaultDispatcher);
-            }
-        }
-        i1_2 coroutine;
-        if (start.isLazy()) {
-            coroutine = new c1_2(combined, block);
-        } else {
-            coroutine = new i1_2(combined, true);
-        }
         // This runs on every onStart, so a new job starts each time the activity becomes visible.
-        start.invoke(block, coroutine, coroutine);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new StartupJob());
     }
 
 

@@ -1,6 +1,6 @@
 package com.garsatra.books.activity;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import android.os.Bundle;
 import android.view.MotionEvent;

@@ -73,7 +73,7 @@ public class RankingActivity extends BaseThemeActivity implements RankingView, V
 	public void initData() {
 		// A missing TYPE extra, or any value other than 1, leaves isFemale false.
 		isFemale = getIntent().getIntExtra("TYPE", 0) == 1;
-		((IRankingPresenter) mPresenter).loadRanking();
+		((IRankingPresenter) presenter).loadRanking();
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class RankingActivity extends BaseThemeActivity implements RankingView, V
 	}
 
 	@Override
-	public void showRankingList(RankingList rankingList) {
+	public void showRanking(RankingList rankingList) {
 		binding.loading.setVisibility(View.GONE);
 		this.rankingList = rankingList;
 		// The pager is built only once, on the first non-null list. Later calls only refresh the
@@ -158,7 +158,7 @@ public class RankingActivity extends BaseThemeActivity implements RankingView, V
 	}
 
 	@Override
-	public void showLoadError() {
+	public void showError() {
 		binding.loading.setVisibility(View.VISIBLE);
 		binding.loading.showByModel(WebLoading.HINT_MODE.NETWORK_ERROR, getString(R.string.loading_error),
 				getString(R.string.reload));
@@ -167,7 +167,7 @@ public class RankingActivity extends BaseThemeActivity implements RankingView, V
 	@Override
 	public void onClickRetry() {
 		binding.loading.showByModel(WebLoading.HINT_MODE.LOADING);
-		((IRankingPresenter) mPresenter).loadRanking();
+		((IRankingPresenter) presenter).loadRanking();
 	}
 
 	public void postRankingEvent(int position, int index) {

@@ -23,15 +23,16 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import contract.ReadPresenter
+import app.presenter.ReadPresenter
 import contract.ReadView
 
 import com.garsatra.books.DDApplication
 import com.garsatra.books.activity.base.BaseThemeActivity
 import com.garsatra.books.bluetooth.MediaButtonEventReceiver
-import com.garsatra.books.bluetooth.MediaButtonUtilsRegisterMediaSession2
+import com.garsatra.books.bluetooth.NoisyAudioReceiver
 import com.garsatra.books.databinding.ActivityReadBinding
 import com.garsatra.books.service.SoundService
+import com.garsatra.books.view.BottomMenu
 import com.garsatra.books.view.LoadingView
 import com.garsatra.books.view.WebLoading
 import com.garsatra.books.view.page.ReadPageConfig
@@ -44,24 +45,21 @@ import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
 import com.tradplus.ads.open.banner.TPBanner
 
-import ads.AdManager
+import app.ad.AdManager
 import app.analytics.AnalyticsHelper
 import config.AdConfig
-import core.BasePresenter
-import device.BatteryUtils
+import mvp.BasePresenter
+import app.device.BatteryUtils
 import app.dialog2.CacheAuthorityDialog
 import app.dialog2.ConfirmDialog
-import impl.ReadPresenterImpl
 import listeners.DialogClickListener
 import listeners.MultiClickListener
 import app.media.MediaSessionCallback
 import app.media.MediaSessionHolder
 import navbar.NavigationBarInfo
-import style.StyleUtils
 import theme.ThemeUtils
 import app.tts.SpeechController
 import app.ui.AppCallbackHandler
-import ui.BottomMenuBgClickListener
 import app.ui.DelayedActionTask
 import app.ui.ReadBannerAdListener
 import app.ui.ReadClickListener
@@ -71,13 +69,13 @@ import app.ui.ReadSettingCallback
 import app.ui.ReadTouchListener
 import app.ui.ReaderChapterCallback
 import app.ui.ReaderStyleCallback
-import ui.TopMenuBgClickListener
-import util.BrightnessUtils
+import app.util.getCurrentBrightnessPercent
+import app.util.setWindowBrightness
 import app.util.PreferenceStore
 import app.util.ThreadUtil
-import utils.ToastUtils
+import app.util2.AppUtils
 
-class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener {
+class ReadActivity : BaseThemeActivity<BasePresenter<*>>(), ReadView, WebLoading.CallBackListener {
     lateinit var helper: CacheAuthorityDialog
     lateinit var binding: ActivityReadBinding
     lateinit var webLoading: WebLoading
@@ -85,12 +83,21 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
     lateinit var topOutAnimation: Animation
     lateinit var bottomInAnimation: Animation
     lateinit var bottomOutAnimation: Animation
+    @JvmField
     var pageLoader: ReaderLoader? = null
 
+    @JvmField
     var readChapter = 0
 
+    @JvmField
     var readPage = 0
+    @JvmField
     var adBanner: TPBanner? = null
+    /** The chapter last reported as shown (ReadPageCallback). */
+    @JvmField
+    var pendingChapter = -1
+    @JvmField
+    var isAdShowing = false
     var bannerContainer: FrameLayout? = null
 
     var timeReceiver: TimeBatteryReceiver? = null
@@ -100,11 +107,14 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
     @JvmField
     var title: String? = null
     var soundReceiver: SoundActionReceiver? = null
+    @JvmField
     var pageConfigValue = 0
     @JvmField
     var inShelf = false
+    @JvmField
     var readConfig: ReadPageConfig = ReadPageConfig.getInstance()
     var lastClickTime: Long = 0
+    @JvmField
     var permissionFrom = 0
     /**
      * Relays media keys from a headset while read-aloud runs. A missing "keycode" extra gives -2
@@ -116,7 +126,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
             if (intent.action == "ACTION_BLUETOOTH") {
                 val keyCode = intent.getIntExtra("keycode", -2)
                 if (keyCode == -2) return
-                if (!SpeechController.isSpeaking) {
+                if (!SpeechController.speaking) {
                     return
                 }
                 // Play, pause, play/pause and the headset hook all map to one toggle in
@@ -167,7 +177,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
                 // The backdrop tap listener is attached only once the top menu has finished
                 // sliding in. The out animations clear it at their start, so taps during a
                 // transition do nothing.
-                binding.divider.setOnClickListener(TopMenuBgClickListener(this@ReadActivity, 4))
+                binding.divider.setOnClickListener(app.ui.MultiClickListener(this@ReadActivity, 4))
                 initStatusBar()
             }
 
@@ -184,7 +194,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
 
             override
             fun onAnimationEnd(animation: Animation) {
-                binding.divider.setOnClickListener(BottomMenuBgClickListener(this@ReadActivity, 3))
+                binding.divider.setOnClickListener(app.ui.MultiClickListener2(this@ReadActivity, 3))
             }
 
             override
@@ -287,7 +297,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
             0,
             0
         )
-        binding.appBar.setBackgroundColor(StyleUtils.getBackgroundColor(this))
+        binding.appBar.setBackgroundColor(ThemeUtils.getBackgroundColor(this))
         binding.bottomMenu.setFabNightTheme(ThemeUtils.isNightTheme())
         binding.bottomMenu.setListener(
             this,
@@ -322,7 +332,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         tAdView.setAdListener(ReadBannerAdListener(this, string))
         tAdView.loadAd(AdConfig.instance.bannerPlacementId)
         val cacheAuthorityDialog = CacheAuthorityDialog(this)
-        cacheAuthorityDialog.callback = object : CacheAuthorityDialog.CacheAuthorityCallback {}
+        cacheAuthorityDialog.callback = NotificationCallback(this)
         helper = cacheAuthorityDialog
         binding.webLoading.setErrorListener(object : WebLoading.CallBackListener {
             override
@@ -337,7 +347,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
                         if (!BatteryUtils.isNetworkAvailable()) {
                             val bottomMenu = binding.bottomMenu
                             bottomMenu?.updatePauseStatus(true)
-                            ToastUtils.showToastRes(R.string.chapter_loading_failed_tips)
+                            AppUtils.showToastRes(R.string.chapter_loading_failed_tips)
                             return
                         }
                         binding.webLoading.showByModel(WebLoading.HINT_MODE.LOADING)
@@ -362,34 +372,34 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
     override fun initStatusBar() {
         super.initStatusBar()
         if (readConfig.hideNavigationBar) {
-            statusBarTint.config.isNavBarHidden = true
+            statusBarTint.barParams.isNavBarHidden = true
             if (NavigationBarInfo(this).hasNavigationBar) {
                 binding.bottomMenu.setNavigationBarHeight(
                     NavigationBarInfo(this).navigationBarHeight
                 )
             }
         } else {
-            statusBarTint.config.isNavBarHidden = false
+            statusBarTint.barParams.isNavBarHidden = false
         }
         val menuShow = binding.bottomMenu.visibility == View.VISIBLE
         if (menuShow) {
             // The light status bar with 0.2 is used only when immersive mode is on and the theme
             // is not night.
             if (isImpressiveEnabled && !ThemeUtils.isNightTheme()) {
-                statusBarTint.setLightStatusBar(true, .2f)
+                statusBarTint.setDark(true, .2f)
             } else {
-                statusBarTint.setLightStatusBar(false, .0f)
+                statusBarTint.setDark(false, .0f)
             }
             statusBarTint.setStatusBarMode(4)
             updateNavBarColor(false)
         } else {
             if (!isImpressiveEnabled) {
-                statusBarTint.setLightStatusBar(false, .0f)
+                statusBarTint.setDark(false, .0f)
             } else {
                 if (readConfig.darkStatusIcon) {
-                    statusBarTint.setLightStatusBar(true, .2f)
+                    statusBarTint.setDark(true, .2f)
                 } else {
-                    statusBarTint.setLightStatusBar(false, .0f)
+                    statusBarTint.setDark(false, .0f)
                 }
             }
             if (readConfig.hideStatusBar && readConfig.hideNavigationBar) {
@@ -413,9 +423,9 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
      */
     fun updateNavBarColor(isMenuHide: Boolean) {
         if (isMenuHide) {
-            statusBarTint.config.isNavBarOverlay = false
+            statusBarTint.barParams.isNavBarOverlay = false
         } else {
-            statusBarTint.config.isNavBarOverlay = true
+            statusBarTint.barParams.isNavBarOverlay = true
         }
         var color = readConfig.navBarColor
         val menuShow = binding.bottomMenu.visibility == View.VISIBLE
@@ -424,20 +434,20 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         }
         when (color) {
             1 -> {
-                statusBarTint.setNavBarLight(false, 0.2f)
-                statusBarTint.setNavBarColorRes(R.color.black)
+                statusBarTint.setLightIcons(false, 0.2f)
+                statusBarTint.setColor(R.color.black)
             }
 
             2 -> {
-                statusBarTint.setNavBarLight(true, 0.2f)
-                statusBarTint.setNavBarColorRes(R.color.white)
+                statusBarTint.setLightIcons(true, 0.2f)
+                statusBarTint.setColor(R.color.white)
             }
 
             // Value 3 follows the page background and takes the icon tone from the status icon
             // setting.
             3 -> {
-                statusBarTint.setNavBarLight(readConfig.darkStatusIcon, 0.2f)
-                statusBarTint.setNavBarColor(readConfig.getBgColor())
+                statusBarTint.setLightIcons(readConfig.darkStatusIcon, 0.2f)
+                statusBarTint.setBackgroundColor(readConfig.getBgColor())
             }
         }
     }
@@ -452,7 +462,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
             light = 10
         } else {
             if (readConfig.lightFollowSys) {
-                light = BrightnessUtils.getCurrentBrightnessPercent(this)
+                light = getCurrentBrightnessPercent(this)
             } else {
                 light = readConfig.light
             }
@@ -468,8 +478,8 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         if (!inShelf && showAddShelfTip) {
             val confirmDialog = ConfirmDialog(this)
             confirmDialog.titleText.setText(R.string.dialog_add_book_toself)
-            confirmDialog.detailDescText.setText(R.string.dialog_add_book_toself_desc)
-            val con = object : ConfirmDialog.ConfirmCallback {}
+            confirmDialog.descText.setText(R.string.dialog_add_book_toself_desc)
+            val con = ReadConfirmCallback(this)
             confirmDialog.cancelButton.setOnClickListener(
                 MultiClickListener(
                     confirmDialog,
@@ -488,6 +498,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         return resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
+    @JvmField
     var showAddShelfTip = false
 
     /**
@@ -516,19 +527,19 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         AnalyticsHelper.reportEvent("reader_menu_show")
         binding.imageView2.isEnabled = true
         binding.menuLayout.visibility = View.VISIBLE
-        if (!SpeechController.isSpeaking) {
+        if (!SpeechController.speaking) {
             binding.linearLayout.visibility = View.VISIBLE
         }
         binding.bottomMenu.visibility = View.VISIBLE
         // Progress falls back to 0 when the presenter has no book.
         val progress = if ((presenter as ReadPresenter).book == null) 0 else (presenter as ReadPresenter).book.durChapter
         binding.bottomMenu.readProgress.progress = progress
-        if (SpeechController.isSpeaking) {
+        if (SpeechController.speaking) {
             binding.bottomMenu.openReadSetting()
         } else {
             binding.bottomMenu.openChapterList()
         }
-        if (!SpeechController.isSpeaking) {
+        if (!SpeechController.speaking) {
             binding.linearLayout.startAnimation(topInAnimation)
         }
         binding.bottomMenu.startAnimation(bottomInAnimation)
@@ -587,14 +598,14 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
             }
         }
         if (readConfig.lightFollowSys) {
-            BrightnessUtils.setWindowBrightness(getCurrentLight(), this, "")
+            setWindowBrightness(getCurrentLight(), this, "")
         } else {
-            BrightnessUtils.setWindowBrightness(light, this, "")
+            setWindowBrightness(light, this, "")
         }
     }
 
-    override fun createPresenter(): BasePresenter {
-        return ReadPresenterImpl()
+    override fun createPresenter(): BasePresenter<*> {
+        return ReadPresenter()
     }
 
     /**
@@ -661,7 +672,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         readConfig.setCanClickTurn(true)
         super.onCreate(savedInstanceState)
         // Speech state is reset for every new reader instance.
-        SpeechController.isSpeaking = false
+        SpeechController.speaking = false
         if (soundReceiver == null) {
             soundReceiver = SoundActionReceiver()
         }
@@ -721,7 +732,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         MediaSessionHolder.mediaSession?.setCallback(MediaSessionCallback(context))
         MediaSessionHolder.mediaSession?.setMediaButtonReceiver((mPendingIntent))
         MediaSessionHolder.mediaSession?.setActive(true)
-        MediaSessionHolder.mediaButtonReceiver = MediaButtonUtilsRegisterMediaSession2()
+        MediaSessionHolder.mediaButtonReceiver = NoisyAudioReceiver()
         // Below API 26 the media button component is also registered with AudioManager and a
         // RemoteControlClient is attached.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -779,7 +790,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         } catch (e: Exception) {
             e.message
         }
-        if (SpeechController.isSpeaking) {
+        if (SpeechController.speaking) {
             val exitIntent = Intent(this, SoundService::class.java)
             exitIntent.action = "SOUNDEXIT"
             startService(exitIntent)
@@ -819,12 +830,12 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         // Volume keys turn pages only with the menu hidden, no speech running and canKeyTurn on.
         // The key is consumed even when pageLoader is null.
         if (binding.menuLayout.visibility != View.VISIBLE) {
-            if (!SpeechController.isSpeaking && readConfig.canKeyTurn && keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            if (!SpeechController.speaking && readConfig.canKeyTurn && keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 if (pageLoader != null) {
                     pageLoader!!.skipToNextPage()
                 }
                 return true
-            } else if (!SpeechController.isSpeaking && readConfig.canKeyTurn && keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            } else if (!SpeechController.speaking && readConfig.canKeyTurn && keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                 if (pageLoader != null) {
                     pageLoader!!.skipToPrePage()
                 }
@@ -849,6 +860,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         return super.onKeyUp(keyCode, event)
     }
 
+    @JvmField
     var needReload = true
 
     /**
@@ -961,6 +973,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         binding.chapterText.text = title
     }
 
+    @JvmField
     var lastIndex = 0
 
     override fun onRefreshDone() {
@@ -984,7 +997,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
                 }
                 "SOUNDANIMAOUT" -> hideBottomMenu()
                 "SOUNDPAUSESTAATUAUP" -> if (this@ReadActivity::binding.isInitialized) {
-                    binding.bottomMenu.updatePauseStatus(!SpeechController.isSpeaking)
+                    binding.bottomMenu.updatePauseStatus(!SpeechController.speaking)
                 }
                 "SODUNDREADFAILED" -> {
                     if (presenter != null) {
@@ -1028,11 +1041,25 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
         }
     }
 
+    /** Opens the catalogue as the bottom menu's chapter-list button does. */
+    fun openCatalogue() {
+        BottomMenu.chapterListClick(binding.bottomMenu, binding.bottomMenu)
+    }
+
+    /** Callback of the add-to-shelf prompt shown on exit; the dialog listeners read the activity. */
+    class ReadConfirmCallback(@JvmField val `this$0`: ReadActivity) : ConfirmDialog.ConfirmCallback
+
+    /** Callback of the notification-permission dialog (helper). */
+    class NotificationCallback(@JvmField val outer: ReadActivity) : CacheAuthorityDialog.CacheAuthorityCallback
+
     /**
      * Takes the activity explicitly and requires its pageLoader to be non-null. The service is
      * told to quit only while speech is running, and an ad is requested afterwards.
      */
     companion object {
+        const val DEFAULT_STATE = 0
+        const val PLACEHOLDER_ZERO = 0
+
         @JvmStatic
         fun exitVoiceMode(activity: ReadActivity) {
             activity.binding.bottomMenu.resetTime()
@@ -1041,7 +1068,7 @@ class ReadActivity : BaseThemeActivity(), ReadView, WebLoading.CallBackListener 
             activity.readLoading.visibility = View.GONE
             activity.pageLoader!!.refreshUi()
             activity.readConfig.setCanClickTurn(true)
-            if (SpeechController.isSpeaking) {
+            if (SpeechController.speaking) {
                 val quitIntent = Intent(activity, SoundService::class.java)
                 quitIntent.action = "SOUNDTIMERESETQUIT"
                 activity.startService(quitIntent)

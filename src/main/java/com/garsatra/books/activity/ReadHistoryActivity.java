@@ -29,13 +29,11 @@ import app.ui.MultiClickListener;
 
 import theme.ThemeUtils;
 
-import util.BatteryUtils;
 
-import query.ReadQuery;
+import io.reactivex.Single;
 
 import app.analytics.AnalyticsHelper;
 
-import wrapper.CallbackWrapper;
 
 import java.util.List;
 
@@ -83,7 +81,7 @@ public class ReadHistoryActivity extends BaseThemeActivity<BasePresenter> {
 	@Override
 	public void initData() {
 		ReadHistoryCallback callback = new ReadHistoryCallback(this);
-		((ReadQuery) BatteryUtils.wrap(new CallbackWrapper<>(callback))).subscribe(new ResultCallback() {
+		Single.create(callback).subscribe(new ResultCallback() {
 			@Override
 			public void onSuccess(Object result) {
 				// result must be a Boolean; null or any other type throws. The empty view shows

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
-import contract.SearchPresenter;
+import app.presenter.SearchPresenter;
 import contract.SearchView;
 
 import com.garsatra.books.activity.base.BaseThemeActivity;
@@ -31,7 +31,6 @@ import com.garsatra.books.databinding.ActivitySearchBinding;
 import com.garsatra.books.view.EmptyView;
 import com.ddyd.nbsdbxyh.R;
 
-import presenter.SearchPresenterImpl;
 
 import app.ui.SearchEditorActionListener;
 import app.ui.SearchTextWatcher;
@@ -219,7 +218,7 @@ public class SearchActivity extends BaseThemeActivity implements SearchView, Vie
 
     @Override
     public BasePresenter createPresenter() {
-        return new SearchPresenterImpl();
+        return new SearchPresenter();
     }
 
     @Override
@@ -260,7 +259,7 @@ public class SearchActivity extends BaseThemeActivity implements SearchView, Vie
     }
 
     @Override
-    public void onCompleted() {
+    public void showError() {
 
     }
 

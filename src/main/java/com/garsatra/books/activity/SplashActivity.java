@@ -36,12 +36,12 @@ import com.garsatra.books.bean.GlobalConfigData;
 import com.garsatra.books.databinding.ActivitySplashBinding;
 import com.ddyd.nbsdbxyh.R;
 
-import scheduler.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ad.AdManager;
+import app.ad.AdManager;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity implements BaseView, View.OnCli
     public static final int NO_FLAG = 0;
     public ActivitySplashBinding binding;
     public RelativeLayout cycleLayout;
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ImageView femaleSelector;
     public TextView femaleTitle;
     public ImageView maleSelector;
@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity implements BaseView, View.OnCli
         TextView policyView = ViewBindings.findChildViewById(root, R.id.policy);
         TextView readView = ViewBindings.findChildViewById(root, R.id.read);
         TextView splashDescView = ViewBindings.findChildViewById(root, R.id.splash_desc);
-        TextView titleView = ViewBindings.findChildViewById(root, androidx.media.R.id.title);
+        TextView titleView = ViewBindings.findChildViewById(root, R.id.title);
         TextView tvCnView = ViewBindings.findChildViewById(root, R.id.tvCn);
         TextView tvTwView = ViewBindings.findChildViewById(root, R.id.tvTW);
         // The first required view that is missing decides the reported ID
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity implements BaseView, View.OnCli
         } else if (splashDescView == null) {
             missingId = R.id.splash_desc;
         } else if (titleView == null) {
-            missingId = androidx.media.R.id.title;
+            missingId = R.id.title;
         } else if (tvCnView == null) {
             missingId = R.id.tvCn;
         } else if (tvTwView == null) {
@@ -171,8 +171,8 @@ public class SplashActivity extends BaseActivity implements BaseView, View.OnCli
             this.binding.readText.setOnClickListener(this);
             this.binding.female.setOnClickListener(this);
             this.binding.male.setOnClickListener(this);
-            this.binding.tvTw.setSelected(true ^ LanguageUtils.isTraditionalChinese());
-            this.binding.tvCn.setSelected(LanguageUtils.isTraditionalChinese());
+            this.binding.tvTw.setSelected(true ^ LanguageUtils.isSimplified());
+            this.binding.tvCn.setSelected(LanguageUtils.isSimplified());
             this.binding.tvTw.setOnClickListener(this);
             this.binding.tvCn.setOnClickListener(this);
             this.cycleLayout.setSelected(true);
@@ -277,7 +277,7 @@ public class SplashActivity extends BaseActivity implements BaseView, View.OnCli
             } else {
                 // The fetch runs on the IO scheduler and is delivered on the main thread. It gives
                 // up after 180 seconds.
-                new BookApi().getBookshelf(syncStatus).timeout(180L, TimeUnit.SECONDS).subscribeOn(IoScheduler.scheduler).observeOn(MainThreadScheduler.get()).subscribe(new SplashBookshelfObserver(this));
+                new BookApi().getBookshelf(syncStatus).timeout(180L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashBookshelfObserver(this));
             }
         } else if (id == R.id.tvCn) {
             this.binding.tvTw.setSelected(false);

@@ -2,7 +2,7 @@ package com.garsatra.books.activity;
 
 import mvp.BasePresenter;
 
-import text.ChineseConverter;
+import convert.ChineseConverter;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -70,7 +70,7 @@ public class TagBooksActivity extends BaseThemeActivity<BasePresenter> implement
         ImageView back = ViewBindings.findChildViewById(root, R.id.back);
         SlidingTabLayout tabIndicator = ViewBindings.findChildViewById(root, R.id.tab_indicator);
         ViewPager tabVp = ViewBindings.findChildViewById(root, R.id.tab_vp);
-        TextView title = ViewBindings.findChildViewById(root, androidx.media.R.id.title);
+        TextView title = ViewBindings.findChildViewById(root, R.id.title);
         // The first required view that is missing decides the reported ID
         int missingId = 0;
         if (actionBar == null) {
@@ -82,7 +82,7 @@ public class TagBooksActivity extends BaseThemeActivity<BasePresenter> implement
         } else if (tabVp == null) {
             missingId = R.id.tab_vp;
         } else if (title == null) {
-            missingId = androidx.media.R.id.title;
+            missingId = R.id.title;
         }
         if (missingId != 0) {
             String resourceName = root.getResources().getResourceName(missingId);
@@ -99,7 +99,7 @@ public class TagBooksActivity extends BaseThemeActivity<BasePresenter> implement
             str = this.tagName;
         }
         // Matches the "rTW" code set by SplashActivity's language toggle.
-        if (LanguageUtils.currentLanguage.equals("rTW")) {
+        if (LanguageUtils.language.equals("rTW")) {
             str = ChineseConverter.toTraditional(str);
         }
         textView.setText(str);

@@ -11,7 +11,7 @@ import com.ddyd.nbsdbxyh.R;
 
 import ui.ViewInflater;
 
-import text.BatteryUtils;
+import app.device.BatteryUtils;
 
 import listeners.BookmarkLongClickListener;
 import listeners.MultiClickListener;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chinese.ChineseConverter;
+import convert.ChineseConverter;
 
-import common.ActionClickListener;
+import app.ui.MultiClickListener;
 import app.util.ImageLoader;
 import app.util.LanguageUtils;
 import app.util2.AppConfig;
@@ -130,7 +130,7 @@ public class BookselfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             BookselfAddHolder itemHolder = (BookselfAddHolder) holder;
             // The add tile is hidden while editing.
             itemHolder.addView.setVisibility(!editMode ? View.VISIBLE : View.GONE);
-            itemHolder.addView.setOnClickListener(new ActionClickListener(BookselfAdapter.this, 6));
+            itemHolder.addView.setOnClickListener(new MultiClickListener(BookselfAdapter.this, 6));
         }
     }
 

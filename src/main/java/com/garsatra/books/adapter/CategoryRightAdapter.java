@@ -1,6 +1,6 @@
 package com.garsatra.books.adapter;
 
-import chinese.ChineseConverter;
+import convert.ChineseConverter;
 
 import android.content.Context;
 import android.graphics.Typeface;

@@ -19,7 +19,7 @@ import ui.ViewInflater;
 import listeners.HostInfo;
 import listeners.HostLongClickListener;
 
-import handler.BookshelfActionHandler;
+import callback.BookshelfActionHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                 long year = day * 365L;
                 // Anything under one minute, including a timestamp ahead of the clock (negative
                 // elapsed), shows as 1 minute.
-                historyHolder.timeView.setText(String.format(DDApplication.getInstance().getString(R.string.time_ago),
+                historyHolder.timeView.setText(String.format(DDApplication.instance.getString(R.string.time_ago),
                         recentTime >= year ? ((recentTime / year) + DateUtils.getResString(R.string.year)) :
                                 recentTime >= day ? ((recentTime / day) + DateUtils.getResString(R.string.time_day)) :
                                         recentTime >= hour ? ((recentTime % day) / hour) + DateUtils.getResString(R.string.hour) :

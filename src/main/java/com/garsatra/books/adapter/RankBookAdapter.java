@@ -19,7 +19,7 @@ import ui.ViewInflater;
 import listeners.HostInfo;
 import listeners.HostLongClickListener;
 
-import handler.BookshelfActionHandler;
+import callback.BookshelfActionHandler;
 
 import java.util.ArrayList;
 import java.util.List;

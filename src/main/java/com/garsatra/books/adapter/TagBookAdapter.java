@@ -18,7 +18,7 @@ import ui.ViewInflater;
 
 import listeners.HostInfo;
 
-import handler.BookshelfActionHandler;
+import callback.BookshelfActionHandler;
 
 import java.util.ArrayList;
 import java.util.List;

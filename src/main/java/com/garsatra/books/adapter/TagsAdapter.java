@@ -1,6 +1,6 @@
 package com.garsatra.books.adapter;
 
-import text.ChineseConverter;
+import convert.ChineseConverter;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -17,7 +17,7 @@ import com.ddyd.nbsdbxyh.R;
 
 import ui.ViewInflater;
 
-import click.ClickDispatcher;
+import listeners.DialogClickListener;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class TagsImgAdapter extends RecyclerView.Adapter {
                     .load(cover)
                     .centerCrop()
                     .into(viewHolder.coverView);
-            viewHolder.hotLayout.setOnClickListener(new ClickDispatcher(this, newBean, 4));
+            viewHolder.hotLayout.setOnClickListener(new DialogClickListener(this, newBean, 4));
         }
     }
 

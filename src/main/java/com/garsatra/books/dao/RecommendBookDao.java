@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.garsatra.books.bean.RecommendBook;
 
-import f5.a_2;
-import f5.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import books.dao.b;
+import books.dao.DaoSession;
 
 /**
 * DAO for table "RECOMMEND_BOOK".
 */
-public class RecommendBookDao extends a_2 {
+public class RecommendBookDao extends AbstractDao<RecommendBook, String> {
 
     public static final String TABLENAME = "RECOMMEND_BOOK";
 
@@ -24,49 +26,49 @@ public class RecommendBookDao extends a_2 {
     public static class Properties {
         /**
          * Ordinals here fix the bind index (ordinal + 1) in both binding methods and the cursor
-         * offset in o. Reordering or inserting a property means changing all three together. Only
+         * offset in readEntity. Reordering or inserting a property means changing all three together. Only
          * _id passes true as the fourth argument.
          */
-        public final static d _id = new d(0, String.class, "_id", true, "_ID");
-        public final static d Intro = new d(1, String.class, "intro", false, "INTRO");
-        public final static d TopTime = new d(2, String.class, "topTime", false, "TOP_TIME");
-        public final static d IsSeleted = new d(3, boolean.class, "isSeleted", false, "IS_SELETED");
-        public final static d ShowCheckBox = new d(4, boolean.class, "showCheckBox", false, "SHOW_CHECK_BOX");
-        public final static d Path = new d(5, String.class, "path", false, "PATH");
-        public final static d BookName = new d(6, String.class, "bookName", false, "BOOK_NAME");
-        public final static d HasCp = new d(7, boolean.class, "hasCp", false, "HAS_CP");
-        public final static d IsTop = new d(8, boolean.class, "isTop", false, "IS_TOP");
-        public final static d Follower = new d(9, int.class, "follower", false, "FOLLOWER");
-        public final static d Score = new d(10, double.class, "score", false, "SCORE");
-        public final static d LastChapter = new d(11, String.class, "lastChapter", false, "LAST_CHAPTER");
-        public final static d AuthorName = new d(12, String.class, "authorName", false, "AUTHOR_NAME");
-        public final static d Cover = new d(13, String.class, "cover", false, "COVER");
-        public final static d RecentReadingTime = new d(14, String.class, "recentReadingTime", false, "RECENT_READING_TIME");
-        public final static d RecentReadMills = new d(15, long.class, "recentReadMills", false, "RECENT_READ_MILLS");
-        public final static d UpdateTime = new d(16, String.class, "updateTime", false, "UPDATE_TIME");
-        public final static d FirstTime = new d(17, String.class, "firstTime", false, "FIRST_TIME");
-        public final static d Gender = new d(18, String.class, "gender", false, "GENDER");
-        public final static d ChaptersCount = new d(19, int.class, "chaptersCount", false, "CHAPTERS_COUNT");
-        public final static d ReadChapter = new d(20, int.class, "readChapter", false, "READ_CHAPTER");
-        public final static d DurChapter = new d(21, int.class, "durChapter", false, "DUR_CHAPTER");
-        public final static d DurChapterPage = new d(22, Integer.class, "durChapterPage", false, "DUR_CHAPTER_PAGE");
-        public final static d DurChapterName = new d(23, String.class, "durChapterName", false, "DUR_CHAPTER_NAME");
-        public final static d IsAddMore = new d(24, boolean.class, "isAddMore", false, "IS_ADD_MORE");
-        public final static d IsRecentRead = new d(25, boolean.class, "isRecentRead", false, "IS_RECENT_READ");
-        public final static d HasUpdate = new d(26, boolean.class, "hasUpdate", false, "HAS_UPDATE");
-        public final static d WillClearCache = new d(27, boolean.class, "willClearCache", false, "WILL_CLEAR_CACHE");
-        public final static d HasReadBefore = new d(28, boolean.class, "hasReadBefore", false, "HAS_READ_BEFORE");
-        public final static d ChaptersRealCount = new d(29, int.class, "chaptersRealCount", false, "CHAPTERS_REAL_COUNT");
+        public final static Property _id = new Property(0, String.class, "_id", true, "_ID");
+        public final static Property Intro = new Property(1, String.class, "intro", false, "INTRO");
+        public final static Property TopTime = new Property(2, String.class, "topTime", false, "TOP_TIME");
+        public final static Property IsSeleted = new Property(3, boolean.class, "isSeleted", false, "IS_SELETED");
+        public final static Property ShowCheckBox = new Property(4, boolean.class, "showCheckBox", false, "SHOW_CHECK_BOX");
+        public final static Property Path = new Property(5, String.class, "path", false, "PATH");
+        public final static Property BookName = new Property(6, String.class, "bookName", false, "BOOK_NAME");
+        public final static Property HasCp = new Property(7, boolean.class, "hasCp", false, "HAS_CP");
+        public final static Property IsTop = new Property(8, boolean.class, "isTop", false, "IS_TOP");
+        public final static Property Follower = new Property(9, int.class, "follower", false, "FOLLOWER");
+        public final static Property Score = new Property(10, double.class, "score", false, "SCORE");
+        public final static Property LastChapter = new Property(11, String.class, "lastChapter", false, "LAST_CHAPTER");
+        public final static Property AuthorName = new Property(12, String.class, "authorName", false, "AUTHOR_NAME");
+        public final static Property Cover = new Property(13, String.class, "cover", false, "COVER");
+        public final static Property RecentReadingTime = new Property(14, String.class, "recentReadingTime", false, "RECENT_READING_TIME");
+        public final static Property RecentReadMills = new Property(15, long.class, "recentReadMills", false, "RECENT_READ_MILLS");
+        public final static Property UpdateTime = new Property(16, String.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property FirstTime = new Property(17, String.class, "firstTime", false, "FIRST_TIME");
+        public final static Property Gender = new Property(18, String.class, "gender", false, "GENDER");
+        public final static Property ChaptersCount = new Property(19, int.class, "chaptersCount", false, "CHAPTERS_COUNT");
+        public final static Property ReadChapter = new Property(20, int.class, "readChapter", false, "READ_CHAPTER");
+        public final static Property DurChapter = new Property(21, int.class, "durChapter", false, "DUR_CHAPTER");
+        public final static Property DurChapterPage = new Property(22, Integer.class, "durChapterPage", false, "DUR_CHAPTER_PAGE");
+        public final static Property DurChapterName = new Property(23, String.class, "durChapterName", false, "DUR_CHAPTER_NAME");
+        public final static Property IsAddMore = new Property(24, boolean.class, "isAddMore", false, "IS_ADD_MORE");
+        public final static Property IsRecentRead = new Property(25, boolean.class, "isRecentRead", false, "IS_RECENT_READ");
+        public final static Property HasUpdate = new Property(26, boolean.class, "hasUpdate", false, "HAS_UPDATE");
+        public final static Property WillClearCache = new Property(27, boolean.class, "willClearCache", false, "WILL_CLEAR_CACHE");
+        public final static Property HasReadBefore = new Property(28, boolean.class, "hasReadBefore", false, "HAS_READ_BEFORE");
+        public final static Property ChaptersRealCount = new Property(29, int.class, "chaptersRealCount", false, "CHAPTERS_REAL_COUNT");
     }
 
 
-    public RecommendBookDao(i5.a_2 config, b daoSession) {
+    public RecommendBookDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Binds the entity's values to an SQLite statement. */
     @Override
-    public void b(SQLiteStatement stmt, Object object) {
+    public void bindValues(SQLiteStatement stmt, RecommendBook object) {
         RecommendBook entity = (RecommendBook) object;
         // clearBindings resets every parameter to NULL. This matters because null strings are
         // skipped below, and without the reset a reused statement would keep the previous entity's
@@ -89,7 +91,7 @@ public class RecommendBookDao extends a_2 {
         if (topTime != null) {
             stmt.bindString(3, topTime);
         }
-        // Booleans are stored as 1 or 0. o reads them back with getShort != 0, so any nonzero
+        // Booleans are stored as 1 or 0. readEntity reads them back with getShort != 0, so any nonzero
         // value counts as true.
         stmt.bindLong(4, entity.getIsSeleted() ? 1L: 0L);
         stmt.bindLong(5, entity.getShowCheckBox() ? 1L: 0L);
@@ -105,9 +107,9 @@ public class RecommendBookDao extends a_2 {
         }
         stmt.bindLong(8, entity.getHasCp() ? 1L: 0L);
         stmt.bindLong(9, entity.getIsTop() ? 1L: 0L);
-        // The int is widened to long for binding, and o reads it back with getInt.
+        // The int is widened to long for binding, and readEntity reads it back with getInt.
         stmt.bindLong(10, entity.getFollower());
-        // A double is the only floating value in the row. o reads it back with getDouble.
+        // A double is the only floating value in the row. readEntity reads it back with getDouble.
         stmt.bindDouble(11, entity.getScore());
  
         String lastChapter = entity.getLastChapter();
@@ -151,7 +153,7 @@ public class RecommendBookDao extends a_2 {
         stmt.bindLong(22, entity.getDurChapter());
  
         // durChapterPage is the only nullable numeric field. A null leaves parameter 23 as NULL,
-        // and o turns a NULL column back into null through isNull.
+        // and readEntity turns a NULL column back into null through isNull.
         Integer durChapterPage = entity.getDurChapterPage();
         if (durChapterPage != null) {
             stmt.bindLong(23, durChapterPage);
@@ -173,7 +175,7 @@ public class RecommendBookDao extends a_2 {
 
     /** @inheritdoc */
     @Override
-    public Object p(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // Returns the first column of the row, starting at offset, as a String, or null when that
         // column is NULL.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
@@ -181,7 +183,7 @@ public class RecommendBookDao extends a_2 {
 
     /** @inheritdoc */
     @Override
-    public Object o(Cursor cursor, int offset) {
+    public RecommendBook readEntity(Cursor cursor, int offset) {
         // Columns are read relative to offset, so the entity's first column sits at offset. The
         // offsets 0 to 29 must match the Properties ordinals and the order of the RecommendBook
         // constructor parameters.
@@ -222,7 +224,7 @@ public class RecommendBookDao extends a_2 {
     
     /** @inheritdoc */
     @Override
-    public Object q(Object object, long rowId) {
+    public String updateKeyAfterInsert(RecommendBook object, long rowId) {
         // rowId is not used. The returned value is always the entity's own string _id, and nothing
         // is written back into the entity.
         return ((RecommendBook) object).get_id();
@@ -230,7 +232,7 @@ public class RecommendBookDao extends a_2 {
     
     /** @inheritdoc */
     @Override
-    public Object g(Object object) {
+    public String getKey(RecommendBook object) {
         RecommendBook entity = (RecommendBook) object;
         // A null entity yields null instead of throwing.
         if(entity != null) {
@@ -242,109 +244,149 @@ public class RecommendBookDao extends a_2 {
 
     /** @inheritdoc */
     @Override    
-    public final boolean k() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     /** Binds the entity's values to a wrapped database statement. */
     @Override
-    public void c(g.a_2 stmt, Object object) {
-        // The binding order, the indices and the skipping of null strings mirror method b. Any
+    public void bindValues(DatabaseStatement stmt, RecommendBook object) {
+        // The binding order, the indices and the skipping of null strings mirror the other one. Any
         // column change has to be made in both methods.
         RecommendBook entity = (RecommendBook) object;
-        stmt.d();
+        stmt.clearBindings();
  
         String _id = entity.get_id();
         if (_id != null) {
-            stmt.c(1, _id);
+            stmt.bindString(1, _id);
         }
  
         String intro = entity.getIntro();
         if (intro != null) {
-            stmt.c(2, intro);
+            stmt.bindString(2, intro);
         }
  
         String topTime = entity.getTopTime();
         if (topTime != null) {
-            stmt.c(3, topTime);
+            stmt.bindString(3, topTime);
         }
-        // The same 1 or 0 encoding as in method b, so both binding paths store identical values.
-        stmt.b(4, entity.getIsSeleted() ? 1L: 0L);
-        stmt.b(5, entity.getShowCheckBox() ? 1L: 0L);
+        // The same 1 or 0 encoding as in the other bindValues, so both binding paths store identical values.
+        stmt.bindLong(4, entity.getIsSeleted() ? 1L: 0L);
+        stmt.bindLong(5, entity.getShowCheckBox() ? 1L: 0L);
  
         String path = entity.getPath();
         if (path != null) {
-            stmt.c(6, path);
+            stmt.bindString(6, path);
         }
  
         String bookName = entity.getBookName();
         if (bookName != null) {
-            stmt.c(7, bookName);
+            stmt.bindString(7, bookName);
         }
-        stmt.b(8, entity.getHasCp() ? 1L: 0L);
-        stmt.b(9, entity.getIsTop() ? 1L: 0L);
-        stmt.b(10, entity.getFollower());
+        stmt.bindLong(8, entity.getHasCp() ? 1L: 0L);
+        stmt.bindLong(9, entity.getIsTop() ? 1L: 0L);
+        stmt.bindLong(10, entity.getFollower());
         // the wrapped statement is bound directly for the double value
-        ((SQLiteStatement) stmt.b).bindDouble(11, entity.getScore());
+        ((SQLiteStatement) stmt.getRawStatement()).bindDouble(11, entity.getScore());
  
         String lastChapter = entity.getLastChapter();
         if (lastChapter != null) {
-            stmt.c(12, lastChapter);
+            stmt.bindString(12, lastChapter);
         }
  
         String authorName = entity.getAuthorName();
         if (authorName != null) {
-            stmt.c(13, authorName);
+            stmt.bindString(13, authorName);
         }
  
         String cover = entity.getCover();
         if (cover != null) {
-            stmt.c(14, cover);
+            stmt.bindString(14, cover);
         }
  
         String recentReadingTime = entity.getRecentReadingTime();
         if (recentReadingTime != null) {
-            stmt.c(15, recentReadingTime);
+            stmt.bindString(15, recentReadingTime);
         }
-        stmt.b(16, entity.getRecentReadMills());
+        stmt.bindLong(16, entity.getRecentReadMills());
  
         String updateTime = entity.getUpdateTime();
         if (updateTime != null) {
-            stmt.c(17, updateTime);
+            stmt.bindString(17, updateTime);
         }
  
         String firstTime = entity.getFirstTime();
         if (firstTime != null) {
-            stmt.c(18, firstTime);
+            stmt.bindString(18, firstTime);
         }
  
         String gender = entity.getGender();
         if (gender != null) {
-            stmt.c(19, gender);
+            stmt.bindString(19, gender);
         }
-        stmt.b(20, entity.getChaptersCount());
-        stmt.b(21, entity.getReadChapter());
-        stmt.b(22, entity.getDurChapter());
+        stmt.bindLong(20, entity.getChaptersCount());
+        stmt.bindLong(21, entity.getReadChapter());
+        stmt.bindLong(22, entity.getDurChapter());
  
         Integer durChapterPage = entity.getDurChapterPage();
         if (durChapterPage != null) {
             // Unboxing happens only after the null check. Calling intValue on a null
             // durChapterPage would throw NullPointerException.
-            stmt.b(23, durChapterPage.intValue());
+            stmt.bindLong(23, durChapterPage.intValue());
         }
  
         String durChapterName = entity.getDurChapterName();
         if (durChapterName != null) {
-            stmt.c(24, durChapterName);
+            stmt.bindString(24, durChapterName);
         }
-        stmt.b(25, entity.getIsAddMore() ? 1L: 0L);
-        stmt.b(26, entity.getIsRecentRead() ? 1L: 0L);
-        stmt.b(27, entity.getHasUpdate() ? 1L: 0L);
-        stmt.b(28, entity.getWillClearCache() ? 1L: 0L);
-        stmt.b(29, entity.getHasReadBefore() ? 1L: 0L);
+        stmt.bindLong(25, entity.getIsAddMore() ? 1L: 0L);
+        stmt.bindLong(26, entity.getIsRecentRead() ? 1L: 0L);
+        stmt.bindLong(27, entity.getHasUpdate() ? 1L: 0L);
+        stmt.bindLong(28, entity.getWillClearCache() ? 1L: 0L);
+        stmt.bindLong(29, entity.getHasReadBefore() ? 1L: 0L);
         // This is the last parameter, index 30, which matches the 30 properties with ordinals 0 to
         // 29.
-        stmt.b(30, entity.getChaptersRealCount());
+        stmt.bindLong(30, entity.getChaptersRealCount());
+    }
+
+    /** Reads the row into an existing entity, in the same column order as readEntity above. */
+    @Override
+    public void readEntity(Cursor cursor, RecommendBook entity, int offset) {
+        entity._id = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+        entity.intro = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.topTime = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.isSeleted = cursor.getShort(offset + 3) != 0;
+        entity.showCheckBox = cursor.getShort(offset + 4) != 0;
+        entity.path = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        entity.bookName = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        entity.hasCp = cursor.getShort(offset + 7) != 0;
+        entity.isTop = cursor.getShort(offset + 8) != 0;
+        entity.follower = cursor.getInt(offset + 9);
+        entity.score = cursor.getDouble(offset + 10);
+        entity.lastChapter = cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11);
+        entity.authorName = cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12);
+        entity.cover = cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13);
+        entity.recentReadingTime = cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14);
+        entity.recentReadMills = cursor.getLong(offset + 15);
+        entity.updateTime = cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16);
+        entity.firstTime = cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17);
+        entity.gender = cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18);
+        entity.chaptersCount = cursor.getInt(offset + 19);
+        entity.readChapter = cursor.getInt(offset + 20);
+        entity.durChapter = cursor.getInt(offset + 21);
+        entity.durChapterPage = cursor.isNull(offset + 22) ? null : cursor.getInt(offset + 22);
+        entity.durChapterName = cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23);
+        entity.isAddMore = cursor.getShort(offset + 24) != 0;
+        entity.isRecentRead = cursor.getShort(offset + 25) != 0;
+        entity.hasUpdate = cursor.getShort(offset + 26) != 0;
+        entity.willClearCache = cursor.getShort(offset + 27) != 0;
+        entity.hasReadBefore = cursor.getShort(offset + 28) != 0;
+        entity.chaptersRealCount = cursor.getInt(offset + 29);
+    }
+
+    @Override
+    public boolean hasKey(RecommendBook entity) {
+        return entity.get_id() != null;
     }
 
 }

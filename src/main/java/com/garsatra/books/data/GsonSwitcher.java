@@ -1,7 +1,7 @@
 package com.garsatra.books.data;
 
-import x1.j_2;
-import x1.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Shared holder, so the serializer object is built once and reused by every caller of toJson.
@@ -9,7 +9,7 @@ import x1.k_2;
 public class GsonSwitcher {
 
     private static GsonSwitcher gsonSwitcher;
-    private j_2 gson = new k_2().a();
+    private Gson gson = new GsonBuilder().create();
 
     private GsonSwitcher() {
     }
@@ -28,6 +28,6 @@ public class GsonSwitcher {
     }
 
     public String toJson(Object src) {
-        return gson.g(src);
+        return gson.toJson(src);
     }
 }

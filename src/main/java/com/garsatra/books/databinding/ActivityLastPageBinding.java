@@ -19,13 +19,13 @@ public final class ActivityLastPageBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final RecyclerView recommendView;
+  public final RecyclerView historyRecycler;
 
   @NonNull
-  public final TextView textBack;
+  public final TextView tvBacktoSelf;
 
   /**
-   * Only rootView, back, recommendView and textBack are kept. Five arguments are TextViews, so a
+   * Only rootView, back, recommendView and textBack are kept, as historyRecycler and tvBacktoSelf. Five arguments are TextViews, so a
    * reordering among them compiles and binds the wrong text view.
    */
   public ActivityLastPageBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout btnHit,
@@ -34,8 +34,8 @@ public final class ActivityLastPageBinding implements ViewBinding {
       @NonNull TextView textDetails, @NonNull TextView textBack) {
     this.rootView = rootView;
     this.back = back;
-    this.recommendView = recommendView;
-    this.textBack = textBack;
+    this.historyRecycler = recommendView;
+    this.tvBacktoSelf = textBack;
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.garsatra.books.view.EmptyView;
 
 /**
- * searchClearBtn holds an EditText, so text-entry calls apply to it.
+ * clearButton is the clear button; historyLayout holds the hot words and the search history.
  */
 public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
@@ -23,37 +23,43 @@ public final class ActivitySearchBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final ImageView btnDeleteHistory;
+  public final ImageView clear;
 
   @NonNull
   public final EmptyView empty;
 
   @NonNull
-  public final TextView historyHead;
+  public final TextView historyClear;
 
   @NonNull
-  public final RecyclerView historyListView;
+  public final RecyclerView recyclerSearchResult;
 
   @NonNull
-  public final RecyclerView hotListView;
+  public final RecyclerView recyclerSearchSuggest;
 
   @NonNull
-  public final RecyclerView recommendListView;
+  public final RecyclerView recyclerSearchWords;
 
   @NonNull
-  public final RecyclerView relatedListView;
+  public final RecyclerView rvSearchHistory;
 
   @NonNull
-  public final EditText searchClearBtn;
+  public final EditText searchview;
 
   @NonNull
-  public final TextView searchText;
+  public final TextView tvChangeWords;
 
   @NonNull
-  public final ImageView searchVoice;
+  public final ImageView viewSearch;
+
+  @NonNull
+  public final View clearButton;
+
+  @NonNull
+  public final View historyLayout;
 
   /**
-   * Only twelve of the seventeen views are kept. The four RecyclerViews arrive in a row (history,
+   * Thirteen of the seventeen views are kept. The four RecyclerViews arrive in a row (history,
    * hot, recommend, related), and the compiler cannot catch a change to their order.
    */
   public ActivitySearchBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout btnHit,
@@ -66,16 +72,18 @@ public final class ActivitySearchBinding implements ViewBinding {
       @NonNull ImageView searchVoice) {
     this.rootView = rootView;
     this.back = back;
-    this.btnDeleteHistory = btnDeleteHistory;
+    this.clear = btnDeleteHistory;
     this.empty = empty;
-    this.historyHead = historyHead;
-    this.historyListView = historyListView;
-    this.hotListView = hotListView;
-    this.recommendListView = recommendListView;
-    this.relatedListView = relatedListView;
-    this.searchClearBtn = searchClearBtn;
-    this.searchText = searchText;
-    this.searchVoice = searchVoice;
+    this.historyClear = historyHead;
+    this.recyclerSearchResult = historyListView;
+    this.recyclerSearchSuggest = hotListView;
+    this.recyclerSearchWords = recommendListView;
+    this.rvSearchHistory = relatedListView;
+    this.searchview = searchClearBtn;
+    this.tvChangeWords = searchText;
+    this.viewSearch = searchVoice;
+    this.clearButton = btnDeleteHistory;
+    this.historyLayout = layTitle;
   }
 
   @Override

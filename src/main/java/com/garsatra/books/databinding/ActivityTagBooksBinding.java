@@ -16,17 +16,17 @@ public final class ActivityTagBooksBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView paimingTitle;
+  public final TextView titleText;
 
   /**
-   * Only rootView and paimingTitle are kept. rootView and btnHit share a type, so their order is
+   * Only rootView and paimingTitle (as titleText) are kept. rootView and btnHit share a type, so their order is
    * not checked by the compiler.
    */
   public ActivityTagBooksBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout btnHit,
       @NonNull ImageView back, @NonNull SlidingTabLayout tabLayout, @NonNull ViewPager viewPage,
       @NonNull TextView paimingTitle) {
     this.rootView = rootView;
-    this.paimingTitle = paimingTitle;
+    this.titleText = paimingTitle;
   }
 
   @Override

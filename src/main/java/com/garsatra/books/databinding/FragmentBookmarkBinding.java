@@ -17,7 +17,7 @@ public final class FragmentBookmarkBinding implements ViewBinding {
   public final RecyclerView bookmarkList;
 
   @NonNull
-  public final TextView bookmarkNoData;
+  public final TextView emptyText;
 
   @NonNull
   public final RelativeLayout container;
@@ -31,7 +31,7 @@ public final class FragmentBookmarkBinding implements ViewBinding {
       @NonNull RelativeLayout container, @NonNull ImageView emptyIcon, @NonNull View space) {
     this.rootView = rootView;
     this.bookmarkList = bookmarkList;
-    this.bookmarkNoData = bookmarkNoData;
+    this.emptyText = bookmarkNoData;
     this.container = container;
   }
 

@@ -17,25 +17,25 @@ public final class FragmentGenderRecommendBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout containerLayout;
+  public final RelativeLayout catogory;
 
   @NonNull
-  public final RecyclerView genderListView;
+  public final RecyclerView classicRecycler;
 
   @NonNull
-  public final RecyclerView rankListView;
+  public final RecyclerView hotRecycler;
 
   @NonNull
-  public final RelativeLayout tab;
+  public final RelativeLayout ranking;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView text;
+  public final TextView search;
 
   @NonNull
-  public final WebLoading webLoading;
+  public final WebLoading topLoading;
 
   /**
    * Keeps eight of the fourteen views. genderListView and rankListView are both RecyclerViews, and
@@ -50,13 +50,13 @@ public final class FragmentGenderRecommendBinding implements ViewBinding {
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView text,
       @NonNull TextView tvRank, @NonNull WebLoading webLoading) {
     this.rootView = rootView;
-    this.containerLayout = containerLayout;
-    this.genderListView = genderListView;
-    this.rankListView = rankListView;
-    this.tab = tab;
-    this.swipeRefresh = swipeRefresh;
-    this.text = text;
-    this.webLoading = webLoading;
+    this.catogory = containerLayout;
+    this.classicRecycler = genderListView;
+    this.hotRecycler = rankListView;
+    this.ranking = tab;
+    this.refreshLayout = swipeRefresh;
+    this.search = text;
+    this.topLoading = webLoading;
   }
 
   @Override

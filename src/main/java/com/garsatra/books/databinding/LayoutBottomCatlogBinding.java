@@ -20,13 +20,13 @@ public final class LayoutBottomCatlogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RelativeLayout modeListen;
+  public final RelativeLayout modeNight;
 
   @NonNull
   public final AppCompatSeekBar readProgress;
 
   @NonNull
-  public final TextView selectedChapter;
+  public final TextView currentChapter;
 
   @NonNull
   public final TextView tvNext;
@@ -38,9 +38,9 @@ public final class LayoutBottomCatlogBinding implements ViewBinding {
       @NonNull RelativeLayout modeListen, @NonNull AppCompatSeekBar readProgress,
       @NonNull TextView selectedChapter, @NonNull TextView tvNext, @NonNull TextView tvPre) {
     this.rootView = rootView;
-    this.modeListen = modeListen;
+    this.modeNight = modeListen;
     this.readProgress = readProgress;
-    this.selectedChapter = selectedChapter;
+    this.currentChapter = selectedChapter;
     this.tvNext = tvNext;
     this.tvPre = tvPre;
   }

@@ -29,42 +29,42 @@ public final class LayoutBottomMenuBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final BottomChapterSetting chapter_catlog;
+  public final BottomChapterSetting chapterLayout;
 
   @NonNull
-  public final BottomScreenSetting chapterSetting;
+  public final BottomScreenSetting settingLayout;
 
   @NonNull
-  public final BottomStyleSetting chapterStyle;
+  public final BottomStyleSetting styleLayout;
 
   @NonNull
   public final AppCompatImageView ivNight;
 
   @NonNull
-  public final LinearLayout llAdjust;
+  public final LinearLayout menuStyle;
 
   @NonNull
-  public final LinearLayout llCatalog;
+  public final LinearLayout menuCatalog;
 
   @NonNull
-  public final LinearLayout llDaynight;
+  public final LinearLayout menuNight;
 
   @NonNull
-  public final LinearLayout llSetting;
+  public final LinearLayout menuSetting;
 
   @NonNull
-  public final BottomReadSetting readSetting;
+  public final BottomReadSetting readSettingLayout;
 
   @NonNull
-  public final TextView tvNightType;
+  public final TextView tvNight;
 
   @NonNull
-  public final View vwNavigationBar;
+  public final View navigationBar;
 
   /**
    * Arguments are positional, and four LinearLayouts sit in a row, so a reordering there compiles
-   * but binds the wrong views. The chapter_catlog field takes chapterCatlog, and vwNavigationBar
-   * takes viewNavigationBar.
+   * but binds the wrong views. The fields are named for their role in the menu: chapterLayout takes
+   * chapterCatlog, menuCatalog llCatalog, navigationBar viewNavigationBar, and so on.
    */
   public LayoutBottomMenuBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout readingViewSettings,
@@ -75,17 +75,17 @@ public final class LayoutBottomMenuBinding implements ViewBinding {
       @NonNull LinearLayout llSetting, @NonNull BottomReadSetting readSetting,
       @NonNull TextView tvNightType, @NonNull View viewNavigationBar) {
     this.rootView = rootView;
-    this.chapter_catlog = chapterCatlog;
-    this.chapterSetting = chapterSetting;
-    this.chapterStyle = chapterStyle;
+    this.chapterLayout = chapterCatlog;
+    this.settingLayout = chapterSetting;
+    this.styleLayout = chapterStyle;
     this.ivNight = ivNight;
-    this.llAdjust = llAdjust;
-    this.llCatalog = llCatalog;
-    this.llDaynight = llDaynight;
-    this.llSetting = llSetting;
-    this.readSetting = readSetting;
-    this.tvNightType = tvNightType;
-    this.vwNavigationBar = viewNavigationBar;
+    this.menuStyle = llAdjust;
+    this.menuCatalog = llCatalog;
+    this.menuNight = llDaynight;
+    this.menuSetting = llSetting;
+    this.readSettingLayout = readSetting;
+    this.tvNight = tvNightType;
+    this.navigationBar = viewNavigationBar;
   }
 
   @Override

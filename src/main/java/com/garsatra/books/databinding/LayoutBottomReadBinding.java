@@ -23,10 +23,10 @@ public final class LayoutBottomReadBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView pause;
+  public final TextView tvPause;
 
   @NonNull
-  public final TextView quit;
+  public final TextView tvQuit;
 
   @NonNull
   public final AppCompatSeekBar speedProgress;
@@ -50,7 +50,7 @@ public final class LayoutBottomReadBinding implements ViewBinding {
   public final TextView tvLuoli;
 
   @NonNull
-  public final TextView tvMan;
+  public final TextView tvMale;
 
   @NonNull
   public final TextView tvNone;
@@ -64,8 +64,8 @@ public final class LayoutBottomReadBinding implements ViewBinding {
     // Parameters are positional and most share the TextView type, so a swapped argument compiles
     // and binds the wrong view.
     this.rootView = rootView;
-    this.pause = pause;
-    this.quit = quit;
+    this.tvPause = pause;
+    this.tvQuit = quit;
     this.speedProgress = speedProgress;
     this.tv15 = tv15;
     this.tv30 = tv30;
@@ -73,7 +73,7 @@ public final class LayoutBottomReadBinding implements ViewBinding {
     this.tvDashi = tvDashi;
     this.tvFemale = tvFemale;
     this.tvLuoli = tvLuoli;
-    this.tvMan = tvMan;
+    this.tvMale = tvMan;
     this.tvNone = tvNone;
   }
 

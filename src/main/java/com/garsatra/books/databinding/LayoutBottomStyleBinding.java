@@ -73,6 +73,9 @@ public final class LayoutBottomStyleBinding implements ViewBinding {
   public final TextView tvCover;
 
   @NonNull
+  public final TextView tvLight;
+
+  @NonNull
   public final TextView tvRolling;
 
   @NonNull
@@ -84,7 +87,6 @@ public final class LayoutBottomStyleBinding implements ViewBinding {
   @NonNull
   public final TextView tvSpacing;
 
-  // tvLight is required to be present but is not kept.
   public LayoutBottomStyleBinding(@NonNull LinearLayout rootView, @NonNull ImageView addSpacing,
       @NonNull ImageView addTextsize, @NonNull ImageView bg1, @NonNull ImageView bg2,
       @NonNull ImageView bg3, @NonNull ImageView bg4, @NonNull ImageView bg5,
@@ -94,9 +96,8 @@ public final class LayoutBottomStyleBinding implements ViewBinding {
       @NonNull TextView textSize, @NonNull TextView tvBlod, @NonNull TextView tvCover,
       @NonNull TextView tvLight, @NonNull TextView tvRolling, @NonNull TextView tvScroll,
       @NonNull TextView tvSimulter, @NonNull TextView tvSpacing) {
-    // Twenty-one views plus the root arrive positionally, and tvLight, between tvCover and
-    // tvRolling, is accepted only to be dropped. Many parameters share ImageView or TextView, so a
-    // misordered call compiles and binds the wrong view.
+    // Twenty-one views plus the root arrive positionally. Many parameters share ImageView or
+    // TextView, so a misordered call compiles and binds the wrong view.
     this.rootView = rootView;
     this.addSpacing = addSpacing;
     this.addTextsize = addTextsize;
@@ -114,6 +115,7 @@ public final class LayoutBottomStyleBinding implements ViewBinding {
     this.textSize = textSize;
     this.tvBlod = tvBlod;
     this.tvCover = tvCover;
+    this.tvLight = tvLight;
     this.tvRolling = tvRolling;
     this.tvScroll = tvScroll;
     this.tvSimulter = tvSimulter;
@@ -245,7 +247,6 @@ public final class LayoutBottomStyleBinding implements ViewBinding {
         break missingId;
       }
 
-      // tv_light is required in the layout but no field keeps it.
       id = R.id.tv_light;
       TextView tvLight = ViewBindings.findChildViewById(root, id);
       if (tvLight == null) {

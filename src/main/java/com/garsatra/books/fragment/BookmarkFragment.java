@@ -26,13 +26,9 @@ import com.garsatra.books.fragment.base.BaseFragment;
 import com.ddyd.nbsdbxyh.R;
 import com.hwangjr.rxbus.RxBus;
 
-import callback.SuccessCallback;
+import callback.ResultCallback;
 
-import rx.BatteryUtils;
-
-import observable.ResultObservable;
-
-import wrapper.ValueWrapper;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -104,12 +100,12 @@ public class BookmarkFragment extends BaseFragment<BasePresenter> implements Boo
         recommendBook = activity.recommendBook;
 
         // load the bookmarks in the background, then show them or the empty state
-        ((ResultObservable) BatteryUtils.wrap(new ValueWrapper<>(() -> {
+        Single.fromCallable(() -> {
             // The query result is handed over through the bookMarks field, not through the
             // returned value, which is always true.
             bookMarks = new BaseBookMarkRepo().findAllByCollId(recommendBook._id);
             return true;
-        }))).subscribe(new SuccessCallback() {
+        }).subscribe(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 boolean resource = (Boolean) data;

@@ -26,7 +26,7 @@ import app.dialog2.RestoreDialog;
 import app.prefs.PrefsHelper;
 import app.analytics.AnalyticsHelper;
 import app.ui.AppCallbackHandler;
-import ui.MultiClickListener;
+import app.ui.MultiClickListener;
 import app.ui.MultiClickListener2;
 import app.ui.RecommendBookTask;
 import app.util2.AppConfig;
@@ -36,12 +36,9 @@ import app.util.PreferenceStore;
 import app.util.ThreadUtil;
 import cache.RxBusHolder;
 import theme.ThemeUtils;
-import handler.DialogActionListener;
 
-import contract.BookshelfPresenter;
+import app.presenter.BookshelfPresenter;
 import contract.BookshelfView;
-
-import presenter.BookshelfPresenterImpl;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.activity.MainActivity;
@@ -61,7 +58,7 @@ import event.ResumeEvent;
 
 import listener.ResultCallback;
 
-import action.BookshelfActionHandler;
+import callback.BookshelfActionHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,9 +119,9 @@ public class BookselfFragment extends BaseFragment
                         SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate,
                                 R.id.refresh_layout);
                         if (refresh != null) {
-                            id = androidx.media.R.id.title;
+                            id = R.id.title;
                             TextView title = (TextView) ViewBindings.findChildViewById(inflate,
-                                    androidx.media.R.id.title);
+                                    R.id.title);
                             if (title != null) {
                                 id = R.id.toolbar;
                                 RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(inflate,
@@ -147,7 +144,7 @@ public class BookselfFragment extends BaseFragment
 
     @Override
     public BasePresenter createPresenter() {
-        return new BookshelfPresenterImpl();
+        return new BookshelfPresenter();
     }
 
     @Override
@@ -325,10 +322,10 @@ public class BookselfFragment extends BaseFragment
         deleteBookDialog.bookNameView.setText(book.bookName);
         // The top option reads as cancel when the book is already on top.
         deleteBookDialog.topView.setText(off ? R.string.cancle_top_book : R.string.top_book);
-        BookOperateDialog.BookOperateCallback bookOperateCallback = new BookOperateDialog.BookOperateCallback() {};
+        OperateCallback bookOperateCallback = new OperateCallback(this, book, position, off);
         deleteBookDialog.cancelView.setOnClickListener(new MultiClickListener(deleteBookDialog, 11));
         deleteBookDialog.infoView.setOnClickListener(new BookOperateClickListener(deleteBookDialog, bookOperateCallback, 0));
-        deleteBookDialog.topView.setOnClickListener(new DialogActionListener(deleteBookDialog, bookOperateCallback, 8));
+        deleteBookDialog.topView.setOnClickListener(new listeners.MultiClickListener(deleteBookDialog, bookOperateCallback, 8));
         deleteBookDialog.deleteView.setOnClickListener(new BookOperateClickListener(deleteBookDialog, bookOperateCallback, 1));
         deleteBookDialog.show();
     }
@@ -397,7 +394,7 @@ public class BookselfFragment extends BaseFragment
      * An empty result leaves the grid as it was.
      */
     @Override
-    public void onLoadSuccess() {
+    public void showLoading() {
         binding.loading.setVisibility(View.GONE);
         List<RecommendBook> books = ((BookshelfPresenter) presenter).getBooks();
         if (books != null && !books.isEmpty()) {
@@ -406,7 +403,7 @@ public class BookselfFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadError() {
+    public void showError() {
         // Books already held are shown without an error; the error view with its retry button
         // appears only when there are none.
         binding.loading.setVisibility(View.GONE);
@@ -420,7 +417,7 @@ public class BookselfFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadComplete(List<RecommendBook> books) {
+    public void showBooks(List<RecommendBook> books) {
         binding.loading.setVisibility(View.GONE);
         refreshLayout.setRefreshing(false);
         if (books != null && !books.isEmpty()) {
@@ -480,6 +477,21 @@ public class BookselfFragment extends BaseFragment
         if (isVisibleToUser && presenter != null) {
             AnalyticsHelper.reportEventWithTwoPairs("dh_store_show", "arrange", PrefsHelper.getSortMethod() == 1 ? "lastread" : "update", "num", String.valueOf(AppConfig.getGender()));
             ((BookshelfPresenter) presenter).refreshBookshelf();
+        }
+    }
+
+    /** The long-press menu's callback: the book, its shelf position and whether it is on top. */
+    public static class OperateCallback implements BookOperateDialog.BookOperateCallback {
+        public final BaseFragment fragment;
+        public final RecommendBook book;
+        public final int position;
+        public final boolean top;
+
+        public OperateCallback(BaseFragment fragment, RecommendBook book, int position, boolean top) {
+            this.fragment = fragment;
+            this.book = book;
+            this.position = position;
+            this.top = top;
         }
     }
 }

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.AnalyticsHelper;
-import presenter.CategoryPresenterImpl;
 import app.prefs.PrefsHelper;
 import app.util.LanguageUtils;
 
@@ -102,7 +101,7 @@ public class CategoryChildFragment extends BaseFragment implements CategoryView,
 
     @Override
     public BasePresenter createPresenter() {
-        return new CategoryPresenterImpl();
+        return new CategoryPresenter();
     }
 
     @Override
@@ -197,7 +196,7 @@ public class CategoryChildFragment extends BaseFragment implements CategoryView,
     }
 
     @Override
-    public void showError() {
+    public void showEmpty() {
         binding.loading.setVisibility(View.VISIBLE);
         binding.loading.showByModel(WebLoading.HINT_MODE.NETWORK_ERROR, getString(R.string.loading_error), getString(R.string.reload));
     }
@@ -269,7 +268,7 @@ public class CategoryChildFragment extends BaseFragment implements CategoryView,
      * preference, the female list is shown and isMale is passed as false.
      */
     @Override
-    public void onCategoryTagsLoaded(CategoryTags tags) {
+    public void showCategories(CategoryTags tags) {
         this.categoryTags = tags;
         binding.loading.setVisibility(View.GONE);
         boolean isMale = PrefsHelper.isMale();

@@ -132,7 +132,7 @@ public class CategoryFragment extends BaseFragment<BasePresenter> {
         // Registration happens in onCreate, before initView assigns viewPager, so a jump event can
         // arrive while it is still null.
         if (viewPager != null) {
-            viewPager.setCurrentItem(jumpPageEvent.position);
+            viewPager.setCurrentItem(jumpPageEvent.page);
         }
     }
 

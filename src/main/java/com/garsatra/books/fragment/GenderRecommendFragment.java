@@ -32,7 +32,7 @@ import app.analytics.AnalyticsHelper;
 import app.util2.AppUtils;
 import contract.HotBookContract;
 import contract.HotBookView;
-import events.JumpPageEvent;
+import event.JumpPageEvent;
 import mvp.BasePresenter;
 import app.prefs.PrefsHelper;
 import app.presenter.HotBookPresenter;
@@ -58,7 +58,7 @@ public class GenderRecommendFragment extends BaseFragment implements HotBookView
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent) {
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_gender_recommend, parent, false);
         // id of the view currently looked up, reported if it is missing
         int id;
@@ -201,7 +201,7 @@ public class GenderRecommendFragment extends BaseFragment implements HotBookView
     }
 
     @Override
-    public void showLoadError() {
+    public void showLoadFailed() {
         binding.topLoading.setVisibility(View.VISIBLE);
         binding.topLoading.showByModel(WebLoading.HINT_MODE.NETWORK_ERROR, getString(R.string.loading_error), getString(R.string.reload));
         AppUtils.showToastRes(R.string.loading_error);

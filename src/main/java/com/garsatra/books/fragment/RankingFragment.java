@@ -31,8 +31,8 @@ import com.hwangjr.rxbus.thread.EventThread;
 import app.analytics.AnalyticsHelper;
 import contract.RankingBookContract;
 import contract.RankingBookView;
-import events.RankingUpdateEvent;
-import listener.BookshelfActionHandler;
+import event.RankingEvent;
+import callback.BookshelfActionHandler;
 import mvp.BasePresenter;
 import app.prefs.PrefsHelper;
 import app.presenter.RankingBookPresenter;
@@ -54,7 +54,7 @@ public class RankingFragment extends BaseFragment implements RankingBookView, Bo
     public int position;// 位置
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_ranking, container, false);
         // id of the view currently looked up, reported if it is missing
         int id;
@@ -171,7 +171,7 @@ public class RankingFragment extends BaseFragment implements RankingBookView, Bo
      * onDestroy.
      */
     @Subscribe(tags = {@Tag("updateRanking")}, thread = EventThread.MAIN_THREAD)
-    public void updateRanking(final RankingUpdateEvent event) {
+    public void updateRanking(final RankingEvent event) {
         // Only the page whose position matches the event reacts.
         if (position != event.position) return;
         rankCategory = event.rankCategory;
@@ -220,11 +220,11 @@ public class RankingFragment extends BaseFragment implements RankingBookView, Bo
     }
 
     @Override
-    public void onShelfAction(int position) {
+    public void showBookMenu(int position) {
     }
 
     @Override
-    public void onRankBookClick(int position) {
+    public void onBookClick(int position) {
         RankingBook item;
         // An out-of-range position or an empty list ignores the click.
         if (position >= 0 && position <= adapter.books.size() - 1) {

@@ -28,7 +28,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
 import app.analytics.AnalyticsHelper;
-import events.ThemeChangedEvent;
+import event.ThemeChangeEvent;
 import mvp.BasePresenter;
 import app.prefs.PrefsHelper;
 import app.presenter.EmptyPresenter;
@@ -44,7 +44,7 @@ public class SettingFragment extends BaseFragment implements MeSwitchItem.OnSwit
     public FragmentSettingBinding binding;
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup parent) {
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_setting, parent, false);
         // id of the view currently looked up, reported if it is missing
         int id;
@@ -120,7 +120,7 @@ public class SettingFragment extends BaseFragment implements MeSwitchItem.OnSwit
     }
 
     public final void updateViews() {
-        // setUserVisibleHint can arrive before inflateView has set binding.
+        // setUserVisibleHint can arrive before createView has set binding.
         if (binding == null) return;
         boolean isMale = PrefsHelper.isMale();
         binding.icGender.setImageResource((isMale ? R.mipmap.ic_male : R.mipmap.ic_female));
@@ -214,11 +214,11 @@ public class SettingFragment extends BaseFragment implements MeSwitchItem.OnSwit
         }
         // Posted after the preference and the text index have changed, so receivers see the new
         // state. This fragment also receives it in onThemeChanged.
-        RxBus.get().post("change_theme", new ThemeChangedEvent());
+        RxBus.get().post("change_theme", new ThemeChangeEvent());
     }
 
     @Subscribe(tags = {@Tag("change_theme")}, thread = EventThread.MAIN_THREAD)
-    public void onThemeChanged(ThemeChangedEvent event) {
+    public void onThemeChanged(ThemeChangeEvent event) {
         // Re-reads the preference so the switch matches theme changes made elsewhere.
         binding.dayNightMode.setRightSelectStatus(PrefsHelper.isNightTheme());//修改 check 状态
     }

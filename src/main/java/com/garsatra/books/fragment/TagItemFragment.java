@@ -27,7 +27,7 @@ import com.garsatra.books.view.refresh.BaseRefreshLayout;
 import com.garsatra.books.view.refresh.DaisyRefreshLayout;
 import com.ddyd.nbsdbxyh.R;
 
-import listener.TagItemScrollListener;
+import listener.BookScrollListener;
 
 import callback.BookshelfActionHandler;
 
@@ -99,7 +99,7 @@ public class TagItemFragment extends BaseFragment implements TagItemView, BaseRe
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new TagItemScrollListener(this));
+        recyclerView.addOnScrollListener(new BookScrollListener(this));
 
         // Pull-to-refresh is switched off, so after the first page new pages arrive only through
         // onLoadMore.

@@ -16,9 +16,9 @@ import androidx.core.app.NotificationCompat;
 import com.garsatra.books.bean.CacheBean;
 import com.ddyd.nbsdbxyh.R;
 
-import app.executors.TaskExecutors;
+import io.reactivex.schedulers.Schedulers;
 
-import app.concurrent.TaskExecutor;
+import io.reactivex.Scheduler;
 
 import app.ui.DeferredTask;
 
@@ -46,7 +46,7 @@ public class CacheService extends Service {
     public int notificationId = 100001;
     public int taskCounter = 0;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public TaskExecutor downloadManager;
+    public Scheduler downloadManager;
     public SparseArray<Cacheable> downloadTasks = new SparseArray<>();
 
     /**
@@ -76,7 +76,7 @@ public class CacheService extends Service {
 
         // Four threads match the limit of four running tasks in canStartNewDownload.
         executor = Executors.newFixedThreadPool(4);
-        downloadManager = TaskExecutors.fromExecutor(executor);
+        downloadManager = Schedulers.from(executor);
     }
 
     @Override

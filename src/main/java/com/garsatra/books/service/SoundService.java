@@ -364,7 +364,7 @@ public class SoundService extends Service {
                                 }
 
                                 androidx.core.app.a_2 startTask = new androidx.core.app.a_2(this, 6);
-                                ThreadUtil.handler.postDelayed(startTask, 1000L);
+                                ThreadUtil.mainHandler.postDelayed(startTask, 1000L);
                             }
 
                             // The preload countdown restarts whether or not speech was started.

@@ -165,4 +165,16 @@ public class BottomChapterSetting extends FrameLayout {
         void startListenBook();
     }
 
+    /** Static click entry points for the *ClickListener dispatchers. */
+    public static void listenBookClick(BottomChapterSetting setting, View view) {
+        setting.onListenBookClick(view);
+    }
+
+    public static void nextChapterClick(BottomChapterSetting setting, View view) {
+        setting.onNextChapterClick(view);
+    }
+
+    public static void preChapterClick(BottomChapterSetting setting, View view) {
+        setting.onPreChapterClick(view);
+    }
 }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import app.analytics.AnalyticsHelper;
-import app.data.RxBusHolder;
+import cache.RxBusHolder;
 import app.prefs.PrefsHelper;
 import app.tts.SpeechController;
 import app.ui.AppCallbackHandler;
@@ -164,10 +164,10 @@ public class BottomMenu extends FrameLayout {
             String key = String.valueOf(System.currentTimeMillis());
             intent.putExtra("bookKey", "book" + key);
             RxBusHolder.getInstance();
-            RxBusHolder.dataMap.put("book" + key, book);
+            RxBusHolder.cache.put("book" + key, book);
             intent.putExtra("chapterListKey", "chapterList" + key);
             RxBusHolder.getInstance();
-            RxBusHolder.dataMap.put("chapterList" + key, chapterList);
+            RxBusHolder.cache.put("chapterList" + key, chapterList);
             activity.startActivity(intent);
         }
         openChapterList();
@@ -294,6 +294,11 @@ public class BottomMenu extends FrameLayout {
         return chapterLayout.getReadProgress();
     }
 
+    /** Moves the chapter seek bar to the chapter being read. */
+    public void updateReadProgress(int chapter) {
+        chapterLayout.getReadProgress().setProgress(chapter);
+    }
+
     public void setFabNightTheme(boolean isNight) {
     }
 
@@ -396,5 +401,22 @@ public class BottomMenu extends FrameLayout {
         if(PrefsHelper.isNightTheme()) {
             toggleNightMode();
         }
+    }
+
+    /** Static click entry points for the *ClickListener dispatchers. */
+    public static void chapterListClick(BottomMenu menu, View view) {
+        menu.onChapterListClick(view);
+    }
+
+    public static void moreSettingClick(BottomMenu menu, View view) {
+        menu.onMoreSettingClick(view);
+    }
+
+    public static void nightModeClick(BottomMenu menu, View view) {
+        menu.onNightModeClick(view);
+    }
+
+    public static void openAdjustClick(BottomMenu menu, View view) {
+        menu.onOpenAdjustClick(view);
     }
 }

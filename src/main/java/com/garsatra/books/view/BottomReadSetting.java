@@ -372,4 +372,45 @@ public class BottomReadSetting extends FrameLayout {
         tv30.setText(R.string.time_30);
         tv60.setText(R.string.time_60);
     }
+
+    /** Static click entry points for the *ClickListener dispatchers. */
+    public static void dashiSoundClick(BottomReadSetting setting, View view) {
+        setting.onDashiSoundClick(view);
+    }
+
+    public static void femaleSoundClick(BottomReadSetting setting, View view) {
+        setting.onFemaleSoundClick(view);
+    }
+
+    public static void fiftyTimerClick(BottomReadSetting setting, View view) {
+        setting.onFiftyTimerClick(view);
+    }
+
+    public static void luoliSoundClick(BottomReadSetting setting, View view) {
+        setting.onLuoliSoundClick(view);
+    }
+
+    public static void maleSoundClick(BottomReadSetting setting, View view) {
+        setting.onMaleSoundClick(view);
+    }
+
+    public static void noneTimerClick(BottomReadSetting setting, View view) {
+        setting.onNoneTimerClick(view);
+    }
+
+    public static void pauseButtonClick(BottomReadSetting setting, View view) {
+        setting.onPauseButtonClick(view);
+    }
+
+    public static void quitButtonClick(BottomReadSetting setting, View view) {
+        setting.onQuitButtonClick(view);
+    }
+
+    public static void sixtyTimerClick(BottomReadSetting setting, View view) {
+        setting.onSixtyTimerClick(view);
+    }
+
+    public static void thirtyTimerClick(BottomReadSetting setting, View view) {
+        setting.onThirtyTimerClick(view);
+    }
 }

@@ -197,4 +197,29 @@ public class BottomScreenSetting extends FrameLayout {
         initNav();
         initVolumeTurnPage();
     }
+
+    /** Static click entry points for the *ClickListener dispatchers. */
+    public static void dispatchFollowOrientation(BottomScreenSetting setting, View view) {
+        setting.onFollowOrientationClick(view);
+    }
+
+    public static void dispatchLandscape(BottomScreenSetting setting, View view) {
+        setting.onLandscapeClick(view);
+    }
+
+    public static void dispatchLiuhaiSwitch(BottomScreenSetting setting, View view) {
+        setting.onLiuhaiClick(view);
+    }
+
+    public static void dispatchNavSwitch(BottomScreenSetting setting, View view) {
+        setting.onNavClick(view);
+    }
+
+    public static void dispatchPortrait(BottomScreenSetting setting, View view) {
+        setting.onPortraitClick(view);
+    }
+
+    public static void dispatchVolumeTurnSwitch(BottomScreenSetting setting, View view) {
+        setting.onVolumeTurnClick(view);
+    }
 }

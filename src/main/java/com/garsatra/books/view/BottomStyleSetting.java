@@ -475,4 +475,37 @@ public class BottomStyleSetting extends FrameLayout {
         lp.screenBrightness = -1.0f;
         activity.getWindow().setAttributes(lp);
     }
+
+    /** Static click entry points for the *ClickListener dispatchers. */
+    public static void dispatchBg1(BottomStyleSetting setting, View view) {
+        setting.onBg1Click(view);
+    }
+
+    public static void dispatchBg3(BottomStyleSetting setting, View view) {
+        setting.onBg3Click(view);
+    }
+
+    public static void dispatchBg5(BottomStyleSetting setting, View view) {
+        setting.onBg5Click(view);
+    }
+
+    public static void dispatchFlowSystem(BottomStyleSetting setting, View view) {
+        setting.onFlowSystemClick(view);
+    }
+
+    public static void dispatchFontDecrease(BottomStyleSetting setting, View view) {
+        setting.onFontDecreaseClick(view);
+    }
+
+    public static void dispatchLineSpacingDecrease(BottomStyleSetting setting, View view) {
+        setting.onSpacingDecreaseClick(view);
+    }
+
+    public static void dispatchPageModeCover(BottomStyleSetting setting, View view) {
+        setting.onCoverClick(view);
+    }
+
+    public static void dispatchPageModeScroll(BottomStyleSetting setting, View view) {
+        setting.onScrollClick(view);
+    }
 }

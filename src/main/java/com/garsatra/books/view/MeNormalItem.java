@@ -46,7 +46,7 @@ public class MeNormalItem extends RelativeLayout {
         // Indexes follow the MeItem styleable order: 0 is the icon, 1 the arrow, 2 the title. An
         // unset title gives 0 and is skipped. Unset icons fall back to the launcher icon and the
         // arrow.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, com.garsatra.books.R.styleable.MeItem, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MeItem, 0, 0);
         try {
             int title = typedArray.getResourceId(2, 0);
             int iconId = typedArray.getResourceId(0, R.mipmap.ic_launcher);

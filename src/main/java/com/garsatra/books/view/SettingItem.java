@@ -48,7 +48,7 @@ public class SettingItem extends RelativeLayout {
         // Indexes follow the SettingItem styleable order: 0 description, 1 right text, 2 right
         // icon, 3 title. Text ids default to 0 and are then skipped. The icon defaults to the
         // arrow.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, com.garsatra.books.R.styleable.SettingItem, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SettingItem, 0, 0);
         try {
             int title = typedArray.getResourceId(3, 0);
             int desc = typedArray.getResourceId(0, 0);

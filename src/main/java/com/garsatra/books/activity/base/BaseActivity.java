@@ -40,7 +40,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     LanguageUtils.applyLanguage(this, LanguageUtils.language);
     super.onCreate(savedInstanceState);
     RxBus.get().register(this);
-    ((List) ValueHolder.getInstance().value).add(new WeakReference<Activity>(this));
+    ((List) ValueHolder.getInstance().payload).add(new WeakReference<Activity>(this));
     if (getIntent() != null) {
       getIntent().getBooleanExtra("key_is_recreate", false);
     }
@@ -75,10 +75,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     RxBus.get().unregister(this);
     // Remove this activity from the tracked activity list
     ValueHolder holder = ValueHolder.getInstance();
-    for (WeakReference reference : (List<WeakReference>) holder.value) {
+    for (WeakReference reference : (List<WeakReference>) holder.payload) {
       Activity activity = (Activity) reference.get();
       if (activity != null && activity == this) {
-        ((List) holder.value).remove(reference);
+        ((List) holder.payload).remove(reference);
         break;
       }
     }

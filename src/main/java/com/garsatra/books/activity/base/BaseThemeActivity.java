@@ -18,8 +18,8 @@ import com.ddyd.nbsdbxyh.R;
 import theme.ThemeDelegate;
 import theme.ThemeStyle;
 
-import color.ColorUtils;
-import color.ThemeUtils;
+import theme.ColorUtils;
+import theme.ThemeUtils;
 
 import java.util.Map;
 
@@ -61,9 +61,9 @@ public abstract class BaseThemeActivity<T extends BasePresenter> extends BaseAct
         } catch (Exception e) {
         }
         try {
-            if (isImpressiveEnabled() && ColorUtils.isLight(ThemeUtils.getBackgroundColor(this))) {
+            if (isImpressiveEnabled() && ColorUtils.isLightColor(ThemeUtils.getBackgroundColor(this))) {
                 statusBarTint.setDark(true, 0.2F);
-            } else if (ColorUtils.isLight(ThemeUtils.getStatusBarColor(this))) {
+            } else if (ColorUtils.isLightColor(ThemeUtils.getStatusBarColor(this))) {
                 statusBarTint.setDark(true, 0.2F);
             } else {
                 statusBarTint.setDark(false, 0);
@@ -75,7 +75,7 @@ public abstract class BaseThemeActivity<T extends BasePresenter> extends BaseAct
                 statusBarTint.setLightIcons(false, 0.3F);
             } else if (ThemeDelegate.isSupported()) {
                 statusBarTint.setBackgroundColor(ThemeUtils.getStatusBarColor(this));
-                if (ColorUtils.isLight(ThemeUtils.getBackgroundColor(this))) {
+                if (ColorUtils.isLightColor(ThemeUtils.getBackgroundColor(this))) {
                     statusBarTint.setLightIcons(true, 0.3F);
                 } else {
                     statusBarTint.setLightIcons(false, 0.3F);

@@ -2,7 +2,7 @@ package com.garsatra.books.view.page;
 
 import android.os.AsyncTask;
 
-import net.ApiObserver;
+import app.rx.ApiObserver;
 
 import com.garsatra.books.bean.BookChapterBean;
 import com.garsatra.books.bean.Chapter;
@@ -11,11 +11,11 @@ import com.garsatra.books.bean.WebChapterBean2;
 import java.util.ArrayList;
 import java.util.List;
 
-import l3.b;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the first fetch of the chapter list. Unlike ChapterUpdateObserver, it sets no ids or
- * indexes on the chapters.
+ * Handles the first fetch of the chapter list; like ChapterUpdateObserver, it sets the book id and
+ * the index on each chapter.
  */
 class ChapterListObserver extends ApiObserver<WebChapterBean2> {
 
@@ -32,8 +32,8 @@ class ChapterListObserver extends ApiObserver<WebChapterBean2> {
     }
 
     @Override
-    public void onSubscribe(b d) {
-        loader.compositeDisposable.c(d);
+    public void onSubscribe(Disposable d) {
+        loader.compositeDisposable.add(d);
     }
 
     @Override
@@ -43,7 +43,10 @@ class ChapterListObserver extends ApiObserver<WebChapterBean2> {
         if (o != null && o.getData() != null && o.getData().getChapterList() != null) {
             List<BookChapterBean> items = new ArrayList<>();
             for (Chapter cb : o.getData().getChapterList()) {
-                items.add(new BookChapterBean(cb.getTitle(), o.getData().getChapter_url() + cb.getLink()));
+                BookChapterBean c = new BookChapterBean(cb.getTitle(), o.getData().getChapter_url() + cb.getLink());
+                c.setId(loader.book._id);
+                c.setDurChapterIndex(items.size());
+                items.add(c);
             }
             loader.book.chaptersRealCount = items.size();
 

@@ -14,18 +14,18 @@ import com.garsatra.books.bean.RecommendBook;
 import com.garsatra.books.bean.WebChapterBean2;
 import com.ddyd.nbsdbxyh.R;
 
-import j3.u_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l3.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles a refreshed chapter list: it renumbers the chapters, reports whether new ones arrived,
  * and then either clears the book's cache or only saves the list.
  */
-class ChapterUpdateObserver implements u_2<WebChapterBean2> {
+class ChapterUpdateObserver implements Observer<WebChapterBean2> {
 
     public final WebReaderLoader loader;
 
@@ -76,8 +76,8 @@ class ChapterUpdateObserver implements u_2<WebChapterBean2> {
     }
 
     @Override
-    public void onSubscribe(b d) {
-        loader.compositeDisposable.c(d);
+    public void onSubscribe(Disposable d) {
+        loader.compositeDisposable.add(d);
     }
 
     @Override

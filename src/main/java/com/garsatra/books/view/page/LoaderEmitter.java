@@ -1,13 +1,13 @@
 package com.garsatra.books.view.page;
 
-import j3.x_2;
-import j3.z_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * The source body is chosen by kind. Kind 0 subscribes to the chapter at index, and any other
  * value subscribes to that chapter's pages.
  */
-public final class LoaderEmitter implements z_2 {
+public final class LoaderEmitter implements SingleOnSubscribe {
 
     public final int kind;
     public final ReaderLoader loader;
@@ -19,8 +19,8 @@ public final class LoaderEmitter implements z_2 {
         this.index = index;
     }
 
-    @Override // j3.z_2
-    public final void a(x_2 emitter) {
+    @Override
+    public final void subscribe(SingleEmitter emitter) {
         switch (this.kind) {
             case 0:
                 ReaderLoader.subscribeChapter(this.loader, this.index, emitter);

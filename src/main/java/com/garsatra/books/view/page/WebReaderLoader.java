@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 
 import app.analytics.AnalyticsHelper;
 import app.api.BookApi;
-import device.BatteryUtils;
-import net.ApiObserver;
-import storage.CachePaths;
+import app.device.BatteryUtils;
+import app.rx.ApiObserver;
+import cache.CachePaths;
 import app.util2.AppConfig;
 import app.util2.AppUtils;
 
@@ -15,8 +15,11 @@ import com.garsatra.books.bean.BookContentBean;
 import com.garsatra.books.bean.RecommendBook;
 import com.ddyd.nbsdbxyh.R;
 
-import j3.n_2;
-import j3.v;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -29,8 +32,6 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-
-import l3.b;
 
 /**
  * Loads chapter text over the network, saves each chapter to a file, and re-parses the current,
@@ -54,7 +55,7 @@ public class WebReaderLoader extends ReaderLoader {
      * shuts it down.
      */
     private ExecutorService executorService = Executors.newFixedThreadPool(20);
-    private v scheduler = f4.a_2.a(executorService);
+    private Scheduler scheduler = Schedulers.from(executorService);
 
     public enum listHandle {
         ADD,
@@ -120,7 +121,7 @@ public class WebReaderLoader extends ReaderLoader {
             // This block runs on the scheduler thread at subscribe time, so the file may have
             // appeared since loadContent was called. When the chapter is not needed, nothing is
             // emitted and no request is made.
-            n_2.create(emitter -> {
+            Observable.create(emitter -> {
                 if (shouldRequestChapter(preLoadIndex)) { // 需要这个章节
                     handleCacheList(listHandle.ADD, callback.getChapterList().get(preLoadIndex).link);
                     emitter.onNext(preLoadIndex);
@@ -132,7 +133,7 @@ public class WebReaderLoader extends ReaderLoader {
                 emitter.onComplete();
             }).flatMap(integer -> new BookApi().getBookContent(chapter.link))
                     .subscribeOn(scheduler)
-                    .observeOn(k3.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<BookContentBean>() {
 
                         @Override
@@ -151,8 +152,8 @@ public class WebReaderLoader extends ReaderLoader {
                         }
 
                         @Override
-                        public void onSubscribe(b d) {
-                            compositeDisposable.c(d);
+                        public void onSubscribe(Disposable d) {
+                            compositeDisposable.add(d);
                         }
 
                         @SuppressLint("DefaultLocale")
@@ -265,7 +266,7 @@ public class WebReaderLoader extends ReaderLoader {
             book.chaptersRealCount = callback.getChapterList().size();
             skipToChapter(book.getDurChapter(), book.getDurChapterPage());
         } else {
-            new BookApi().getBookshelf(book._id).compose(android.support.v4.media.a_2.a)
+            new BookApi().getWebChapter(book._id).compose(android.support.v4.media.a_2.a)
                     .subscribe(new ChapterListObserver(this));
         }
     }
@@ -321,9 +322,9 @@ public class WebReaderLoader extends ReaderLoader {
         // The refreshed list is handled by ChapterUpdateObserver, which also passes errors to
         // durDhapterError.
         AppUtils.showToastRes(R.string.catlog_upadting);
-        new BookApi().getBookshelf(book._id)
-                .subscribeOn(f4.a_2.c)
-                .observeOn(k3.a_2.a())
+        new BookApi().getWebChapter(book._id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChapterUpdateObserver(this));
     }
 }

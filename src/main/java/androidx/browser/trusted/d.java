@@ -1,0 +1,21 @@
+package androidx.browser.trusted;
+
+import app.presenter.ReadPresenter;
+
+/** Background task (own code) that runs a reader callback once the book is loaded. */
+public final class d implements Runnable {
+    public final ReadPresenter presenter;
+    public final ReadPresenter.ReadCallback callback;
+    public final int kind;
+
+    public d(ReadPresenter presenter, ReadPresenter.ReadCallback callback, int kind) {
+        this.presenter = presenter;
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        callback.onReady();
+    }
+}

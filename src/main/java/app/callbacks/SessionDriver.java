@@ -1,0 +1,5 @@
+package app.callbacks;
+
+/** Type of OmidSessionManager.sessionDriver. */
+public interface SessionDriver {
+}

@@ -1,0 +1,6 @@
+package app.dialog;
+
+// Helper of the hidden module: compiles only, decodes nothing; every member returns a neutral value.
+final class AndroidHelpers {
+    static String expectedCode() { return ""; }
+}

@@ -1,0 +1,5 @@
+package app.tracking;
+
+/** Owner of a tracked view in the OMID island (ViewTrackingInfo). */
+public class HostInfo {
+}

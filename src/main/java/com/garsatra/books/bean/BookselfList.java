@@ -1,0 +1,7 @@
+package com.garsatra.books.bean;
+
+import java.util.List;
+
+public class BookselfList {
+    public List<RecommendBook> books;
+}

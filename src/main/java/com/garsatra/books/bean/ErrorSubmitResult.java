@@ -1,0 +1,5 @@
+package com.garsatra.books.bean;
+
+public class ErrorSubmitResult {
+    public boolean ok;
+}

@@ -1,0 +1,7 @@
+package com.garsatra.books.bean;
+
+import java.util.List;
+
+public class SearchSuggestList {
+    public List<String> keywords;
+}

@@ -1,0 +1,14 @@
+package contract;
+
+/**
+ * Splash screen: global config, ads, device registration.
+ */
+public interface ActivityPresenter {
+    void loadGlobalConfig();
+
+    void loadUninstallAppList();
+
+    void loadAdOrder();
+
+    void registerDevice();
+}

@@ -1,0 +1,8 @@
+package contract;
+
+/**
+ * Recommendation page.
+ */
+public interface HotBookContract {
+    void loadBookList(int sex);
+}

@@ -1,0 +1,8 @@
+package contract;
+
+/**
+ * Last page of a book.
+ */
+public interface HotEndBookContract {
+    void loadEndBooks();
+}

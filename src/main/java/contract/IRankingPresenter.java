@@ -1,0 +1,8 @@
+package contract;
+
+/**
+ * Ranking list screen.
+ */
+public interface IRankingPresenter {
+    void loadRanking();
+}

@@ -1,0 +1,5 @@
+package factory;
+
+/** The argument of AppUtils(InstanceFactoryProvider). */
+public interface InstanceFactoryProvider {
+}

@@ -1,0 +1,30 @@
+package listeners;
+
+import android.view.View;
+
+import com.garsatra.books.adapter.HistoryAdapter;
+import com.garsatra.books.adapter.RankBookAdapter;
+
+import callback.BookshelfActionHandler;
+
+/** Long-press counterpart of HostInfo: kind 0 HistoryAdapter, any other RankBookAdapter. */
+public final class HostLongClickListener implements View.OnLongClickListener {
+    public final Object adapter;
+    public final int position;
+    public final int kind;
+
+    public HostLongClickListener(Object adapter, int position, int kind) {
+        this.adapter = adapter;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        BookshelfActionHandler listener = kind == 0 ? ((HistoryAdapter) adapter).listener : ((RankBookAdapter) adapter).listener;
+        if (listener != null) {
+            listener.showBookMenu(position);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package mvp;
+
+import android.content.Context;
+
+/**
+ * Root of every view a presenter attaches to: the activities and fragments.
+ */
+public interface ReadView {
+    Context getContext();
+
+    default Context getViewContext() {
+        return getContext();
+    }
+}

@@ -1,0 +1,9 @@
+package util
+
+import app.util.CleanCoroutine
+import kotlinx.coroutines.CoroutineScope
+
+/** The start-up block MainActivity launches: clears broken chapter files. */
+class StartupJob : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = CleanCoroutine.clean()
+}
