@@ -26,12 +26,12 @@ public class ReadBookmarkListener implements BookmarkDialog.BookmarkCallback {
 
     @Override
     public void onSave(BookMark bookMark) {
-        activity.presenter.addBookMark(bookMark);
+        activity.presenter.addBookmark(bookMark);
         AppUtils.showToastRes(R.string.add_bookmark_success);
     }
 
     @Override
     public void onDelete(BookMark bookMark) {
-        activity.presenter.deleteBookMark(bookMark);
+        activity.presenter.removeBookmark(bookMark);
     }
 }

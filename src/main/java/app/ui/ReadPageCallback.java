@@ -177,7 +177,7 @@ public class ReadPageCallback implements ReaderLoader.Callback {
         activity.readPage = chapter;
         activity.presenter.getBook().setDurChapter(chapter);
         activity.presenter.getBook().setDurChapterPage(page);
-        activity.presenter.saveProgress();
+        activity.presenter.postProgress();
 
         activity.binding.bottomMenu.getReadProgress().post(() -> activity.binding.bottomMenu.updateReadProgress(chapter));
         if (SpeechController.speaking) {
@@ -227,7 +227,7 @@ public class ReadPageCallback implements ReaderLoader.Callback {
 
     @Override
     public void onCategoryFinish(List<BookChapterBean> chapters) {
-        activity.presenter.saveChapterList(chapters);
+        activity.presenter.saveChapters(chapters);
         activity.presenter.getBook().setChapterListSize(chapters.size());
 
         // Needs a non-empty list with durChapter below its size, or get() throws. The last chapter
@@ -236,7 +236,7 @@ public class ReadPageCallback implements ReaderLoader.Callback {
         activity.presenter.getBook().setDurChapterName(chapters.get(activity.presenter.getBook().getDurChapter()).getDurChapterName());
         activity.presenter.getBook().setLastChapterName(chapters.get(activity.presenter.getChapterList().size() - 1).getDurChapterName());
 
-        activity.presenter.saveProgress();
+        activity.presenter.postProgress();
 
     }
 

@@ -48,8 +48,8 @@ public class ReaderChapterCallback implements BottomChapterSetting.Callback {
 
             // 更新目前標題
             List<BookChapterBean> chapters = activity.presenter.getChapterList();
-            String durChapterName = activity.presenter.getReadRecord().getDurChapterName();
-            // Falls back to the read record's chapter name when the chapter list is null or the
+            String durChapterName = activity.presenter.getBook().getDurChapterName();
+            // Falls back to the book's current chapter name when the chapter list is null or the
             // index is at or past its size.
             String title = (chapters != null && page < chapters.size())
                     ? chapters.get(page).title

@@ -48,7 +48,6 @@ import com.tradplus.ads.open.banner.TPBanner
 import app.ad.AdManager
 import app.analytics.AnalyticsHelper
 import config.AdConfig
-import mvp.BasePresenter
 import app.device.BatteryUtils
 import app.dialog2.CacheAuthorityDialog
 import app.dialog2.ConfirmDialog
@@ -75,7 +74,7 @@ import app.util.PreferenceStore
 import app.util.ThreadUtil
 import app.util2.AppUtils
 
-class ReadActivity : BaseThemeActivity<BasePresenter<*>>(), ReadView, WebLoading.CallBackListener {
+class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.CallBackListener {
     lateinit var helper: CacheAuthorityDialog
     lateinit var binding: ActivityReadBinding
     lateinit var webLoading: WebLoading
@@ -604,7 +603,7 @@ class ReadActivity : BaseThemeActivity<BasePresenter<*>>(), ReadView, WebLoading
         }
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): ReadPresenter {
         return ReadPresenter()
     }
 
