@@ -55,6 +55,8 @@ def fix_res(src, dst):
                 t = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>',
                            r'<item type="dimen" format="fraction" name="\1">\2</item>', t)
                 t = re.sub(r'\s+android:lStar="[^"]*"', '', t)
+                # API 29's framework has no android:lStar: a private attribute takes its index (see library_r)
+                t = t.replace('<attr name="android:lStar"/>', '<attr name="lStarCompat" format="float"/>')
                 t = re.sub(r'\s+app:lStar="[^"]*"', '', t)
                 if top.startswith('layout'):
                     t = t.replace('"@id/', '"@+id/')
@@ -74,8 +76,9 @@ def read_symbols(path):
 def library_r(pkg, lib_txt, app_syms):
     out = {}
     for (kind, name), _ in read_symbols(lib_txt).items():
-        if (kind, name) in app_syms:
-            out.setdefault(kind, []).append((name,) + app_syms[(kind, name)])
+        mapped = (kind, name.replace('_android_lStar', '_lStarCompat'))
+        if mapped in app_syms:
+            out.setdefault(kind, []).append((name,) + app_syms[mapped])
     lines = ['package %s;' % pkg, '', 'public final class R {']
     for kind in sorted(out):
         lines.append('  public static final class %s {' % kind)

@@ -127,12 +127,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 TagsImgAdapter tagsImgAdapter = (TagsImgAdapter) target;
                 CategoryBean categoryBean = (CategoryBean) data;
                 TagsCateFragment cateFragment = (TagsCateFragment) tagsImgAdapter.listener;
-                // Same flow as MultiClickListener kind 4, but this branch uses isMale and opens
+                // Same flow as MultiClickListener kind 4 (loaded is the gender flag), but this opens
                 // CategoryItemActivity under key_category.
-                AnalyticsHelper.reportEventWithPair(cateFragment.isMale ? "dh_sorts_male_click" : "dh_sorts_female_click", "type", cateFragment.title + "_" + categoryBean.name);
+                AnalyticsHelper.reportEventWithPair(cateFragment.loaded ? "dh_sorts_male_click" : "dh_sorts_female_click", "type", cateFragment.title + "_" + categoryBean.name);
                 Activity tagActivity = cateFragment.getActivity();
                 String categoryName = categoryBean.name;
-                boolean male = cateFragment.isMale;
+                boolean male = cateFragment.loaded;
                 Intent categoryIntent = new Intent(tagActivity, CategoryItemActivity.class);
                 categoryIntent.putExtra("key_category", categoryName);
                 categoryIntent.putExtra("key_gender", male);
@@ -143,11 +143,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 CacheDialog.CacheCallback cacheCallback = (CacheDialog.CacheCallback) data;
                 CacheChapterCallback chapterCallback = (CacheChapterCallback) cacheCallback;
                 BaseActivity readActivity = chapterCallback.activity;
-                // Caching starts at the chapter currently being read and covers the count held by
+                // Caching starts at the chapter currently being read and runs to the last index held by
                 // the callback.
                 int durChapter = ((ReadPresenter) readActivity.presenter).getBook().getDurChapter();
                 AnalyticsHelper.reportEventWithPair("reader_cache_click", "type", "next_all");
-                ((ReadPresenter) chapterCallback.activity.presenter).cacheChapters(durChapter, chapterCallback.count);
+                ((ReadPresenter) chapterCallback.activity.presenter).cacheChapters(durChapter, chapterCallback.lastIndex);
                 // Enabled notifications reset the tip counter to 0. Otherwise the permission
                 // dialog shows only while the counter is below 10. This branch never increments
                 // the counter.

@@ -40,26 +40,26 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 CategoryRightAdapter adapter = (CategoryRightAdapter) this.adapter;
                 int position1 = position;
-                // selected is set before notifyDataSetChanged so rebinding draws the new
+                // selectedIndex is set before notifyDataSetChanged so rebinding draws the new
                 // highlight. The pager then moves to the same index.
-                adapter.selected = position1;
+                adapter.selectedIndex = position1;
                 adapter.notifyDataSetChanged();
                 CategoryChildFragment fragment = (CategoryChildFragment) adapter.listener;
                 fragment.viewPager.setCurrentItem(position1);
-                fragment.reportShow();
+                fragment.reportCategoryShow();
                 break;
             case 1:
                 FeedbackAdapter feedbackAdapter = (FeedbackAdapter) this.adapter;
                 ErrorBean bean = (ErrorBean) data;
                 int pos = position;
                 ErrorActivity errorActivity = (ErrorActivity) feedbackAdapter.listener;
-                // selectedId is taken from the bean's id, not from the row position.
-                errorActivity.selectedId = String.valueOf(bean.id);
+                // selectedType is taken from the bean's id, not from the row position.
+                errorActivity.selectedType = String.valueOf(bean.id);
                 FeedbackAdapter errorAdapter = errorActivity.feedbackAdapter;
                 // After the loop, only the item at the clicked position is selected. If pos lies
                 // outside the list, no item stays selected.
-                for (int i = 0; i < errorAdapter.list.size(); i++) {
-                    ErrorBean item = errorAdapter.list.get(i);
+                for (int i = 0; i < errorAdapter.errors.size(); i++) {
+                    ErrorBean item = errorAdapter.errors.get(i);
                     if (pos == i) {
                         item.isSelected = true;
                     } else {
@@ -71,12 +71,12 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 RankAdapter adapter1 = (RankAdapter) this.adapter;
                 int position = this.position;
-                adapter1.selected = position;
+                adapter1.selectedPosition = position;
                 adapter1.notifyDataSetChanged();
                 RankingActivity rankingActivity = (RankingActivity) adapter1.listener;
                 // The rank index is paired with whichever page the pager currently shows. That
                 // same page is then reported.
-                rankingActivity.showRankList(rankingActivity.viewPager.getCurrentItem(), position);
+                rankingActivity.postRankingEvent(rankingActivity.viewPager.getCurrentItem(), position);
                 rankingActivity.reportRankShow(rankingActivity.viewPager.getCurrentItem());
                 break;
         }

@@ -129,7 +129,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AnalyticsHelper.reportEventWithPair("search_click", "hotword", s);
                 // Like kind 2, but this branch also hides the suggestion list and the keyboard
                 // before filling in the text.
-                activity.suggestView.setVisibility(View.GONE);
+                activity.suggestRecycler.setVisibility(View.GONE);
                 activity.searchPending = true;
                 KeyboardUtils.hideSoftInput(activity.searchInput);
                 activity.searchInput.setText(s);

@@ -114,7 +114,7 @@ public abstract class CacheTask implements Cacheable {
                             // Starts only if the service allows another download. The task is
                             // registered under startId either way.
                             if (task.service.canStartNewDownload()) {
-                                task.start(task.service.scheduler);
+                                task.start(task.service.downloadManager);
                             }
                             
                             task.service.downloadTasks.put(task.startId, task); // 添加到队列

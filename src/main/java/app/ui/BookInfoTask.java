@@ -5,7 +5,7 @@ import com.garsatra.books.activity.BookInfoActivity;
 import app.util2.AppConfig;
 
 /**
- * Mode 0 adds the book to the shelf. Any other mode updates the stored book, and a failure there
+ * Mode 1 (add button) adds the book to the shelf. Any other mode updates the stored book, and a failure there
  * is ignored.
  */
 public final class BookInfoTask implements Runnable {
@@ -14,7 +14,7 @@ public final class BookInfoTask implements Runnable {
 
     public final BookInfoActivity activity;
 
-    private static final int ADD_TO_BOOKSHELF = 0;
+    private static final int ADD_TO_BOOKSHELF = 1;
 
     public BookInfoTask(BookInfoActivity bookInfoActivity, int i) {
         this.mode = i;
@@ -24,7 +24,7 @@ public final class BookInfoTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (mode) {
-            case ADD_TO_BOOKSHELF:  // case 0
+            case ADD_TO_BOOKSHELF:  // case 1
                 AppConfig.addToShelf(activity.recommendBook);
                 break;
 

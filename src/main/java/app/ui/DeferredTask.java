@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.ad.AdManager;
 import app.download.Cacheable;
 import app.presenter.ReadPresenter;
-import app.sound.PlaybackService;
+import playback.PlaybackService;
 import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.activity.SplashActivity;
 import com.garsatra.books.activity.base.BaseActivity;

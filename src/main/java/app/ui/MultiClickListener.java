@@ -98,14 +98,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 CacheAuthorityDialog dialog = (CacheAuthorityDialog) target;
                 String str = "listen";
                 // from 1 is reported as "down", any other value as "listen".
-                AnalyticsHelper.reportEventWithTwoPairs("tips_open_notbar_click", "from", dialog.from == 1 ? "down" : "listen", "type", "open");
+                AnalyticsHelper.reportEventWithTwoPairs("tips_open_notbar_click", "from", dialog.mode == 1 ? "down" : "listen", "type", "open");
 
                 // Assumes the dialog's callback is a ReadActivity.NotificationCallback.
                 ReadActivity.NotificationCallback callback = (ReadActivity.NotificationCallback) dialog.callback;
                 ReadActivity readActivity = callback.outer;
                 // Stored on the activity before the permission request or the settings screen is
                 // opened.
-                readActivity.permissionFrom = dialog.from;
+                readActivity.permissionFrom = dialog.mode;
                 // When Android says a rationale should be shown, the permission is requested again
                 // with request code 100. Otherwise the notification settings are opened and a
                 // second event with err_sets is logged.
@@ -114,7 +114,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else {
                     // 打开通知设置
                     String type = "err_sets";
-                    int from = dialog.from;
+                    int from = dialog.mode;
                     AnalyticsHelper.reportEventWithThreePairs("tips_open_notbar_click", "from", from == 1 ? "down" : str, "type", "open", type, type);
                     Context context = callback.outer;
                     try {

@@ -132,7 +132,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
             }
             case 4:
                 ReadHistoryActivity readHistoryActivity = (ReadHistoryActivity) this.target;
-                int defaultValue = ReadHistoryActivity.DEFAULT_VALUE;
+                int defaultValue = ReadHistoryActivity.defaultType;
                 Objects.requireNonNull(readHistoryActivity);
                 AnalyticsHelper.reportEventWithPair("dh_store_history_click", "delete", "delete");
 

@@ -19,13 +19,13 @@ public class RankingPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     /**
-     * The adapter's current rankType is reported with the new position before the selected index
+     * The adapter's selected rank is reported with the new position before the selected index
      * is updated.
      */
     @Override
     public void onPageSelected(int position) {
         // 页面切换后上报事件，并更新选中索引
-        activity.postRankingEvent(position, activity.rankAdapter.rankType);
+        activity.postRankingEvent(position, activity.rankAdapter.selectedPosition);
         activity.onTabSelected(position);
     }
 

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsHelper;
 import app.presenter.ReadPresenter;
 import app.dialog2.BookmarkDialog;
 import app.dialog2.CacheDialog;
-import app.dialog2.CacheOptionListener;
+import app.dialog2.CacheClickListener;
 import app.ad.AdManager;
 import listeners.DialogClickListener;
 import com.garsatra.books.activity.ReadActivity;
@@ -64,9 +64,9 @@ public final class ReadBookmarkCacheListener implements View.OnClickListener {
                 CacheDialog cacheDialog = new CacheDialog(activity);
                 // All three options share one callback that holds the last chapter index.
                 CacheChapterCallback callback = new CacheChapterCallback(activity, lastIndex);
-                cacheDialog.firstOption.setOnClickListener(new CacheOptionListener(cacheDialog, callback, 0));
-                cacheDialog.secondOption.setOnClickListener(new DialogClickListener(cacheDialog, callback, 5));
-                cacheDialog.thirdOption.setOnClickListener(new CacheOptionListener(cacheDialog, callback, 1));
+                cacheDialog.cache50Text.setOnClickListener(new CacheClickListener(cacheDialog, callback, 0));
+                cacheDialog.cacheLastText.setOnClickListener(new DialogClickListener(cacheDialog, callback, 5));
+                cacheDialog.cacheAllText.setOnClickListener(new CacheClickListener(cacheDialog, callback, 1));
                 cacheDialog.show();
                 // This is logged after show, so it counts dialogs actually displayed.
                 AnalyticsHelper.reportEvent("reader_cache_show");

@@ -24,9 +24,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // 收起键盘并按输入内容搜索
             KeyboardUtils.hideSoftInput(activity.searchInput);
-            // Leading and trailing spaces are trimmed, so a blank query reaches search as an empty
+            // Leading and trailing spaces are trimmed, so a blank query reaches addSearchHistory as an empty
             // string.
-            activity.search(activity.searchInput.getText().toString().trim());
+            activity.addSearchHistory(activity.searchInput.getText().toString().trim());
             return true;
         }
         return false;

@@ -19,7 +19,7 @@ internal inline fun <K, V, M : MutableMap<in K, in V>> Iterable<Pair<K, V>>.putP
 internal fun <K, V> Map<out K, V>.copyToMap(): Map<K, V> {
     return when (size) {
         0 -> emptyMap()
-        1 -> toSingletonMap()
+        1 -> entries.first().let { java.util.Collections.singletonMap(it.key, it.value) }
         else -> toLinkedMap()
     }
 }

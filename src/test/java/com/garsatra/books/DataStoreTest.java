@@ -7,6 +7,7 @@ import com.garsatra.books.bean.BookMark;
 import com.garsatra.books.bean.RecommendBook;
 import com.garsatra.books.fragment.BaseBookMarkRepo;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,13 @@ public class DataStoreTest {
         GarsaTraDatabase.instance.database.close();
         GarsaTraDatabase.instance = null;
         HistoryDatabase.instance.database.close();
+        HistoryDatabase.instance = null;
+    }
+
+    @Before
+    public void freshDatabases() {
+        // the singletons outlive a test's application in Robolectric's sandbox
+        GarsaTraDatabase.instance = null;
         HistoryDatabase.instance = null;
     }
 

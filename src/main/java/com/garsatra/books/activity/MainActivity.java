@@ -277,7 +277,7 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
             }
             if (showRating) {
                 RatingDialog ratingDialog = new RatingDialog(MainActivity.this);
-                ratingDialog.ratingUs.setOnClickListener(new MultiClickListener(ratingDialog, 12));
+                ratingDialog.ratingUsText.setOnClickListener(new MultiClickListener(ratingDialog, 12));
                 ratingDialog.closeButton.setOnClickListener(new MultiClickListener2(ratingDialog, 11));
                 ratingDialog.ratingBar.setOnRatingChangeListener(new androidx.core.view.inputmethod.a_2(ratingDialog));
                 ratingDialog.show();

@@ -32,6 +32,7 @@ import event.RankingEvent;
 import app.ui.RankingPageChangeListener;
 
 import theme.ThemeUtils;
+import app.analytics.AnalyticsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,13 +111,13 @@ public class RankingActivity extends BaseThemeActivity implements RankingView, V
 				// When isFemale is true, page 0 uses rankingList.male and titlesMaleFirst;
 				// otherwise it uses female. get(0) requires both lists to be non-empty.
 				String id = (isFemale ? this.rankingList.male : this.rankingList.female).get(0).id;
-				firstFragment.rankId = id;
+				firstFragment.bookId = id;
 				firstFragment.position = 0;
 				// The two pages always get opposite gender values, one 1 and one 0.
 				firstFragment.gender = !isFemale ? 1 : 0;
 				secondFragment = new RankingFragment();
 				String secondId = (isFemale ? this.rankingList.female : this.rankingList.male).get(0).id;
-				secondFragment.rankId = secondId;
+				secondFragment.bookId = secondId;
 				secondFragment.position = 1;
 				secondFragment.gender = isFemale ? 1 : 0;
 				fragments = new ArrayList<>();
@@ -218,6 +219,12 @@ public class RankingActivity extends BaseThemeActivity implements RankingView, V
 				}
 				break;
 		}
+	}
+
+	/** Reports the selected rank shown on the given page (0 male-first list, 1 the other). */
+	public void reportRankShow(int position) {
+		List<RankingBean> ranks = (position == 0) == isFemale ? rankingList.male : rankingList.female;
+		AnalyticsHelper.reportEventWithPair(ranks == rankingList.male ? "dh_rank_male_show" : "dh_rank_female_show", "type", ranks.get(rankAdapter.selectedPosition).title);
 	}
 
 	@Override

@@ -278,7 +278,7 @@ public class SearchActivity extends BaseThemeActivity implements SearchView, Vie
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // The toolbar back follows the same rule as the system back, but calls beforeFinish before
+        // The toolbar back follows the same rule as the system back, but calls hideSoftInput before
         // finish.
         if (id == R.id.back) {
             String keyword = searchInput.getText().toString().trim();
@@ -286,7 +286,7 @@ public class SearchActivity extends BaseThemeActivity implements SearchView, Vie
                 searchInput.setText("");
                 return;
             } else {
-                beforeFinish();
+                hideSoftInput();
                 finish();
                 return;
             }

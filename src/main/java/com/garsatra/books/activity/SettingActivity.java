@@ -56,14 +56,14 @@ import app.util2.StorageUtils;
 public class SettingActivity extends BaseThemeActivity<BasePresenter> implements View.OnClickListener {
 
     public ActivitySettingBinding binding;
-    public ReadPageConfig readPageConfig = ReadPageConfig.getInstance();
+    public ReadPageConfig refreshEvent = ReadPageConfig.getInstance();
 
     public static final int DEFAULT_VALUE = 0;
 
     /**
      * This applies the same gender-to-string mapping as initData. It throws if activity is null.
      */
-    public static void updateGenderDesc(SettingActivity activity) {
+    public static void refreshGenderView(SettingActivity activity) {
         Objects.requireNonNull(activity);
         int resId = PrefsHelper.isMale() ? R.string.gender_male : R.string.gender_female;
         activity.binding.genderChoose.setRightDesc(resId);
@@ -97,7 +97,7 @@ public class SettingActivity extends BaseThemeActivity<BasePresenter> implements
         int resId = PrefsHelper.isMale() ? R.string.gender_male : R.string.gender_female;
         binding.genderChoose.setRightDesc(resId);
         updateCacheSize();
-        updateLanguageDesc();
+        updateLanguageText();
 
         binding.genderChoose.setOnClickListener(this);
         binding.privacy.setOnClickListener(this);
@@ -132,7 +132,7 @@ public class SettingActivity extends BaseThemeActivity<BasePresenter> implements
         binding.clearCache.setRightDesc(result);
     }
 
-    public final void updateLanguageDesc() {
+    public final void updateLanguageText() {
         // Any non-simplified setting shows the read_language_tw label.
         int resId = !LanguageUtils.isSimplified() ? R.string.read_language_tw : R.string.read_language_cn;
         binding.language.setRightDesc(resId);
@@ -149,16 +149,16 @@ public class SettingActivity extends BaseThemeActivity<BasePresenter> implements
             SettingClickListener clickListener = new SettingClickListener(this);
             // The two dialog options deliberately use different wrapper listeners around the same
             // SettingClickListener.
-            genderDialog.firstOption.setOnClickListener(new DialogClickListener(genderDialog, clickListener, 8));
-            genderDialog.secondOption.setOnClickListener(new MultiClickListener(genderDialog, clickListener, 6));
+            genderDialog.maleCycle.setOnClickListener(new DialogClickListener(genderDialog, clickListener, 8));
+            genderDialog.femaleCycle.setOnClickListener(new MultiClickListener(genderDialog, clickListener, 6));
 
             genderDialog.show();
 
         } else if (id == R.id.clearCache) {
             AnalyticsHelper.reportEventWithPair("dh_my_sets_click", "type", "cache");
             DeleteBookDialog deleteDialog = new DeleteBookDialog(this);
-            deleteDialog.titleView.setText(R.string.delete_cache_title);
-            deleteDialog.descView.setText(R.string.delete_cache_desc);
+            deleteDialog.titleText.setText(R.string.delete_cache_title);
+            deleteDialog.descText.setText(R.string.delete_cache_desc);
             deleteDialog.setCallback(new androidx.core.view.inputmethod.a_2(this));
             deleteDialog.show();
 
@@ -168,8 +168,8 @@ public class SettingActivity extends BaseThemeActivity<BasePresenter> implements
             LanguageDialog languageDialog = new LanguageDialog(this);
 
             SettingToggleListener toggleListener = new SettingToggleListener(this);
-            languageDialog.firstOption.setOnClickListener(new MultiClickListener(languageDialog, toggleListener, 7));
-            languageDialog.secondOption.setOnClickListener(new DialogClickListener(languageDialog, toggleListener, 9));
+            languageDialog.fantiText.setOnClickListener(new MultiClickListener(languageDialog, toggleListener, 7));
+            languageDialog.jiantiText.setOnClickListener(new DialogClickListener(languageDialog, toggleListener, 9));
 
             languageDialog.show();
         } else if (id == R.id.privacy) {

@@ -72,8 +72,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
         itemHolder.contentView.setText(content);
 
         // Listeners are rebuilt on every bind so each one holds the bookmark now in this row.
-        itemHolder.itemLayout.setOnClickListener(new MultiClickListener(this, item, 0));
-        itemHolder.itemLayout.setOnLongClickListener(new BookmarkLongClickListener(this, item));
+        itemHolder.bookmarkView.setOnClickListener(new MultiClickListener(this, item, 0));
+        itemHolder.bookmarkView.setOnLongClickListener(new BookmarkLongClickListener(this, item));
     }
 
     public interface BookmarkListener {

@@ -319,14 +319,14 @@ public class BookselfFragment extends BaseFragment
         AnalyticsHelper.reportEvent("dh_store_touch_tips_show");
         boolean off = AppConfig.isTopBook(book);
         BookOperateDialog deleteBookDialog = new BookOperateDialog(getContext());
-        deleteBookDialog.bookNameView.setText(book.bookName);
+        deleteBookDialog.titleText.setText(book.bookName);
         // The top option reads as cancel when the book is already on top.
-        deleteBookDialog.topView.setText(off ? R.string.cancle_top_book : R.string.top_book);
+        deleteBookDialog.topBookText.setText(off ? R.string.cancle_top_book : R.string.top_book);
         OperateCallback bookOperateCallback = new OperateCallback(this, book, position, off);
-        deleteBookDialog.cancelView.setOnClickListener(new MultiClickListener(deleteBookDialog, 11));
-        deleteBookDialog.infoView.setOnClickListener(new BookOperateClickListener(deleteBookDialog, bookOperateCallback, 0));
-        deleteBookDialog.topView.setOnClickListener(new listeners.MultiClickListener(deleteBookDialog, bookOperateCallback, 8));
-        deleteBookDialog.deleteView.setOnClickListener(new BookOperateClickListener(deleteBookDialog, bookOperateCallback, 1));
+        deleteBookDialog.cancelButton.setOnClickListener(new MultiClickListener(deleteBookDialog, 11));
+        deleteBookDialog.bookInfoText.setOnClickListener(new BookOperateClickListener(deleteBookDialog, bookOperateCallback, 1));
+        deleteBookDialog.topBookText.setOnClickListener(new listeners.MultiClickListener(deleteBookDialog, bookOperateCallback, 8));
+        deleteBookDialog.deleteButton.setOnClickListener(new BookOperateClickListener(deleteBookDialog, bookOperateCallback, 0));
         deleteBookDialog.show();
     }
 
@@ -494,4 +494,6 @@ public class BookselfFragment extends BaseFragment
             this.top = top;
         }
     }
+
+    public static final int DEFAULT = 0;
 }

@@ -147,15 +147,15 @@ public class CategoryChildFragment extends BaseFragment implements CategoryView,
             if (i == 0) {
                 TagsCateFragment rankFragment = new TagsCateFragment();
             rankFragment.setRetainInstance(true);
-            rankFragment.isMale = isMale;
+            rankFragment.loaded = isMale;
             rankFragment.title = titles.get(i);
-            rankFragment.sorts = categoryClasses.sorts;
+            rankFragment.categories = categoryClasses.sorts;
             fragments.add(rankFragment);
             } else {
                 TagsFragment tagsFragment = new TagsFragment();
                 tagsFragment.setRetainInstance(true);
-                tagsFragment.isMale = isMale;
-                tagsFragment.sorts = categoryClasses.sorts;
+                tagsFragment.loaded = isMale;
+                tagsFragment.categories = categoryClasses.sorts;
                 tagsFragment.title = titles.get(i);
                 fragments.add(tagsFragment);
             }
@@ -177,7 +177,7 @@ public class CategoryChildFragment extends BaseFragment implements CategoryView,
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
         if (rightAdapter != null) {
-            rightAdapter.list = titles;
+            rightAdapter.categories = titles;
             rightAdapter.notifyDataSetChanged();
         }
     }

@@ -96,12 +96,12 @@ public class CategoryFragment extends BaseFragment<BasePresenter> {
 
         maleFragment.setRetainInstance(true);
 
-        // selectedType 0 goes with page 0 and 1 with page 1.
-        maleFragment.selectedType = 0;
+        // type 0 goes with page 0 and 1 with page 1.
+        maleFragment.type = 0;
         femaleFragment = new CategoryChildFragment();
         maleFragment.setRetainInstance(true);
 
-        femaleFragment.selectedType = 1;
+        femaleFragment.type = 1;
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(maleFragment);
         fragments.add(femaleFragment);

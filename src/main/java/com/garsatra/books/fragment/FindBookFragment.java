@@ -142,8 +142,8 @@ public class FindBookFragment extends BaseFragment<BasePresenter> {
         femaleFragment.gender = isMale ? 2 : 1;
         pagerAdapter.notifyDataSetChanged();
         tabLayout.setViewPager(viewPager, isMale ? maleFirstTitles : femaleFirstTitles);
-        maleFragment.requestBooks();
-        femaleFragment.requestBooks();
+        maleFragment.loadBooks();
+        femaleFragment.loadBooks();
     }
 
 }

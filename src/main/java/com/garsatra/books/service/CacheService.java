@@ -26,7 +26,7 @@ import app.analytics.AnalyticsHelper;
 
 import app.download.Cacheable;
 
-import app.task.DownloadTask;
+import task.BookCacheTask;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -47,6 +47,7 @@ public class CacheService extends Service {
     public int taskCounter = 0;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public Scheduler downloadManager;
+    public long startTime;
     public SparseArray<Cacheable> downloadTasks = new SparseArray<>();
 
     /**
@@ -151,7 +152,7 @@ public class CacheService extends Service {
 
                         if (isTaskExit) break;
                         // Task ids are pre-incremented, so the first accepted request gets 1.
-                        DownloadTask newTask = new DownloadTask(this, ++taskCounter, downloadBook);
+                        BookCacheTask newTask = new BookCacheTask(this, ++taskCounter, downloadBook);
 
                     }
                     break;

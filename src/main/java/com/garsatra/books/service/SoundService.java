@@ -39,7 +39,7 @@ import app.tts.OfflineResource;
 
 import app.device.BatteryUtils;
 
-import app.task.PlaybackService;
+import playback.PlaybackService;
 
 import app.util.ThreadUtil;
 import app.util.TimeAgoFormatter;
@@ -338,7 +338,7 @@ public class SoundService extends Service {
                             player.setListener(new PlaybackService(this));
                             // offline speech needs both resource files to be readable
                             OfflineResource resources = player.resourcePaths;
-                            String[] paths = new String[]{resources.primaryPath, resources.secondaryPath};
+                            String[] paths = new String[]{resources.textModelFile, resources.speechModelFile};
                             boolean filesReadable = true;
                             for (String path : paths) {
                                 if (!new File(path).canRead()) {

@@ -56,6 +56,8 @@ public class ReadingGuide extends FrameLayout {
         }
     }
 
+    public static void handleGuideClick(ReadingGuide guide, View view) { guide.handleClick(view); }
+
     public interface Callback {
         void onGuideClick();
     }

@@ -1,0 +1,108 @@
+package com.garsatra.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.ddyd.nbsdbxyh.R;
+import com.garsatra.books.activity.MainActivity;
+import com.garsatra.books.activity.SplashActivity;
+import com.garsatra.books.bean.UpBean;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import app.api.BookApi;
+import app.prefs.PrefsHelper;
+import app.util.LanguageUtils;
+import app.util.PreferenceStore;
+import app.util2.AppConfig;
+import app.util2.AppUtils;
+
+/** J01–J04: the first-run guide, the start-up config sync and a restore from a transfer code. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    /** Each test runs as a fresh install: the app's singletons keep no earlier test's stores. */
+    @Before
+    public void fresh() throws Exception {
+        reset();
+    }
+
+    static void reset() throws Exception {
+        java.lang.reflect.Field f = PreferenceStore.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        app.util2.GarsaTraDatabase.instance = null;
+        app.util2.HistoryDatabase.instance = null;
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceStore.getInstance().prefs;
+    }
+
+    /** Runs the guide: female, simplified, Start; returns what the splash opened. */
+    static Intent runGuide() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.female).performClick();
+        splash.findViewById(R.id.tvCn).performClick();
+        splash.findViewById(R.id.read).performClick();
+        ServerRule.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    static void clip(String text) {
+        ClipboardManager cm = (ClipboardManager) DDApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("devid", text));
+    }
+
+    @Test
+    public void firstRunSavesTheChoiceAndOpensMain() {
+        Intent next = runGuide();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, PrefsHelper.getUserGender());
+        assertTrue(LanguageUtils.isSimplified());
+        assertFalse(prefs().getBoolean("key_is_first_enter_app", true));
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    @Test
+    public void configSyncStoresTheServersValues() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ServerRule.waitFor(() -> prefs().contains("key_gp_pkg_name"));
+        assertEquals(1210, prefs().getInt("key_update_version_code", 0));
+        assertEquals("com.ddyd.nbsdbxyh", prefs().getString("key_gp_pkg_name", ""));
+        assertTrue(prefs().getString("APP_SYNC", "").contains("up_vn"));
+        assertFalse(rule.server.registrations().isEmpty());
+    }
+
+    @Test
+    public void shelfIsRestoredFromTheCodeOnTheClipboard() {
+        UpBean up = new UpBean();
+        up.zs_id = "m01";
+        up.chapter = 5;
+        prefs().edit().putString("key_device_uuid", "deviceA").commit();
+        new BookApi().uploadBookUpdates(Collections.singletonList(up)).blockingFirst();
+        prefs().edit().putString("key_device_uuid", "deviceB").commit();
+        clip("dev_copy_qz_deviceA");
+        runGuide();
+        assertEquals("-1", PrefsHelper.getSyncStatus());
+        assertEquals("m01", AppConfig.getBookshelfBooks().get(0)._id);
+        assertEquals(5, AppUtils.getInstance().getReadProgress("m01").lastChapter);
+    }
+}

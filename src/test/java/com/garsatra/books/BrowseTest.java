@@ -1,0 +1,114 @@
+package com.garsatra.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.garsatra.books.activity.BookInfoActivity;
+import com.garsatra.books.activity.ErrorActivity;
+import com.garsatra.books.activity.LastPageActivity;
+import com.garsatra.books.activity.MainActivity;
+import com.garsatra.books.bean.HotBookDetail;
+import com.garsatra.books.activity.RankingActivity;
+import com.garsatra.books.activity.SearchActivity;
+import com.garsatra.books.fragment.RankingFragment;
+
+import app.util.DeviceInfo;
+import app.util2.AppConfig;
+import listeners.ErrorItemListener;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J12, J13, J16, J22, J24: search, rankings, book details, an error report, the end-of-book page. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    @Before
+    public void fresh() throws Exception {
+        AppStartTest.reset();
+    }
+
+    /** The first page asks for the first ranking by its id (rankId/bookId mend), not the server's fallback. */
+    @Test
+    public void rankingListsFirstRankBooks() {
+        RankingActivity a = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        ServerRule.waitFor(() -> a.firstFragment != null && a.firstFragment.adapter != null && !a.firstFragment.adapter.books.isEmpty());
+        RankingFragment f = a.firstFragment;
+        assertEquals((a.isFemale ? a.rankingList.male : a.rankingList.female).get(0).id, f.bookId);
+    }
+
+    /** J12: suggestions while typing, search by author, history, an empty result. */
+    @Test
+    public void searchSuggestsFindsAuthorKeepsHistory() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        a.searchInput.setText("云舟");
+        ServerRule.waitFor(() -> a.suggestAdapter.suggestions != null && a.suggestAdapter.suggestions.contains("云舟客"));
+        a.searchInput.setText("云舟客");
+        a.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ServerRule.waitFor(() -> !a.resultAdapter.results.isEmpty());
+        assertEquals("星河剑主", a.resultAdapter.results.get(0).bookName);
+        assertEquals("云舟客", a.historyAdapter.histories.get(0));
+        a.searchInput.setText("zzzz");
+        ServerRule.waitFor(() -> a.suggestAdapter.suggestions.isEmpty());
+        a.binding.viewSearch.performClick();
+        ServerRule.waitFor(() -> a.emptyView.getVisibility() == View.VISIBLE);
+    }
+
+    /** J16: details shown; add puts the book on the shelf and the server's list, remove takes it off. */
+    @Test
+    public void bookInfoAddsAndRemoves() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BookInfoActivity.class).putExtra("book_id", "m01");
+        BookInfoActivity a = Robolectric.buildActivity(BookInfoActivity.class, i).setup().get();
+        ServerRule.waitFor(() -> a.binding.author.getText().toString().contains("云舟客"));
+        a.binding.addBookself.performClick();
+        ServerRule.waitFor(() -> rule.server.shelf(DeviceInfo.getDeviceUuid()).containsKey("m01"));
+        ServerRule.waitFor(() -> AppConfig.isInBookshelf("m01"));
+        a.binding.addBookself.performClick();
+        ServerRule.waitFor(() -> !rule.server.shelf(DeviceInfo.getDeviceUuid()).containsKey("m01"));
+        ServerRule.waitFor(() -> !AppConfig.isInBookshelf("m01"));
+    }
+
+    /** J24: the end-of-book page lists finished books and goes back to the shelf tab. */
+    @Test
+    public void lastPageShowsFinishedBooksAndBacksToShelf() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LastPageActivity.class).putExtra("title", "x");
+        LastPageActivity a = Robolectric.buildActivity(LastPageActivity.class, i).setup().get();
+        ServerRule.waitFor(() -> a.hotAdapter.books != null && !a.hotAdapter.books.isEmpty());
+        for (HotBookDetail b : a.hotAdapter.books) {
+            assertTrue(!"m01".equals(b._id)); // m01 is still running
+        }
+        a.binding.tvBacktoSelf.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("SELFPOS", -1));
+    }
+
+    @Test
+    public void reportReachesServerAndEmptyTextIsRefused() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ErrorActivity.class).putExtra("key_bookid", "1");
+        ActivityController<ErrorActivity> c = Robolectric.buildActivity(ErrorActivity.class, i).setup();
+        ErrorActivity a = c.get();
+        ServerRule.waitFor(() -> a.errorAdapter.errors != null && !a.errorAdapter.errors.isEmpty());
+        a.binding.tvSubmit.performClick();
+        assertTrue(rule.server.reports().isEmpty());
+        new ErrorItemListener(a.errorAdapter, a.errorAdapter.errors.get(0), 0).onClick(null);
+        a.userInput.setText("wrong text");
+        a.binding.tvSubmit.performClick();
+        ServerRule.waitFor(() -> !rule.server.reports().isEmpty());
+        assertEquals("wrong text", rule.server.reports().get(0).get("extra"));
+        ServerRule.waitFor(a::isFinishing);
+    }
+}

@@ -1,0 +1,79 @@
+package com.garsatra.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.ddyd.nbsdbxyh.R;
+import com.garsatra.books.activity.MainActivity;
+import com.garsatra.books.bean.RemoveAppData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import app.dialog2.UninstallDialog;
+import app.dialog2.UpgradeDialog;
+import app.util.PreferenceStore;
+import app.util2.CacheManager;
+
+/** J28: the upgrade prompt from the server's app config and the uninstall prompt from its list. */
+@RunWith(RobolectricTestRunner.class)
+public class PromptsTest {
+    @Before
+    public void fresh() throws Exception {
+        AppStartTest.reset();
+    }
+
+    @Test
+    public void forcedUpgradeCannotBeClosedAndCopiesTheCode() {
+        PreferenceStore.getInstance().prefs.edit().putString("APP_SYNC", "{\"up_type\":1,\"up_vc\":1300,"
+                + "\"up_appname\":\"com.ddyd.nbsdbxyh\",\"up_applink\":\"https://app.example/up\",\"up_info\":\"new\"}").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UpgradeDialog dialog = main.deleteTipsDialog;
+        assertTrue(dialog.isShowing());
+        dialog.closeButton.performClick();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_download).performClick();
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("devid", cm.getPrimaryClip().getDescription().getLabel());
+    }
+
+    @Test
+    public void installedListedPackageGetsTheUninstallPrompt() {
+        PackageInfo old = new PackageInfo();
+        old.packageName = "com.example.oldreader";
+        shadowOf(DDApplication.instance.getPackageManager()).installPackage(old);
+        RemoveAppData data = new RemoveAppData();
+        data.data = new RemoveAppData.RemoveAppList();
+        data.data.list = Collections.singletonList("com.example.oldreader");
+        CacheManager.get(DDApplication.instance).put("uninstall_app_list", data);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UninstallDialog dialog = main.guideDialog;
+        assertTrue(dialog.isShowing());
+        dialog.downloadText.performClick();
+        Intent delete = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.example.oldreader", delete.getDataString());
+        assertFalse(dialog.isShowing());
+        assertTrue(PreferenceStore.getInstance().prefs.getString("DEL_APP_CHECK", "").contains("oldreader"));
+    }
+
+    @Test
+    public void emptyListShowsNoUninstallPrompt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(main.guideDialog != null && main.guideDialog.isShowing());
+    }
+}

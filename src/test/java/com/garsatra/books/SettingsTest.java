@@ -1,0 +1,152 @@
+package com.garsatra.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garsatra.books.activity.ErrorActivity;
+import com.garsatra.books.bean.GlobalConfigData;
+import com.garsatra.books.activity.MainActivity;
+import com.garsatra.books.activity.SettingActivity;
+import com.garsatra.books.fragment.SettingFragment;
+import com.garsatra.books.view.page.ReadPageConfig;
+import com.ddyd.nbsdbxyh.R;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.dialog2.DeleteBookDialog;
+import app.dialog2.GenderDialog;
+import app.dialog2.LanguageDialog;
+import app.dialog2.RatingDialog;
+import app.prefs.PrefsHelper;
+import app.presenter.AppConfigPresenter;
+import app.util.LanguageUtils;
+import app.util.PreferenceStore;
+import cache.CachePaths;
+import contract.BaseView;
+
+/** J10, J25, J27, J30: the My tab, the settings screen, the rating prompt and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    final List<Object> refreshes = new ArrayList<>();
+
+    @Subscribe(tags = {@Tag("refresh_recommend")})
+    public void onRefresh(ReadPageConfig config) {
+        refreshes.add(config);
+    }
+
+    final List<ActivityController<?>> launched = new ArrayList<>();
+
+    /** Activities stay registered on the shared RxBus until destroyed. */
+    @After
+    public void destroy() {
+        for (ActivityController<?> c : launched) c.destroy();
+    }
+
+    SettingActivity settings() {
+        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
+        launched.add(c);
+        return c.get();
+    }
+
+    static <T extends Dialog> T latest(Class<T> type) {
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void genderChangeIsSavedAndReloadsRecommendations() {
+        PrefsHelper.setUserGender(1);
+        RxBus.get().register(this);
+        SettingActivity activity = settings();
+        activity.binding.genderChoose.performClick();
+        latest(GenderDialog.class).femaleCycle.performClick();
+        ServerRule.waitFor(() -> !refreshes.isEmpty());
+        assertFalse(PrefsHelper.isMale());
+        assertEquals(activity.getString(R.string.gender_female), activity.binding.genderChoose.rightTv.getText().toString());
+        RxBus.get().unregister(this);
+    }
+
+    @Test
+    public void traditionalScriptAfterRebuild() {
+        PrefsHelper.setLanguage("zh");
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        launched.add(controller);
+        SettingActivity first = controller.get();
+        first.binding.language.performClick();
+        latest(LanguageDialog.class).fantiText.performClick();
+        ServerRule.waitFor(() -> controller.get() != first);
+        SettingActivity rebuilt = controller.get();
+        assertEquals("rTW", PrefsHelper.getLanguage());
+        assertEquals(Locale.TRADITIONAL_CHINESE, rebuilt.getResources().getConfiguration().locale);
+        assertEquals(rebuilt.getString(R.string.read_language_tw), rebuilt.binding.language.rightTv.getText().toString());
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesTheChapterFolder() throws Exception {
+        File dir = new File(CachePaths.cacheDir, "b01");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "1.nb"))) {
+            out.write(new byte[2048]);
+        }
+        SettingActivity activity = settings();
+        assertEquals("2 kb", activity.binding.clearCache.rightTv.getText().toString());
+        activity.binding.clearCache.performClick();
+        latest(DeleteBookDialog.class).deleteButton.performClick();
+        File[] left = new File(CachePaths.cacheDir).listFiles();
+        assertTrue(left == null || left.length == 0);
+        assertEquals("0", activity.binding.clearCache.rightTv.getText().toString());
+    }
+
+    @Test
+    public void shareSendsTheServersText() {
+        LanguageUtils.language = "zh";
+        AppConfigPresenter presenter = new AppConfigPresenter();
+        presenter.view = new BaseView() {
+            public void onConfigLoaded(GlobalConfigData data) {
+            }
+
+            public void onStartDone() {
+            }
+        };
+        presenter.loadGlobalConfig();
+        ServerRule.waitFor(() -> !PreferenceStore.getInstance().prefs.getString("key_share_desc", "").isEmpty());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettingFragment fragment = new SettingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.binding.shareToFriends.performClick();
+        Intent chooser = shadowOf(host.getApplication()).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("好书一起读") && text.endsWith("id=com.ddyd.nbsdbxyh&referrer=utm_source%3Dgoogle"));
+    }
+}
