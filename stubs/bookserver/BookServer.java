@@ -322,9 +322,13 @@ public class BookServer {
                 .filter(b -> last(b).time.compareTo(from) >= 0).sorted(order(rank[1])).limit(20), base));
     }
 
-    /** recommend/newuser: the device's saved shelf (restore), else the top 3 of gender 1/2 with readChapter 0. */
+    /**
+     * recommend/newuser: the device's saved shelf (restore), else for a device registered through dev/regist the
+     * top 3 of gender 1/2 with readChapter 0, else (a code the server doesn't know) no books.
+     */
     private Object newUser(Map<String, String> q, String base) {
-        Map<String, Integer> shelf = this.shelves.getOrDefault(q.getOrDefault("deviceId", ""), new LinkedHashMap<>());
+        String device = q.getOrDefault("deviceId", "");
+        Map<String, Integer> shelf = this.shelves.getOrDefault(device, new LinkedHashMap<>());
         List<Object> books = new ArrayList<>();
         if (!shelf.isEmpty()) {
             shelf.forEach((id, chapter) -> {
@@ -335,7 +339,7 @@ public class BookServer {
                     books.add(m);
                 }
             });
-        } else {
+        } else if (this.registrations.stream().anyMatch(r -> device.equals(r.get("deviceId")))) {
             books(gender(q.get("type"), 1)).sorted(order("hot")).limit(3).forEach(b -> {
                 Map<String, Object> m = summary(b, base);
                 m.put("readChapter", 0);

@@ -4,6 +4,8 @@ import com.garsatra.books.activity.SplashActivity;
 import com.garsatra.books.bean.BookselfList;
 import com.garsatra.books.bean.RecommendBook;
 
+import com.ddyd.nbsdbxyh.R;
+
 import app.rx.ApiObserver;
 import app.util2.AppConfig;
 import app.util2.AppUtils;
@@ -28,7 +30,12 @@ public class SplashBookshelfObserver extends ApiObserver {
     public void onNext(Object o) {
         BookselfList bookselfList = (BookselfList) o;
         // 同步书架完成，保存到本地并启动主界面
-        if (bookselfList.books == null || bookselfList.books.isEmpty()) return;
+        // A code the server doesn't know restores nothing: say so and go on to the main screen.
+        if (bookselfList.books == null || bookselfList.books.isEmpty()) {
+            AppUtils.showToastRes(R.string.huifushibai);
+            activity.openMainActivity();
+            return;
+        }
         String unused = activity.tag;
         PrefsHelper.setHuifuBefore(true);
         PrefsHelper.setHasRecOnce(true);

@@ -105,4 +105,13 @@ public class AppStartTest {
         assertEquals("m01", AppConfig.getBookshelfBooks().get(0)._id);
         assertEquals(5, AppUtils.getInstance().getReadProgress("m01").lastChapter);
     }
+
+    @Test
+    public void unknownCodeRestoresNothing() {
+        clip("dev_copy_qz_nobody");
+        assertEquals(MainActivity.class.getName(), runGuide().getComponent().getClassName());
+        assertTrue(AppConfig.getBookshelfBooks().isEmpty());
+        assertFalse("-1".equals(PrefsHelper.getSyncStatus()));
+        assertEquals(DDApplication.instance.getString(R.string.huifushibai), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ddyd.nbsdbxyh.R;
+import com.garsatra.books.activity.LastPageActivity;
 import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.bean.WebChapterBean2;
 import com.garsatra.books.bean.RecommendBook;
@@ -16,13 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 import app.api.BookApi;
+import app.util2.AppConfig;
+import app.util2.GarsaTraDatabase;
 import cache.RxBusHolder;
 
-/** J17: a book opened as the shelf opens it on its first chapter's text from the server; turning pages reaches the next chapter. */
+/** J17, J24: a book opened as the shelf opens it on its first chapter's text from the server; turning pages reaches the next chapter, and past the book's end the end-of-book page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadTest {
     @Rule
@@ -52,5 +58,70 @@ public class ReadTest {
         }
         assertEquals(1, read.pageLoader.mCurChapterPos);
         ServerRule.waitFor(() -> !read.pageLoader.getContent().isEmpty());
+    }
+
+    @Test
+    public void turningPastLastPageOfLastChapterOpensEndPage() {
+        RecommendBook book = new RecommendBook();
+        book._id = "m01";
+        book.bookName = "星河剑主";
+        book.durChapter = new BookApi().getWebChapter("m01").blockingFirst().getData().getChapterList().size() - 1;
+        RxBusHolder.cache.put("book1", book);
+        Intent intent = new Intent().putExtra("bookKey", "book1");
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        ServerRule.waitFor(() -> read.pageLoader != null && !read.pageLoader.getContent().isEmpty());
+        assertEquals(book.durChapter, read.pageLoader.mCurChapterPos);
+
+        for (int i = 0; i < 50 && shadowOf(read).peekNextStartedActivity() == null; i++) {
+            read.pageLoader.skipToNextPage();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
+        Intent end = shadowOf(read).getNextStartedActivity();
+        assertEquals(LastPageActivity.class.getName(), end.getComponent().getClassName());
+        assertEquals("星河剑主", end.getStringExtra("title"));
+    }
+
+    @Test
+    public void reopeningResumesAtSavedChapter() throws Exception {
+        AppStartTest.reset();
+        RecommendBook book = new RecommendBook();
+        book._id = "m01";
+        book.bookName = "星河剑主";
+        AppConfig.addToShelf(book);
+        RxBusHolder.cache.put("book1", book);
+        ActivityController<ReadActivity> first = Robolectric.buildActivity(ReadActivity.class,
+                new Intent().putExtra("bookKey", "book1")).setup();
+        ReadActivity read = first.get();
+        ServerRule.waitFor(() -> read.pageLoader != null && !read.pageLoader.getContent().isEmpty());
+        read.nextChapter();
+        ServerRule.waitFor(() -> !read.pageLoader.getContent().isEmpty());
+        first.pause().stop().destroy();
+
+        // A fresh database session, as after a restart, reads the shelf's stored progress.
+        GarsaTraDatabase.instance = null;
+        ServerRule.waitFor(() -> AppConfig.getBookshelfBooks().get(0).durChapter == 1);
+        RxBusHolder.cache.put("book2", AppConfig.getBookshelfBooks().get(0));
+        ReadActivity again = Robolectric.buildActivity(ReadActivity.class,
+                new Intent().putExtra("bookKey", "book2")).setup().get();
+        ServerRule.waitFor(() -> again.pageLoader != null && !again.pageLoader.getContent().isEmpty());
+        assertEquals(1, again.pageLoader.mCurChapterPos);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures text as a device does
+    public void largerFontGivesMorePages() {
+        RecommendBook book = new RecommendBook();
+        book._id = "m01";
+        book.bookName = "星河剑主";
+        RxBusHolder.cache.put("book1", book);
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class,
+                new Intent().putExtra("bookKey", "book1")).setup().get();
+        ServerRule.waitFor(() -> read.pageLoader != null && !read.pageLoader.getContent().isEmpty());
+        int pages = read.pageLoader.curChapter().txtChapter.pages.size();
+        for (int i = 0; i < 20; i++) {
+            read.findViewById(R.id.add_textsize).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(read.pageLoader.curChapter().txtChapter.pages.size() > pages);
     }
 }

@@ -149,4 +149,27 @@ public class SettingsTest {
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("好书一起读") && text.endsWith("id=com.ddyd.nbsdbxyh&referrer=utm_source%3Dgoogle"));
     }
+
+    /** J27: with every condition met the prompt shows on the main screen; four stars go to feedback. */
+    @Test
+    public void ratingBelowFiveStarsOpensFeedback() throws Exception {
+        AppStartTest.reset();
+        PackageInfo play = new PackageInfo();
+        play.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(play);
+        PreferenceStore.getInstance().editor.putInt("key_number_of_cold_starts", 3)
+                .putLong("key_install_date", System.currentTimeMillis() - 2 * 86400000L).commit();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        launched.add(c);
+        RatingDialog dialog = latest(RatingDialog.class);
+        float x = dialog.ratingBar.getWidth() * 3.5f / 5;
+        long t = SystemClock.uptimeMillis();
+        dialog.ratingBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        dialog.ratingUsText.performClick();
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("key_feedback", false));
+        assertEquals(4f, dialog.ratingBar.getRating(), 0f);
+    }
 }
+

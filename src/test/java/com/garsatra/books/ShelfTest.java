@@ -16,11 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.api.BookApi;
+import app.network.AppService;
 import app.util.DeviceInfo;
 import app.util2.AppConfig;
 import app.util2.GarsaTraDatabase;
@@ -46,6 +50,9 @@ public class ShelfTest {
     }
 
     static ActivityController<MainActivity> open(int count) {
+        // The first run registers the device at the splash: the server recommends only to devices it knows.
+        new BookApi().getRetrofit("https://api.reader.example").create(AppService.class)
+                .registerDevice(DeviceInfo.getDeviceUuid(), "android", "zh", "UTC", "token", "com.example.reader").blockingFirst();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         ServerRule.waitFor(() -> shelf(c).bookselfAdapter != null && AppConfig.getBookshelfBooks().size() == count);
         return c;
@@ -98,6 +105,29 @@ public class ShelfTest {
         List<RecommendBook> after = shelf(open(2)).bookselfAdapter.books;
         assertEquals(pinned, after.get(0)._id);
         assertTrue(after.stream().noneMatch(b -> deleted.equals(b._id)));
+    }
+
+    /** J07: the sort dialog orders by update time or last read, and the choice outlives a restart. */
+    @Test
+    public void sortChoiceReordersAndSurvivesARestart() {
+        ActivityController<MainActivity> c = open();
+        shelf(c).moreButton.performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.sortMethod).performClick();
+        click(R.id.tv_sort_time);
+        assertEquals(0, AppStartTest.prefs().getInt("key_sort_method", 1));
+        RecommendBook last = shelf(c).bookselfAdapter.books.get(2);
+        last.recentReadMills = System.currentTimeMillis();
+        GarsaTraDatabase.getDaoSession().recommendBookDao.update(last);
+        shelf(c).moreButton.performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.sortMethod).performClick();
+        click(R.id.tv_sort_read);
+        assertEquals(last._id, shelf(c).bookselfAdapter.books.get(0)._id);
+        c.pause().stop().destroy();
+        GarsaTraDatabase.instance.database.close();
+        GarsaTraDatabase.instance = null;
+        assertEquals(last._id, shelf(open()).bookselfAdapter.books.get(0)._id);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garsatra.books.view.page;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
@@ -10,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.garsatra.books.activity.LastPageActivity;
 import com.garsatra.books.bean.RecommendBook;
 import com.garsatra.books.view.page.anima.PageAnimation;
 
@@ -95,7 +97,7 @@ public class GarsaTraPage extends View {
         invalidate();
     }
 
-    /** Turns to the next (or previous) page with the page animation; nothing at the book's ends. */
+    /** Turns to the next (or previous) page with the page animation; past the book's end it opens the end-of-book page. */
     void turnPage(boolean next) {
         if (mPageLoader == null) {
             return;
@@ -107,6 +109,9 @@ public class GarsaTraPage extends View {
             mAnimation.start(next, this::invalidate);
         } else {
             swapBitmaps();
+            if (next && mPageLoader.getPageStatus() == TxtChapter.Status.FINISH) {
+                getContext().startActivity(new Intent(getContext(), LastPageActivity.class).putExtra("title", mPageLoader.book.bookName));
+            }
         }
     }
 
