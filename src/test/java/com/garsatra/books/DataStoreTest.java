@@ -38,10 +38,8 @@ public class DataStoreTest {
     }
 
     @Before
-    public void freshDatabases() {
-        // the singletons outlive a test's application in Robolectric's sandbox
-        GarsaTraDatabase.instance = null;
-        HistoryDatabase.instance = null;
+    public void freshDatabases() throws Exception {
+        AppStartTest.reset();
     }
 
     @Test
