@@ -58,7 +58,8 @@ public class BookServer {
 
     static class Rank { String key, title; }
 
-    static class Config { int up_vc, read_ad_page; String up_vn, app, share; }
+    /** The app config the server hands out; its operator may change it while the server runs. */
+    public static class Config { public int up_type, up_vc, read_ad_page; public String up_vn, up_info, up_applink, app, share; public List<String> del_apps; }
 
     static class Data {
         Config config;
@@ -102,6 +103,10 @@ public class BookServer {
 
     public int port() {
         return this.http.getAddress().getPort();
+    }
+
+    public Config config() {
+        return this.data.config;
     }
 
     /** The value for the app's books.api.url setting. */
@@ -250,7 +255,7 @@ public class BookServer {
                         .collect(Collectors.toList());
             case "/pub/config":
                 if ("del-appname".equals(q.get("type"))) {
-                    return map("data", map("list", new ArrayList<>()));
+                    return map("data", map("list", this.data.config.del_apps));
                 }
                 if ("ad-order".equals(q.get("type"))) {
                     return map();
@@ -384,8 +389,8 @@ public class BookServer {
 
     private Object globalConfig() {
         Config c = this.data.config;
-        return map("data", map("app_info", map("up_type", 0, "up_vc", c.up_vc, "up_vn", c.up_vn, "up_applink", "",
-                        "up_appname", c.app, "up_url", "", "up_info", "", "tts_appid", "", "tts_secret", "", "tts_appkey", ""),
+        return map("data", map("app_info", map("up_type", c.up_type, "up_vc", c.up_vc, "up_vn", c.up_vn, "up_applink", c.up_applink,
+                        "up_appname", c.app, "up_url", "", "up_info", c.up_info, "tts_appid", "", "tts_secret", "", "tts_appkey", ""),
                 "praise_show", false, "pre_show_ad", 0, "read_ad_close", 0, "read_ad_page", c.read_ad_page, "tts_res", "",
                 "share_info", map("text", c.share, "type", 0, "name", c.app)));
     }

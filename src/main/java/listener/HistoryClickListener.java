@@ -6,6 +6,8 @@ import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.activity.ReadHistoryActivity;
 import com.garsatra.books.bean.RecommendBook;
 
+import app.dialog2.DeleteBookDialog;
+import app.util2.HistoryDatabase;
 import cache.RxBusHolder;
 import callback.BookshelfActionHandler;
 
@@ -24,5 +26,18 @@ public class HistoryClickListener implements BookshelfActionHandler {
         RxBusHolder.getInstance();
         RxBusHolder.cache.put(key, book);
         activity.startActivity(new Intent(activity, ReadActivity.class).putExtra("bookKey", key));
+    }
+
+    /** A long-press offers to remove this book from the history. */
+    @Override
+    public void showBookMenu(int position) {
+        RecommendBook book = activity.historyAdapter.books.get(position);
+        DeleteBookDialog dialog = new DeleteBookDialog(activity);
+        dialog.titleText.setText(book.bookName);
+        dialog.setCallback(() -> {
+            HistoryDatabase.getDaoSession().recommendBookDao.delete(book);
+            activity.historyAdapter.books.remove(book);
+            activity.historyAdapter.notifyDataSetChanged();
+        }).show();
     }
 }

@@ -152,8 +152,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // dialog shows only while the counter is below 10. This branch never increments
                 // the counter.
                 if (NotificationManagerCompat.from(chapterCallback.activity).areNotificationsEnabled()) {
-                    PrefsHelper.setNotifyTipCount(0);
-                } else if (PrefsHelper.getNotifyTipCount() < 10) {
+                    PrefsHelper.setCachePopupNumber(0);
+                } else if (PrefsHelper.getCachePopupNumber() < 10) {
                     CacheAuthorityDialog authorityDialog = chapterCallback.activity.helper;
                     authorityDialog.setMode(1);
                     authorityDialog.show();

@@ -68,7 +68,7 @@ public final class CacheClickListener implements View.OnClickListener {
                 Objects.requireNonNull(cacheChapterCallback2);
                 AnalyticsHelper.reportEventWithPair("reader_cache_click", "type", "all");
                 int i = ReadActivity.PLACEHOLDER_ZERO;
-                ((ReadPresenter) cacheChapterCallback2.activity.presenter).cacheChapters(1, cacheChapterCallback2.lastIndex);
+                ((ReadPresenter) cacheChapterCallback2.activity.presenter).cacheChapters(0, cacheChapterCallback2.lastIndex);
                 if (Boolean.valueOf(NotificationManagerCompat.from(cacheChapterCallback2.activity).areNotificationsEnabled()).booleanValue()) {
                     PrefsHelper.setCachePopupNumber(0);
                 } else if (PrefsHelper.getCachePopupNumber() < 10) {

@@ -109,7 +109,7 @@ public abstract class CacheTask implements Cacheable {
                     @Override
                     public void onNext(Object bookBeanList) {
                         final CacheBean book = ((CacheBean) bookBeanList);
-                        if (book.isValid()){
+                        if (book.isValid() && !isQueueEmpty()){
                             final BookCacheTask task = (BookCacheTask) CacheTask.this;
                             // Starts only if the service allows another download. The task is
                             // registered under startId either way.

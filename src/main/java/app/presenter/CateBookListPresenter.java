@@ -84,17 +84,16 @@ public class CateBookListPresenter extends BasePresenter<CateBookView> implement
                     public void onNext(CateBookList result) {
                         if (refresh) {
                             if (isEmptyList(CateBookListPresenter.this, result)) {
-                                view.showEmptyView();
+                                view.showNoMoreData(result);
                             } else {
                                 view.showBooks(result, start == 0);
                             }
                         } else {
-                            // cateBookList is read from cache only for a non-refresh first page.
-                            // For later pages it still holds the last value read, so "no more"
-                            // appears only when that list was empty as well.
+                            // cateBookList is read from cache only for a non-refresh first page, so
+                            // the empty view appears only when that list was empty as well.
                             if (isEmptyList(CateBookListPresenter.this, result)) {
                                 if (isEmptyList(CateBookListPresenter.this, cateBookList)) {
-                                    view.showNoMoreData(result);
+                                    view.showEmptyView();
                                 }
                             } else {
                                 view.showBooks(result, start == 0);

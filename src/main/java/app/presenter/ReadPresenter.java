@@ -209,6 +209,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
         DateUtils.dateFormat.applyPattern("yyyy-MM-dd HH:mm:ss");
         book.recentReadingTime = DateUtils.dateFormat.format(new Date());
         book.recentReadMills = System.currentTimeMillis();
+        ThreadUtil.execute(new app.ui.RecommendBookTask(book, 2));
 
         // Order matters. willClearCache wins over hasUpdate, and both force a network load even
         // when stored chapters exist. Stored chapters are shown directly only when neither flag is

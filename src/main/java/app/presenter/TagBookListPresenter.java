@@ -63,16 +63,16 @@ public class TagBookListPresenter extends BasePresenter<TagItemView> {
                     public void onNext(CateBookList result) {
                         if (refresh) {
                             if (isEmptyList(TagBookListPresenter.this, result)) {
-                                view.showEmptyView();
+                                view.onNoMoreData(result);
                             } else {
                                 view.showBooks(result, start == 0);
                             }
                         } else {
                             if (isEmptyList(TagBookListPresenter.this, result)) {
-                                // tagBookList is the cache entry read when this call began, so "no
-                                // more" appears only when that entry was empty too.
+                                // tagBookList is the cache entry read when this call began, so the
+                                // empty view appears only when that entry was empty too.
                                 if (isEmptyList(TagBookListPresenter.this, tagBookList)) {
-                                    view.onNoMoreData(result);
+                                    view.showEmptyView();
                                 }
                             } else {
                                 // Only non-empty results from non-refresh loads are cached.

@@ -1,6 +1,7 @@
 package com.garsatra.books;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,14 @@ import com.garsatra.books.bean.HotBookDetail;
 import com.garsatra.books.activity.RankingActivity;
 import com.garsatra.books.activity.SearchActivity;
 import com.garsatra.books.fragment.RankingFragment;
+import com.garsatra.books.bean.RankingBook;
+import com.garsatra.books.holder.RankingHolder;
+
+import app.api.BookApi;
+import app.network.BookService;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util.DeviceInfo;
 import app.util2.AppConfig;
@@ -48,6 +57,22 @@ public class BrowseTest {
         ServerRule.waitFor(() -> a.firstFragment != null && a.firstFragment.adapter != null && !a.firstFragment.adapter.books.isEmpty());
         RankingFragment f = a.firstFragment;
         assertEquals((a.isFemale ? a.rankingList.male : a.rankingList.female).get(0).id, f.bookId);
+
+        // Another rank in the side list reloads the shown page with that rank, in the server's order.
+        a.binding.verticalTabLayout.measure(0, 0);
+        a.binding.verticalTabLayout.layout(0, 0, 400, 2000);
+        String rank = (a.isFemale ? a.rankingList.male : a.rankingList.female).get(1).totalRank;
+        List<String> expected = ids(new BookApi().getRetrofit("https://server.example").create(BookService.class)
+                .fetchRankingBooks(rank, "zh", f.gender).blockingFirst().books);
+        assertNotEquals(expected, ids(f.adapter.books));
+        ((RankingHolder) a.binding.verticalTabLayout.findViewHolderForAdapterPosition(1)).layout.performClick();
+        ServerRule.waitFor(() -> ids(f.adapter.books).equals(expected));
+    }
+
+    private static List<String> ids(List<RankingBook> books) {
+        List<String> ids = new ArrayList<>();
+        books.forEach(b -> ids.add(b._id));
+        return ids;
     }
 
     /** J12: suggestions while typing, search by author, history, an empty result. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.ddyd.nbsdbxyh.R;
 import com.garsatra.books.activity.CategoryItemActivity;
 import com.garsatra.books.activity.TagBooksActivity;
 import com.garsatra.books.bean.CateBookBean;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,8 +97,9 @@ public class CategoryTest {
         f.onLoadMore();
         ServerRule.waitFor(() -> f.adapter.books.size() == 3 && !((contract.CateBookPresenter) f.presenter).isLoading());
         f.onLoadMore();
-        ServerRule.waitFor(() -> f.binding.c.getVisibility() == View.VISIBLE); // the presenter's end of list
+        ServerRule.waitFor(() -> a.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, f.adapter.books.size());
+        assertEquals(View.GONE, f.binding.c.getVisibility());
     }
 
     /** J15: every page of a tag lists only books carrying it. */

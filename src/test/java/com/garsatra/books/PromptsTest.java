@@ -13,9 +13,10 @@ import android.content.pm.PackageInfo;
 
 import com.ddyd.nbsdbxyh.R;
 import com.garsatra.books.activity.MainActivity;
-import com.garsatra.books.bean.RemoveAppData;
+import com.garsatra.books.activity.SplashActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +33,28 @@ import app.util2.CacheManager;
 /** J28: the upgrade prompt from the server's app config and the uninstall prompt from its list. */
 @RunWith(RobolectricTestRunner.class)
 public class PromptsTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
     @Before
     public void fresh() throws Exception {
         AppStartTest.reset();
     }
 
+    /** The splash syncs the server's config and uninstall list; the main screen then prompts from them. */
+    static MainActivity afterStartUp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ServerRule.waitFor(() -> PreferenceStore.getInstance().prefs.contains("APP_SYNC")
+                && CacheManager.get(DDApplication.instance).getAsObject("uninstall_app_list") != null);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     @Test
     public void forcedUpgradeCannotBeClosedAndCopiesTheCode() {
-        PreferenceStore.getInstance().prefs.edit().putString("APP_SYNC", "{\"up_type\":1,\"up_vc\":1300,"
-                + "\"up_appname\":\"com.ddyd.nbsdbxyh\",\"up_applink\":\"https://app.example/up\",\"up_info\":\"new\"}").commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        rule.server.config().up_type = 1;
+        rule.server.config().up_vc = 1300;
+        rule.server.config().up_applink = "https://app.example/up";
+        MainActivity main = afterStartUp();
         UpgradeDialog dialog = main.deleteTipsDialog;
         assertTrue(dialog.isShowing());
         dialog.closeButton.performClick();
@@ -56,11 +69,8 @@ public class PromptsTest {
         PackageInfo old = new PackageInfo();
         old.packageName = "com.example.oldreader";
         shadowOf(DDApplication.instance.getPackageManager()).installPackage(old);
-        RemoveAppData data = new RemoveAppData();
-        data.data = new RemoveAppData.RemoveAppList();
-        data.data.list = Collections.singletonList("com.example.oldreader");
-        CacheManager.get(DDApplication.instance).put("uninstall_app_list", data);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        rule.server.config().del_apps = Collections.singletonList("com.example.oldreader");
+        MainActivity main = afterStartUp();
         UninstallDialog dialog = main.guideDialog;
         assertTrue(dialog.isShowing());
         dialog.downloadText.performClick();
@@ -73,7 +83,7 @@ public class PromptsTest {
 
     @Test
     public void emptyListShowsNoUninstallPrompt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = afterStartUp();
         assertFalse(main.guideDialog != null && main.guideDialog.isShowing());
     }
 }

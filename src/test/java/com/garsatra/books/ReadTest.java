@@ -1,11 +1,13 @@
 package com.garsatra.books;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.ddyd.nbsdbxyh.R;
 import com.garsatra.books.activity.LastPageActivity;
@@ -24,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 import app.api.BookApi;
+import app.util.PreferenceStore;
 import app.util2.AppConfig;
 import app.util2.GarsaTraDatabase;
 import cache.RxBusHolder;
@@ -123,5 +126,32 @@ public class ReadTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(read.pageLoader.curChapter().txtChapter.pages.size() > pages);
+    }
+
+    /** J11: the reader menu's night button gives the page the night colours, persists, and a second tap restores the day background. */
+    @Test
+    public void nightModeSwitchesReaderColoursAndPersists() throws Exception {
+        AppStartTest.reset();
+        RecommendBook book = new RecommendBook();
+        book._id = "m01";
+        book.bookName = "星河剑主";
+        RxBusHolder.cache.put("book1", book);
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class,
+                new Intent().putExtra("bookKey", "book1")).setup().get();
+        int day = read.readConfig.getTextDrawableIndex();
+        int dayText = read.titleView.getCurrentTextColor();
+        read.findViewById(R.id.ll_daynight).performClick();
+        assertEquals(5, read.readConfig.getTextDrawableIndex());
+        assertEquals(read.readConfig.getTextColor(), read.titleView.getCurrentTextColor());
+        assertNotEquals(dayText, read.titleView.getCurrentTextColor());
+        assertTrue(PreferenceStore.getInstance().prefs.getBoolean("key_is_night_theme", false));
+
+        RxBusHolder.cache.put("book2", book);
+        ReadActivity again = Robolectric.buildActivity(ReadActivity.class,
+                new Intent().putExtra("bookKey", "book2")).setup().get();
+        assertEquals(again.getString(R.string.day_type), ((TextView) again.findViewById(R.id.tvNightType)).getText().toString());
+        again.findViewById(R.id.ll_daynight).performClick();
+        assertEquals(day, again.readConfig.getTextDrawableIndex());
+        assertEquals(dayText, again.titleView.getCurrentTextColor());
     }
 }

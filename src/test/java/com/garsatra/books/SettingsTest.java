@@ -18,13 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.garsatra.books.activity.ErrorActivity;
 import com.garsatra.books.bean.GlobalConfigData;
 import com.garsatra.books.activity.MainActivity;
+import com.garsatra.books.bean.HotBookDetail;
+import com.garsatra.books.fragment.FindBookFragment;
 import com.garsatra.books.activity.SettingActivity;
 import com.garsatra.books.fragment.SettingFragment;
-import com.garsatra.books.view.page.ReadPageConfig;
 import com.ddyd.nbsdbxyh.R;
-import com.hwangjr.rxbus.RxBus;
-import com.hwangjr.rxbus.annotation.Subscribe;
-import com.hwangjr.rxbus.annotation.Tag;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -59,13 +57,6 @@ public class SettingsTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    final List<Object> refreshes = new ArrayList<>();
-
-    @Subscribe(tags = {@Tag("refresh_recommend")})
-    public void onRefresh(ReadPageConfig config) {
-        refreshes.add(config);
-    }
-
     final List<ActivityController<?>> launched = new ArrayList<>();
 
     /** Activities stay registered on the shared RxBus until destroyed. */
@@ -85,16 +76,23 @@ public class SettingsTest {
     }
 
     @Test
-    public void genderChangeIsSavedAndReloadsRecommendations() {
+    public void genderChangeIsSavedAndReloadsFind() {
         PrefsHelper.setUserGender(1);
-        RxBus.get().register(this);
+        ActivityController<MainActivity> main = ShelfTest.open();
+        launched.add(main);
+        FindBookFragment find = (FindBookFragment) main.get().pagerAdapter.fragments.get(1);
+        ServerRule.waitFor(() -> find.maleFragment.hotAdapter != null && allStartWith(find.maleFragment.hotAdapter.books, "m"));
         SettingActivity activity = settings();
         activity.binding.genderChoose.performClick();
         latest(GenderDialog.class).femaleCycle.performClick();
-        ServerRule.waitFor(() -> !refreshes.isEmpty());
         assertFalse(PrefsHelper.isMale());
         assertEquals(activity.getString(R.string.gender_female), activity.binding.genderChoose.rightTv.getText().toString());
-        RxBus.get().unregister(this);
+        // Find's first page now shows the female books.
+        ServerRule.waitFor(() -> allStartWith(find.maleFragment.hotAdapter.books, "f"));
+    }
+
+    static boolean allStartWith(List<HotBookDetail> books, String prefix) {
+        return books != null && !books.isEmpty() && books.stream().allMatch(b -> b._id.startsWith(prefix));
     }
 
     @Test
