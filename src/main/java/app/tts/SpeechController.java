@@ -304,6 +304,8 @@ public class SpeechController {
         synthesizer.stop();
         SoundService.sendPause(context, false);
         currentIndex = 0;
+        // Offsets count from the start of the text spoken: the reader highlights within the page.
+        charOffset = 0;
         bags.clear();
         paragraphs.clear();
         emptyParagraphs.clear();
@@ -362,8 +364,10 @@ public class SpeechController {
         String loadSpeed = String.valueOf(speed);
         synthesizer.setParam(SpeechSynthesizer.PARAM_SPEAKER, loadSpeaker);
         // Reloads the speech model so the current speaker and speed apply to this batch.
-        synthesizer.loadModel(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, this.resourcePaths.speechModelFile);
+        synthesizer.loadModel(this.resourcePaths.speechModelFile, this.resourcePaths.textModelFile);
         synthesizer.setParam(SpeechSynthesizer.PARAM_SPEED, loadSpeed);
+        // A fresh listener for the batch, so its first paragraph is not taken for a repeated start.
+        synthesizer.setSpeechSynthesizerListener(new SynthesizerListener());
     }
 
     public void setListener(PlaybackCallback callback) {
