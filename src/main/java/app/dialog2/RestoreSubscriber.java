@@ -37,9 +37,9 @@ public class RestoreSubscriber extends ApiObserver {
     public void onNext(Object obj) {
         BookselfList bookselfList = (BookselfList) obj;
         List<RecommendBook> list = bookselfList.books;
-        // An empty or missing book list returns without dismissing. The dialog stays open and no
-        // preference changes.
+        // A code the server doesn't know restores nothing: say so and close the dialog.
         if (list == null || list.isEmpty()) {
+            onError(null);
             return;
         }
         String tag = this.dialog.tag;

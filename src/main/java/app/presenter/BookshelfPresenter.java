@@ -171,9 +171,11 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
 
                     @Override
                     public void onNext(BookselfList bookInfo) {
-                        // An empty restored shelf is ignored, leaving the flags and the stored
-                        // shelf unchanged.
+                        // A code the server doesn't know restores nothing: say so and show the
+                        // stored shelf.
                         if (bookInfo.books == null || bookInfo.books.isEmpty()) {
+                            AppUtils.showToastRes(R.string.huifushibai);
+                            loadBooks();
                             return;
                         }
 
@@ -192,6 +194,7 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
                         }
 
                         AppConfig.saveBookshelfBooks(bookInfo.books);
+                        PrefsHelper.setSyncStatus("-1");
                         // The list is reread after saving so that books matches what AppConfig
                         // holds.
                         books = AppConfig.getBookshelfBooks();

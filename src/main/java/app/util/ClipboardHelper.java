@@ -18,8 +18,8 @@ public class ClipboardHelper {
         return clip.getItemAt(0).getText().toString();
     }
 
-    /** The clipboard holds a bookshelf restore code. */
+    /** The clipboard holds a "dev_copy_qz_" restore code, the form BookshelfPresenter.syncFromServer sends. */
     public static boolean isCopyPending() {
-        return !AppLinkHelper.INSTANCE.parseDevCopyCode(getClipboardText()).isEmpty();
+        return getClipboardText().startsWith("dev_copy_qz_");
     }
 }

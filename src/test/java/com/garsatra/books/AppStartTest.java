@@ -10,11 +10,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.ddyd.nbsdbxyh.R;
+import com.garsatra.books.activity.DpActivity;
 import com.garsatra.books.activity.MainActivity;
 import com.garsatra.books.activity.SplashActivity;
 import com.garsatra.books.bean.UpBean;
+import com.garsatra.books.fragment.BookselfFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -91,14 +95,19 @@ public class AppStartTest {
         assertFalse(rule.server.registrations().isEmpty());
     }
 
-    @Test
-    public void shelfIsRestoredFromTheCodeOnTheClipboard() {
+    /** Device A uploads a shelf (m01 read to chapter 5); the app then runs as device B. */
+    static void uploadShelfOfA() {
         UpBean up = new UpBean();
         up.zs_id = "m01";
         up.chapter = 5;
         prefs().edit().putString("key_device_uuid", "deviceA").commit();
         new BookApi().uploadBookUpdates(Collections.singletonList(up)).blockingFirst();
         prefs().edit().putString("key_device_uuid", "deviceB").commit();
+    }
+
+    @Test
+    public void shelfIsRestoredFromTheCodeOnTheClipboard() {
+        uploadShelfOfA();
         clip("dev_copy_qz_deviceA");
         runGuide();
         assertEquals("-1", PrefsHelper.getSyncStatus());
@@ -113,5 +122,35 @@ public class AppStartTest {
         assertTrue(AppConfig.getBookshelfBooks().isEmpty());
         assertFalse("-1".equals(PrefsHelper.getSyncStatus()));
         assertEquals(DDApplication.instance.getString(R.string.huifushibai), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A VIEW link https://reader.example/<code> (the upgrade dialog's code form) asks; its confirm restores the shelf. */
+    @Test
+    public void deepLinkRestoresTheShelf() {
+        uploadShelfOfA();
+        prefs().edit().putBoolean("key_is_first_enter_app", false).commit();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://reader.example/ab2c4*deviceA"));
+        DpActivity dp = Robolectric.buildActivity(DpActivity.class, link).setup().get();
+        dp.dialog.findViewById(R.id.conform).performClick();
+        ServerRule.waitFor(dp::isFinishing);
+        assertEquals("-1", PrefsHelper.getSyncStatus());
+        assertEquals("m01", AppConfig.getBookshelfBooks().get(0)._id);
+        assertEquals(5, AppUtils.getInstance().getReadProgress("m01").lastChapter);
+        assertTrue(prefs().getBoolean("key_huifu_before", false) && prefs().getBoolean("key_has_rec_once", false));
+    }
+
+    /** On the shelf, an unknown code says so, the shelf stops loading and the restore dialog's confirm closes it. */
+    @Test
+    public void unknownCodeOnTheShelfSaysSo() {
+        prefs().edit().putBoolean("key_is_first_enter_app", false).commit();
+        clip("dev_copy_qz_nobody");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        BookselfFragment shelf = ShelfTest.shelf(c);
+        ServerRule.waitFor(() -> !shelf.refreshLayout.isRefreshing());
+        assertEquals(DDApplication.instance.getString(R.string.huifushibai), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shelf.tipDialog.findViewById(R.id.conform).performClick();
+        ServerRule.waitFor(() -> !shelf.tipDialog.isShowing());
+        assertTrue(AppConfig.getBookshelfBooks().isEmpty());
+        c.pause().stop().destroy();
     }
 }

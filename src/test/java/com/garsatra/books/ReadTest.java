@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ddyd.nbsdbxyh.R;
@@ -22,10 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import app.api.BookApi;
+import app.dialog2.ConfirmDialog;
 import app.util.PreferenceStore;
 import app.util2.AppConfig;
 import app.util2.GarsaTraDatabase;
@@ -153,5 +159,63 @@ public class ReadTest {
         again.findViewById(R.id.ll_daynight).performClick();
         assertEquals(day, again.readConfig.getTextDrawableIndex());
         assertEquals(dayText, again.titleView.getCurrentTextColor());
+    }
+
+    /** Opens a book not on the shelf, as the shelf's tap does, and waits for its first page. */
+    private static ReadActivity open() throws Exception {
+        AppStartTest.reset();
+        RecommendBook book = new RecommendBook();
+        book._id = "m01";
+        book.bookName = "星河剑主";
+        RxBusHolder.cache.put("book1", book);
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class,
+                new Intent().putExtra("bookKey", "book1")).setup().get();
+        ServerRule.waitFor(() -> read.pageLoader != null && !read.pageLoader.getContent().isEmpty());
+        return read;
+    }
+
+    /** J17: back after a chapter change in a book not on the shelf offers to add it; yes puts it there. */
+    @Test
+    public void backOffersToAddBookAndYesPutsItOnShelf() throws Exception {
+        ReadActivity read = open();
+        read.findViewById(R.id.tv_next).performClick();
+        read.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        ServerRule.waitFor(read::isFinishing);
+        assertTrue(AppConfig.isInShelf("m01"));
+    }
+
+    /** J18: volume keys turn pages only once the settings panel's switch is on. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void volumeKeysTurnPagesOnlyWhenSwitchedOn() throws Exception {
+        ReadActivity read = open();
+        read.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(0, read.pageLoader.curChapter().position);
+        read.findViewById(R.id.volume_page).performClick();
+        read.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(1, read.pageLoader.curChapter().position);
+        read.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(0, read.pageLoader.curChapter().position);
+    }
+
+    /** J18: each swatch gives the page its own colour; each page-mode button sets the mode it names. */
+    @Test
+    public void swatchesAndPageModeButtonsApplyWhatTheyShow() throws Exception {
+        ReadActivity read = open();
+        int[] swatches = {R.id.bg_6, R.id.bg_5, R.id.bg_4, R.id.bg_3, R.id.bg_2, R.id.bg_1};
+        for (int id : swatches) {
+            View swatch = read.findViewById(id);
+            swatch.performClick();
+            assertEquals(((ColorDrawable) swatch.getBackground()).getColor(),
+                    ((ColorDrawable) read.binding.pageView.getBackground()).getColor());
+        }
+        String[] modes = {"None", "Scroll", "Page curl", "Cover"};
+        for (int i = 0; i < modes.length; i++) {
+            ArrayList<View> button = new ArrayList<>();
+            read.findViewById(R.id.chapter_style).findViewsWithText(button, modes[i], View.FIND_VIEWS_WITH_TEXT);
+            button.get(0).performClick();
+            assertEquals(3 - i, read.readConfig.getPageMode());
+        }
     }
 }

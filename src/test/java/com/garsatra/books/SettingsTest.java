@@ -10,18 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.garsatra.books.activity.ErrorActivity;
 import com.garsatra.books.bean.GlobalConfigData;
 import com.garsatra.books.activity.MainActivity;
+import com.garsatra.books.activity.PrivacyActivity;
 import com.garsatra.books.bean.HotBookDetail;
 import com.garsatra.books.fragment.FindBookFragment;
 import com.garsatra.books.activity.SettingActivity;
 import com.garsatra.books.fragment.SettingFragment;
+import com.garsatra.books.view.page.ReadPageConfig;
 import com.ddyd.nbsdbxyh.R;
 
 import org.junit.After;
@@ -36,9 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import app.dialog2.DeleteBookDialog;
 import app.dialog2.GenderDialog;
@@ -50,6 +57,7 @@ import app.util.LanguageUtils;
 import app.util.PreferenceStore;
 import cache.CachePaths;
 import contract.BaseView;
+import listeners.ItemClickListener;
 
 /** J10, J25, J27, J30: the My tab, the settings screen, the rating prompt and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,5 +177,63 @@ public class SettingsTest {
         assertTrue(next.getBooleanExtra("key_feedback", false));
         assertEquals(4f, dialog.ratingBar.getRating(), 0f);
     }
-}
 
+    /** J11: the My switch turns night on and shows Main's exit button; that button leaves night, and the switch follows it. */
+    @Test
+    public void nightSwitchAndExitButton() throws Exception {
+        AppStartTest.reset();
+        ActivityController<MainActivity> c = ShelfTest.open();
+        launched.add(c);
+        MainActivity main = c.get();
+        SettingFragment my = (SettingFragment) main.pagerAdapter.fragments.get(3);
+        int day = ReadPageConfig.getInstance().getTextDrawableIndex();
+        my.binding.dayNightMode.rightIv.performClick();
+        ServerRule.waitFor(() -> main.binding.exitNight.getVisibility() == View.VISIBLE);
+        assertTrue(PrefsHelper.isNightTheme());
+        assertEquals(5, ReadPageConfig.getInstance().getTextDrawableIndex());
+        main.binding.exitNight.performClick();
+        ServerRule.waitFor(() -> main.binding.exitNight.getVisibility() == View.GONE);
+        assertFalse(PrefsHelper.isNightTheme());
+        assertEquals(day, ReadPageConfig.getInstance().getTextDrawableIndex());
+        my.binding.dayNightMode.rightIv.performClick();
+        assertTrue(PrefsHelper.isNightTheme());
+    }
+
+    /** J22 from My: the chosen feedback type and the trimmed text reach the server, then the screen closes. */
+    @Test
+    public void feedbackReachesTheServer() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ErrorActivity.class).putExtra("key_feedback", true);
+        ErrorActivity a = Robolectric.buildActivity(ErrorActivity.class, i).setup().get();
+        ServerRule.waitFor(() -> a.feedbackAdapter.getItemCount() > 1);
+        new ItemClickListener(a.feedbackAdapter, a.feedbackAdapter.errors.get(1), 1).onClick(null);
+        a.feedbackInput.setText(" app slow ");
+        a.binding.tvSubmit.performClick();
+        ServerRule.waitFor(() -> !server.server.reports().isEmpty());
+        Map<String, String> report = server.server.reports().get(0);
+        assertEquals("app slow", report.get("extra"));
+        assertEquals(String.valueOf(a.feedbackAdapter.errors.get(1).id), report.get("type"));
+        ServerRule.waitFor(a::isFinishing);
+    }
+
+    /** J26: with no page 10 s after the load the error shows; a tap retries, and a page in time cancels the timeout. */
+    @Test
+    public void privacyTimesOutAndRetries() {
+        SettingActivity settings = settings();
+        settings.binding.privacy.performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        ActivityController<PrivacyActivity> c = Robolectric.buildActivity(PrivacyActivity.class, intent).setup();
+        launched.add(c);
+        PrivacyActivity a = c.get();
+        assertEquals(intent.getStringExtra("key_url"), shadowOf(a.webView).getLastLoadedUrl());
+        TextView retry = a.loadingView.findViewById(R.id.errorTips);
+        assertEquals(View.GONE, retry.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        a.loadingView.findViewById(R.id.center).performClick();
+        assertEquals(View.GONE, retry.getVisibility());
+        shadowOf(a.webView).getWebViewClient().onPageFinished(a.webView, a.url);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(View.GONE, a.loadingView.getVisibility());
+        assertFalse(a.timedOut);
+    }
+}

@@ -47,10 +47,11 @@ public class MeSwitchItem extends MeNormalItem implements View.OnClickListener {
     }
 
     /**
-     * Swaps the icon only; the selected state is untouched. status is unboxed, so it must not be
-     * null.
+     * Sets the selected state and its icon, so the next tap flips the state shown. status is
+     * unboxed, so it must not be null.
      */
     public void setRightSelectStatus(Boolean status) {
+        rightIv.setSelected(status);
         if (status) {
             setRightIcon(R.mipmap.ic_switch_on);
         } else {
