@@ -107,6 +107,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 String key = (String) data;
                 SearchActivity searchActivity = (SearchActivity) history.listener;
                 AnalyticsHelper.reportEventWithPair("search_click", "history", key);
+                searchActivity.searchPending = true;
                 searchActivity.searchInput.setText(key);
                 searchActivity.searchInput.setSelection(key.length());
                 ((SearchPresenter) searchActivity.presenter).searchResult(key);

@@ -16,6 +16,10 @@ import com.garsatra.books.activity.MainActivity;
 import com.garsatra.books.bean.HotBookDetail;
 import com.garsatra.books.activity.RankingActivity;
 import com.garsatra.books.activity.SearchActivity;
+import com.garsatra.books.bean.RecommendBook;
+import com.garsatra.books.fragment.CategoryFragment;
+import com.garsatra.books.fragment.FindBookFragment;
+import com.garsatra.books.holder.SearchHistoryHolder;
 import com.garsatra.books.fragment.RankingFragment;
 import com.garsatra.books.bean.RankingBook;
 import com.garsatra.books.holder.RankingHolder;
@@ -24,10 +28,12 @@ import app.api.BookApi;
 import app.network.BookService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.util.DeviceInfo;
 import app.util2.AppConfig;
+import app.util2.StorageUtils;
 import listeners.ErrorItemListener;
 
 import org.junit.Before;
@@ -135,5 +141,75 @@ public class BrowseTest {
         ServerRule.waitFor(() -> !rule.server.reports().isEmpty());
         assertEquals("wrong text", rule.server.reports().get(0).get("extra"));
         ServerRule.waitFor(a::isFinishing);
+    }
+
+    /** J08: "category" opens the category tab on the page of the Find page's gender (the user's own first). */
+    @Test
+    public void findCategoryOpensSameGenderPage() {
+        MainActivity main = ShelfTest.open().get();
+        FindBookFragment f = (FindBookFragment) main.pagerAdapter.fragments.get(1);
+        CategoryFragment cf = (CategoryFragment) main.pagerAdapter.fragments.get(2);
+        ServerRule.waitFor(() -> f.femaleFragment != null && f.femaleFragment.binding != null && cf.viewPager != null);
+        f.femaleFragment.binding.catogory.performClick();
+        ServerRule.waitFor(() -> main.viewPager.getCurrentItem() == 2 && cf.viewPager.getCurrentItem() == 1);
+        f.maleFragment.binding.catogory.performClick();
+        ServerRule.waitFor(() -> cf.viewPager.getCurrentItem() == 0);
+    }
+
+    /** J12: a history tap searches that entry and asks for no suggestions, which could cover the results. */
+    @Test
+    public void historyTapShowsResultsNotSuggestions() {
+        StorageUtils.saveSearchHistory(new ArrayList<>(Arrays.asList("星河剑主")));
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        a.historyRecycler.measure(0, 0);
+        a.historyRecycler.layout(0, 0, 1000, 1000);
+        ((SearchHistoryHolder) a.historyRecycler.findViewHolderForAdapterPosition(0)).layout.performClick();
+        ServerRule.waitFor(() -> !a.resultAdapter.results.isEmpty());
+        long end = System.currentTimeMillis() + 500;
+        ServerRule.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(null, a.suggestAdapter.suggestions);
+        assertEquals(View.VISIBLE, a.resultRecycler.getVisibility());
+    }
+
+    /** J12: history keeps the 10 newest searches, each once, the latest first. */
+    @Test
+    public void historyKeepsTenNewestOnce() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        for (int i = 0; i < 12; i++) {
+            a.addSearchHistory("k" + i);
+        }
+        a.addSearchHistory("k5");
+        assertEquals(Arrays.asList("k5", "k11", "k10", "k9", "k8", "k7", "k6", "k4", "k3", "k2"), StorageUtils.getSearchHistory());
+    }
+
+    /** J16: a newer update and a reissue on the server mark the stored book and reset a position past the new end. */
+    @Test
+    public void bookInfoSyncsStoredBook() {
+        RecommendBook b = new RecommendBook();
+        b._id = "m01";
+        b.updateTime = b.firstTime = "2000-01-01 00:00:00";
+        b.chaptersCount = 999;
+        b.durChapter = 500;
+        AppConfig.saveBook(b);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BookInfoActivity.class).putExtra("book_id", "m01");
+        BookInfoActivity a = Robolectric.buildActivity(BookInfoActivity.class, i).setup().get();
+        ServerRule.waitFor(() -> a.recommendBook != null);
+        RecommendBook d = AppConfig.getBookshelfBooks().get(0);
+        assertTrue(d.hasUpdate && d.willClearCache);
+        assertEquals(0, d.durChapter);
+        assertEquals(a.recommendBook.chaptersCount, d.chaptersCount);
+    }
+
+    /** J16: the error icon opens the error report for this book (it closed the screen). */
+    @Test
+    public void bookInfoErrorIconOpensReport() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BookInfoActivity.class).putExtra("book_id", "m01");
+        BookInfoActivity a = Robolectric.buildActivity(BookInfoActivity.class, i).setup().get();
+        ServerRule.waitFor(() -> a.recommendBook != null);
+        a.binding.ivErrorReprot.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m01", next.getStringExtra("key_bookid"));
+        assertTrue(!a.isFinishing());
     }
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ddyd.nbsdbxyh.R;
 import com.garsatra.books.activity.MainActivity;
@@ -21,13 +25,17 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import app.api.BookApi;
+import app.dialog2.DeleteBookDialog;
 import app.network.AppService;
 import app.util.DeviceInfo;
 import app.util2.AppConfig;
 import app.util2.GarsaTraDatabase;
+import cache.CachePaths;
 
 /** J05–J07, J31: the main screen's shelf from the server, its update marks, managing it, the exit upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,5 +143,55 @@ public class ShelfTest {
         ActivityController<MainActivity> c = open();
         c.pause().stop().destroy();
         ServerRule.waitFor(() -> rule.server.shelf(DeviceInfo.getDeviceUuid()).size() == 3);
+    }
+
+    /** Taps a shelf cell's view as a finger does: the touch goes to whichever view takes it. */
+    static void tap(ActivityController<MainActivity> c, int pos, int id) {
+        RecyclerView rv = shelf(c).recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        View cell = rv.findViewHolderForAdapterPosition(pos).itemView, v = cell.findViewById(id);
+        float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ServerRule.waitFor(() -> true);
+    }
+
+    /** J07: edit mode deletes the books ticked (on the cover or its check box) and leaves edit mode. */
+    @Test
+    public void editModeDeletesTheSelectedBooks() {
+        ActivityController<MainActivity> c = open();
+        BookselfFragment f = shelf(c);
+        assertEquals(c.get().getString(R.string.bookself), f.binding.title.getText().toString());
+        String kept = f.bookselfAdapter.books.get(2)._id;
+        f.moreButton.performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.manageBookmark).performClick();
+        ServerRule.waitFor(() -> f.bookselfAdapter.editMode);
+        tap(c, 0, R.id.checkbox);
+        tap(c, 1, R.id.cover);
+        assertEquals(2, f.bookselfAdapter.getSelectedCount());
+        c.get().deleteText.performClick();
+        ServerRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeleteBookDialog);
+        assertEquals(c.get().getString(R.string.remove_bookself), ((DeleteBookDialog) ShadowDialog.getLatestDialog()).titleText.getText().toString());
+        click(R.id.delete);
+        ServerRule.waitFor(() -> !f.bookselfAdapter.editMode);
+        assertEquals(1, AppConfig.getBookshelfBooks().size());
+        assertEquals(kept, AppConfig.getBookshelfBooks().get(0)._id);
+        assertEquals(View.GONE, c.get().bottomMenu.getVisibility());
+    }
+
+    /** J31: the start-up job deletes .nb chapter files under 500 bytes and keeps the rest. */
+    @Test
+    public void startupDeletesBrokenChapterFiles() throws Exception {
+        File dir = new File(CachePaths.cacheDir, "b1");
+        dir.mkdirs();
+        File small = new File(dir, "1.nb"), big = new File(dir, "2.nb"), other = new File(dir, "3.txt");
+        Files.write(small.toPath(), new byte[499]);
+        Files.write(big.toPath(), new byte[500]);
+        Files.write(other.toPath(), new byte[1]);
+        open();
+        ServerRule.waitFor(() -> !small.exists());
+        assertTrue(big.exists() && other.exists());
     }
 }

@@ -173,7 +173,7 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
             }
         }
 
-        binding.ivErrorReprot.setOnClickListener(new BookInfoClickListener(this, 1));
+        binding.ivErrorReprot.setOnClickListener(new BookInfoClickListener(this, 0));
         ImageLoader.loadImage(info.cover, binding.cover);
         // Glide is bound to the application instance, so this bitmap load is not tied to this
         // activity's lifecycle.
