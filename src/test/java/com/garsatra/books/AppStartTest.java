@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import com.ddyd.nbsdbxyh.R;
 import com.garsatra.books.activity.DpActivity;
@@ -27,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Collections;
+import java.util.Locale;
 
 import app.api.BookApi;
 import app.prefs.PrefsHelper;
@@ -36,7 +41,7 @@ import app.util.PreferenceStore;
 import app.util2.AppConfig;
 import app.util2.AppUtils;
 
-/** J01–J04: the first-run guide, the start-up config sync and a restore from a transfer code. */
+/** J01–J04: the process start, the first-run guide and later launches, the start-up config sync and a restore from a transfer code. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Rule
@@ -83,6 +88,27 @@ public class AppStartTest {
         assertTrue(LanguageUtils.isSimplified());
         assertFalse(prefs().getBoolean("key_is_first_enter_app", true));
         Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    @Test
+    public void processStartMakesLowChannelsAndAppliesTheStoredLanguage() {
+        NotificationManager nm = (NotificationManager) DDApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(NotificationManager.IMPORTANCE_LOW, nm.getNotificationChannel("download_channel").getImportance());
+        assertEquals(NotificationManager.IMPORTANCE_LOW, nm.getNotificationChannel("VOICE_CHANNEL").getImportance());
+        prefs().edit().putString("key_lanauage", "zh").commit();
+        DDApplication.instance.onCreate(); // the next process start
+        assertEquals(Locale.SIMPLIFIED_CHINESE, DDApplication.instance.getResources().getConfiguration().getLocales().get(0));
+    }
+
+    /** A later launch shows no guide: the splash ad, then Main after 1.5 s. */
+    @Test
+    public void laterLaunchSkipsTheGuideAndOpensMain() {
+        prefs().edit().putBoolean("key_is_first_enter_app", false).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.GONE, splash.binding.guideLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

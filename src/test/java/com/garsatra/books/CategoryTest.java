@@ -1,13 +1,19 @@
 package com.garsatra.books;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ddyd.nbsdbxyh.R;
 import com.garsatra.books.activity.CategoryItemActivity;
+import com.garsatra.books.activity.MainActivity;
+import com.garsatra.books.activity.RankingActivity;
 import com.garsatra.books.activity.TagBooksActivity;
 import com.garsatra.books.bean.CateBookBean;
 import com.garsatra.books.bean.HotBookDetail;
@@ -18,6 +24,8 @@ import com.garsatra.books.fragment.TagsCateFragment;
 import com.garsatra.books.fragment.TagsFragment;
 import com.garsatra.books.fragment.CategoryItemFragment;
 import com.garsatra.books.fragment.TagItemFragment;
+import com.garsatra.books.view.page.ReadPageConfig;
+import com.hwangjr.rxbus.RxBus;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,7 +42,11 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** J08, J09, J14, J15: find tab, category tab, a category's book list, a tag's book list. */
+import app.api.BookApi;
+import app.network.BookService;
+import app.prefs.PrefsHelper;
+
+/** J08, J09, J13, J14, J15: find tab, category tab, rankings, a category's book list, a tag's book list. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     @Rule
@@ -113,5 +126,66 @@ public class CategoryTest {
         for (CateBookBean b : f.adapter.books) {
             assertTrue(b._id.equals("f02") || b._id.equals("f03") || b._id.equals("f04"));
         }
+    }
+
+    /** J09: a gender change rebuilds the class pages (not the last build's) and a grid tap opens that category. */
+    @Test
+    public void genderChangeRebuildsCategoryPages() {
+        ActivityController<MainActivity> c = ShelfTest.open();
+        CategoryFragment f = (CategoryFragment) c.get().pagerAdapter.fragments.get(2);
+        ServerRule.waitFor(() -> f.maleFragment != null && f.maleFragment.fragments.size() == 2);
+        PrefsHelper.setUserGender(2);
+        RxBus.get().post("refresh_recommend", ReadPageConfig.getInstance());
+        ServerRule.waitFor(() -> !f.maleFragment.isMale);
+        TagsCateFragment cates = (TagsCateFragment) f.maleFragment.fragments.get(0);
+        ServerRule.waitFor(() -> cates.binding != null);
+        RecyclerView grid = cates.binding.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 400, 2000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hot_layout).performClick();
+        Intent i = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(CategoryItemActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("古言", i.getStringExtra("key_category"));
+        assertFalse(i.getBooleanExtra("key_gender", true));
+        c.pause().stop().destroy();
+    }
+
+    /** J14, J15: an empty page leaves no spinner over the empty view; the "all" label and the title in the app's script. */
+    @Test
+    public void emptyPagesShowTheEmptyView() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CategoryItemActivity.class)
+                .putExtra("key_category", "历史").putExtra("key_gender", true);
+        CategoryItemActivity a = Robolectric.buildActivity(CategoryItemActivity.class, i).setup().get();
+        CategoryItemFragment f = (CategoryItemFragment) a.fragments.get(0);
+        ServerRule.waitFor(() -> a.minorCategories.size() == 1 && !((contract.CateBookPresenter) f.presenter).isLoading()
+                && f.binding.c.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, f.binding.d.getVisibility());
+        assertEquals("歷史", a.binding.title.getText().toString());
+        assertEquals(a.getString(R.string.cate_all), a.binding.cate1.getText().toString());
+        Intent t = new Intent(RuntimeEnvironment.getApplication(), TagBooksActivity.class)
+                .putExtra("key_tag", "爽文").putExtra("key_gender", true);
+        TagItemFragment over = (TagItemFragment) Robolectric.buildActivity(TagBooksActivity.class, t).setup().get().fragments.get(3);
+        ServerRule.waitFor(() -> over.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, over.loadingView.getVisibility());
+    }
+
+    /** J13: the side list is the shown tab's gender; the other tab reloads its page with that gender's rank. */
+    @Test
+    public void rankingTabsFollowGender() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RankingActivity.class).putExtra("TYPE", 2);
+        RankingActivity a = Robolectric.buildActivity(RankingActivity.class, i).setup().get();
+        ServerRule.waitFor(() -> a.secondFragment != null);
+        assertEquals(a.rankingList.female, a.rankAdapter.rankings);
+        a.tabLayout.getChildAt(1).performClick();
+        assertEquals(a.rankingList.male, a.rankAdapter.rankings);
+        List<String> expected = new ArrayList<>();
+        new BookApi().getRetrofit("https://server.example").create(BookService.class)
+                .fetchRankingBooks(a.rankingList.male.get(0).totalRank, "zh", 0).blockingFirst().books.forEach(b -> expected.add(b._id));
+        List<String> shown = new ArrayList<>();
+        ServerRule.waitFor(() -> {
+            shown.clear();
+            a.secondFragment.adapter.books.forEach(b -> shown.add(b._id));
+            return a.secondFragment.rankCategory == 2 && shown.equals(expected);
+        });
     }
 }

@@ -9,7 +9,9 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ddyd.nbsdbxyh.R;
 import com.garsatra.books.activity.CacheListActivity;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.api.BookApi;
@@ -39,7 +44,7 @@ import cache.CachePaths;
 import cache.RxBusHolder;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J20: the reader's cache menu downloads chapters through CacheService for offline reading; the download list stops a task. */
+/** J20: the reader's cache menu downloads chapters through CacheService for offline reading; the download list follows and stops a task. J29, J32 in the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     @Rule
@@ -130,6 +135,56 @@ public class DownloadTest {
         held.triggerActions();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(AppConfig.getChapterList("m01").get(0).getHasCache());
+    }
+
+    @Test
+    public void listCountsDownAsChaptersAreSaved() {
+        TestScheduler held = new TestScheduler();
+        ServiceController<CacheService> service = cacheAll(read("f01", 5), held);
+        ServerRule.waitFor(() -> service.get().downloadTasks.size() == 1);
+        CacheListActivity list = Robolectric.buildActivity(CacheListActivity.class).setup().get();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        ServerRule.waitFor(() -> list.recyclerView.getChildCount() == 1);
+        assertEquals(list.getString(R.string.download_last, 4), left(list)); // the reader saved chapters 4, 5
+        held.triggerActions();
+        ServerRule.waitFor(() -> left(list).equals(list.getString(R.string.download_last, 3)));
+    }
+
+    static String left(CacheListActivity list) {
+        return ((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.tv_download)).getText().toString();
+    }
+
+    /** The prompt's open button asks again (code 100) when a rationale is due, else opens the app's notification settings. */
+    @Test
+    public void notificationPromptOpenAsksOrOpensSettings() {
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        ReadActivity read = read("m02", 2);
+        cache(read, R.id.tv_cache_last);
+        read.helper.openPermissionsButton.performClick();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(read).getNextStartedActivity().getAction());
+        assertFalse(read.helper.isShowing());
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS", true);
+        cache(read, R.id.tv_cache_last);
+        read.helper.openPermissionsButton.performClick();
+        assertEquals(100, shadowOf(read).getLastRequestedPermission().requestCode);
+    }
+
+    /** J32: the chapter ad page with its native ad comes at the chapter change after key_centera_page_config turns; continue closes it. */
+    @Test
+    public void adPageComesEveryConfiguredTurns() {
+        AppStartTest.prefs().edit().putInt("key_centera_page_config", 2).commit();
+        ReadActivity read = read("m01", 0);
+        List<Integer> at = new ArrayList<>();
+        for (int i = 0; i < 20 && read.pageLoader.mCurChapterPos < 5; i++) {
+            read.pageLoader.skipToNextPage();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            if (read.binding.chapterAdPage.getVisibility() == View.VISIBLE) {
+                at.add(read.pageLoader.mCurChapterPos);
+                assertEquals(1, read.binding.chapterAdPage.getNativeContainer().getChildCount());
+                read.binding.chapterAdPage.findViewById(R.id.continueRead).performClick();
+            }
+        }
+        assertEquals(Arrays.asList(3, 5), at);
     }
 
     @Test

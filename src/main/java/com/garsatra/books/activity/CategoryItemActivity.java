@@ -239,7 +239,7 @@ public class CategoryItemActivity extends BaseThemeActivity implements CategoryV
         viewPager.addOnPageChangeListener(new CategoryPageListener(this));
         tabLayout.setViewPager(viewPager, sortLabels);
 
-        binding.title.setText(categoryName);
+        binding.title.setText(LanguageUtils.language.equals("rTW") ? ChineseConverter.toTraditional(categoryName) : categoryName);
 
         // Page 0 is the first page shown.
         reportSortShow(0);

@@ -129,7 +129,7 @@ public class RankingActivity extends BaseThemeActivity implements RankingView, V
 				tabLayout.setViewPager(viewPager, isFemale ? titlesMaleFirst : titlesFemaleFirst);
 			}
 		}
-		rankAdapter.rankings = rankingList.male;
+		rankAdapter.rankings = isFemale ? rankingList.male : rankingList.female;
 		rankAdapter.notifyDataSetChanged();
 	}
 

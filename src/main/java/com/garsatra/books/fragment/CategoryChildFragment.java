@@ -169,7 +169,13 @@ public class CategoryChildFragment extends BaseFragment implements CategoryView,
         if (binding == null) {
             return;
         }
-        pagerAdapter = new MainPagerAdapter(getChildFragmentManager());
+        pagerAdapter = new MainPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public long getItemId(int position) {
+                // An id per page fragment: with the position the manager hands back the pages of the last build.
+                return System.identityHashCode(fragments.get(position));
+            }
+        };
         pagerAdapter.fragments = fragments;
         // Keeps up to five pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(5);

@@ -177,6 +177,7 @@ public class CategoryItemFragment extends BaseFragment implements CateBookView,
 
     @Override
     public void showEmptyView() {
+        binding.d.setVisibility(View.GONE);
         binding.c.setVisibility(View.VISIBLE);
     }
 

@@ -137,6 +137,7 @@ public class TagItemFragment extends BaseFragment implements TagItemView, BaseRe
 
     @Override
     public void showEmptyView() {
+        loadingView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }
 
