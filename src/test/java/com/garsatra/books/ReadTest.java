@@ -44,15 +44,8 @@ public class ReadTest {
     public ServerRule rule = new ServerRule();
 
     @Test
-    public void shelfBookShowsServerTextAndPagesReachNextChapter() {
-        // As the shelf's tap does: the book goes through RxBusHolder under the intent's key.
-        RecommendBook book = new RecommendBook();
-        book._id = "m01";
-        book.bookName = "星河剑主";
-        RxBusHolder.cache.put("book1", book);
-        Intent intent = new Intent().putExtra("bookKey", "book1");
-        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
-        ServerRule.waitFor(() -> read.pageLoader != null && !read.pageLoader.getContent().isEmpty());
+    public void shelfBookShowsServerTextAndPagesReachNextChapter() throws Exception {
+        ReadActivity read = open();
         assertEquals(0, read.pageLoader.mCurChapterPos);
 
         WebChapterBean2 list = new BookApi().getWebChapter(read.pageLoader.book._id).blockingFirst();
@@ -118,14 +111,8 @@ public class ReadTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures text as a device does
-    public void largerFontGivesMorePages() {
-        RecommendBook book = new RecommendBook();
-        book._id = "m01";
-        book.bookName = "星河剑主";
-        RxBusHolder.cache.put("book1", book);
-        ReadActivity read = Robolectric.buildActivity(ReadActivity.class,
-                new Intent().putExtra("bookKey", "book1")).setup().get();
-        ServerRule.waitFor(() -> read.pageLoader != null && !read.pageLoader.getContent().isEmpty());
+    public void largerFontGivesMorePages() throws Exception {
+        ReadActivity read = open();
         int pages = read.pageLoader.curChapter().txtChapter.pages.size();
         for (int i = 0; i < 20; i++) {
             read.findViewById(R.id.add_textsize).performClick();
@@ -137,13 +124,7 @@ public class ReadTest {
     /** J11: the reader menu's night button gives the page the night colours, persists, and a second tap restores the day background. */
     @Test
     public void nightModeSwitchesReaderColoursAndPersists() throws Exception {
-        AppStartTest.reset();
-        RecommendBook book = new RecommendBook();
-        book._id = "m01";
-        book.bookName = "星河剑主";
-        RxBusHolder.cache.put("book1", book);
-        ReadActivity read = Robolectric.buildActivity(ReadActivity.class,
-                new Intent().putExtra("bookKey", "book1")).setup().get();
+        ReadActivity read = open();
         int day = read.readConfig.getTextDrawableIndex();
         int dayText = read.titleView.getCurrentTextColor();
         read.findViewById(R.id.ll_daynight).performClick();
@@ -152,7 +133,7 @@ public class ReadTest {
         assertNotEquals(dayText, read.titleView.getCurrentTextColor());
         assertTrue(PreferenceStore.getInstance().prefs.getBoolean("key_is_night_theme", false));
 
-        RxBusHolder.cache.put("book2", book);
+        RxBusHolder.cache.put("book2", read.pageLoader.book);
         ReadActivity again = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("bookKey", "book2")).setup().get();
         assertEquals(again.getString(R.string.day_type), ((TextView) again.findViewById(R.id.tvNightType)).getText().toString());
@@ -161,7 +142,7 @@ public class ReadTest {
         assertEquals(dayText, again.titleView.getCurrentTextColor());
     }
 
-    /** Opens a book not on the shelf, as the shelf's tap does, and waits for its first page. */
+    /** Opens a book not on the shelf as the shelf's tap does (through RxBusHolder under the intent's key), and waits for its first page. */
     private static ReadActivity open() throws Exception {
         AppStartTest.reset();
         RecommendBook book = new RecommendBook();
