@@ -199,20 +199,29 @@ public class SettingsTest {
         assertTrue(PrefsHelper.isNightTheme());
     }
 
-    /** J22 from My: the chosen feedback type and the trimmed text reach the server, then the screen closes. */
+    /**
+     * J22 from My: the chosen feedback type and the trimmed text reach the server, then the screen closes;
+     * opened again, the cached types show at once and a second report goes through.
+     */
     @Test
     public void feedbackReachesTheServer() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ErrorActivity.class).putExtra("key_feedback", true);
-        ErrorActivity a = Robolectric.buildActivity(ErrorActivity.class, i).setup().get();
-        ServerRule.waitFor(() -> a.feedbackAdapter.getItemCount() > 1);
-        new ItemClickListener(a.feedbackAdapter, a.feedbackAdapter.errors.get(1), 1).onClick(null);
-        a.feedbackInput.setText(" app slow ");
-        a.binding.tvSubmit.performClick();
-        ServerRule.waitFor(() -> !server.server.reports().isEmpty());
-        Map<String, String> report = server.server.reports().get(0);
-        assertEquals("app slow", report.get("extra"));
-        assertEquals(String.valueOf(a.feedbackAdapter.errors.get(1).id), report.get("type"));
-        ServerRule.waitFor(a::isFinishing);
+        for (int n = 1; n <= 2; n++) {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), ErrorActivity.class).putExtra("key_feedback", true);
+            ErrorActivity a = Robolectric.buildActivity(ErrorActivity.class, i).setup().get();
+            if (n == 2) {
+                assertTrue(a.feedbackAdapter.getItemCount() > 1);
+            }
+            ServerRule.waitFor(() -> a.feedbackAdapter.getItemCount() > 1);
+            new ItemClickListener(a.feedbackAdapter, a.feedbackAdapter.errors.get(1), 1).onClick(null);
+            a.feedbackInput.setText(" app slow " + n);
+            a.binding.tvSubmit.performClick();
+            int sent = n;
+            ServerRule.waitFor(() -> server.server.reports().size() == sent);
+            Map<String, String> report = server.server.reports().get(n - 1);
+            assertEquals("app slow " + n, report.get("extra"));
+            assertEquals(String.valueOf(a.feedbackAdapter.errors.get(1).id), report.get("type"));
+            ServerRule.waitFor(a::isFinishing);
+        }
     }
 
     /** J26: with no page 10 s after the load the error shows; a tap retries, and a page in time cancels the timeout. */

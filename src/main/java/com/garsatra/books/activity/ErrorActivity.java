@@ -107,12 +107,6 @@ public class ErrorActivity
         this.submitBean.chapter_id = this.chapterId;
         this.submitBean.imei = DeviceInfo.getDeviceUuid();
         this.submitBean.app_name = "com.ddyd.nbsdbxyh";
-        // Only the list for the current mode is requested; the other list is never loaded.
-        if (this.isFeedback) {
-            ((FeedbackContract)this.presenter).loadFeedbackList();
-            return;
-        }
-        ((FeedbackContract)this.presenter).loadErrorList();
     }
 
     @Override
@@ -210,6 +204,13 @@ public class ErrorActivity
                                                                 this.binding.feedbackLayout.setVisibility(this.isFeedback ? 0 : 8);
                                                                 this.binding.errorLayout.setVisibility(this.isFeedback ? 8 : 0);
                                                                 this.binding.title.setText(this.isFeedback ? R.string.feedback : R.string.error_report);
+                                                                // Only the list for the current mode is requested, once
+                                                                // the adapters exist; the other list is never loaded.
+                                                                if (this.isFeedback) {
+                                                                    ((FeedbackContract)this.presenter).loadFeedbackList();
+                                                                    return;
+                                                                }
+                                                                ((FeedbackContract)this.presenter).loadErrorList();
                                                                 return;
                                                             }
                                                         }
