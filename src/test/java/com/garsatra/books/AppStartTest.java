@@ -2,6 +2,7 @@ package com.garsatra.books;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.garsatra.books.activity.MainActivity;
 import com.garsatra.books.activity.SplashActivity;
 import com.garsatra.books.bean.UpBean;
 import com.garsatra.books.fragment.BookselfFragment;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 
+import app.analytics.AnalyticsHelper;
 import app.api.BookApi;
 import app.prefs.PrefsHelper;
 import app.util.LanguageUtils;
@@ -95,6 +99,9 @@ public class AppStartTest {
         NotificationManager nm = (NotificationManager) DDApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(NotificationManager.IMPORTANCE_LOW, nm.getNotificationChannel("download_channel").getImportance());
         assertEquals(NotificationManager.IMPORTANCE_LOW, nm.getNotificationChannel("VOICE_CHANNEL").getImportance());
+        ServerRule.waitFor(UMConfigure::getInitStatus);
+        assertNull(ShadowToast.getLatestToast());
+        AnalyticsHelper.reportEvent("dh_shelf");
         prefs().edit().putString("key_lanauage", "zh").commit();
         DDApplication.instance.onCreate(); // the next process start
         assertEquals(Locale.SIMPLIFIED_CHINESE, DDApplication.instance.getResources().getConfiguration().getLocales().get(0));
