@@ -13,7 +13,7 @@ import java.security.SecureRandom
  */
 internal object AppLinkHelper {
     fun openInThirdPartyBrowser(context: Context, link: String): Boolean {
-        val targetIntent = Intent("https://downloads.example/s/app", Uri.parse("https://google.com/"))
+        val targetIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://google.com/"))
         // MATCH_ALL lists every matching activity, not only defaults. Older APIs use flag 0.
         val resolveInfos = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             context.packageManager
@@ -39,7 +39,7 @@ internal object AppLinkHelper {
         }
         // Setting the package sends the link to that app instead of showing a chooser.
         val intent = try {
-            Intent("https://downloads.example/s/app", Uri.parse(link)).apply {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 setPackage(defaultPackageName)
             }
@@ -63,7 +63,7 @@ internal object AppLinkHelper {
             return false
         }
         try {
-            val intent = Intent("https://downloads.example/s/app", Uri.parse(link))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
             return true
@@ -125,7 +125,7 @@ internal object AppLinkHelper {
         try {
             val intent = Intent()
             intent.data = Uri.parse("market://details?id=$pkg")
-            intent.action = "https://downloads.example/s/app"
+            intent.action = Intent.ACTION_VIEW
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
         } catch (e: Exception) {

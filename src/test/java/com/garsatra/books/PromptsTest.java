@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
 import com.ddyd.nbsdbxyh.R;
@@ -27,6 +29,8 @@ import java.util.Collections;
 
 import app.dialog2.UninstallDialog;
 import app.dialog2.UpgradeDialog;
+import app.util.AppLinkHelper;
+import app.util.DeviceInfo;
 import app.util.PreferenceStore;
 import app.util2.CacheManager;
 
@@ -49,6 +53,32 @@ public class PromptsTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** A browser besides Play, as a device has one; returns its package. */
+    static String installBrowser() {
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        shadowOf(DDApplication.instance.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(DDApplication.instance.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        return browser.getPackageName();
+    }
+
+    /** Taps the download button of the upgrade prompt Main shows for the server's config; returns the last intent it starts. */
+    static Intent download() {
+        MainActivity main = afterStartUp();
+        assertTrue(main.deleteTipsDialog.isShowing());
+        main.deleteTipsDialog.downloadText.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The applink with the transfer code: a random prefix, then this device's id. */
+    static void assertApplink(String applink, Intent link) {
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString(), link.getDataString().startsWith(applink + "/"));
+        assertEquals(DeviceInfo.getDeviceUuid(), AppLinkHelper.INSTANCE.parseDevCopyCode(link.getData().getLastPathSegment()));
+    }
+
     @Test
     public void forcedUpgradeCannotBeClosedAndCopiesTheCode() {
         rule.server.config().up_type = 1;
@@ -62,6 +92,42 @@ public class PromptsTest {
         dialog.findViewById(R.id.tv_download).performClick();
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("devid", cm.getPrimaryClip().getDescription().getLabel());
+        assertApplink("https://app.example/up", shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity()); // forced: no store route
+    }
+
+    @Test
+    public void upgradeTypeZeroOpensThePlayPageInABrowser() {
+        String browser = installBrowser();
+        rule.server.config().up_vc = 1300;
+        Intent view = download();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.ddyd.nbsdbxyh", view.getDataString());
+        assertEquals(browser, view.getPackage());
+    }
+
+    @Test
+    public void upgradeTypeFourOpensUpUrlInABrowser() {
+        String browser = installBrowser();
+        rule.server.config().up_type = 4;
+        rule.server.config().up_vc = 1300;
+        rule.server.config().up_url = "https://downloads.example/reader.apk";
+        Intent view = download();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://downloads.example/reader.apk", view.getDataString());
+        assertEquals(browser, view.getPackage());
+    }
+
+    /** Another target package, up_type 2: the applink with the transfer code, then that package's market link. */
+    @Test
+    public void upgradeToAnotherAppOpensTheApplinkAndItsMarketLink() {
+        rule.server.config().up_type = 2;
+        rule.server.config().app = "com.example.newreader";
+        rule.server.config().up_applink = "https://app.example/up";
+        Intent market = download();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.example.newreader", market.getDataString());
+        assertApplink("https://app.example/up", shadowOf(DDApplication.instance).getNextStartedActivity());
     }
 
     @Test

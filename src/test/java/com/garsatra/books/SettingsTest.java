@@ -159,6 +159,24 @@ public class SettingsTest {
     /** J27: with every condition met the prompt shows on the main screen; four stars go to feedback. */
     @Test
     public void ratingBelowFiveStarsOpensFeedback() throws Exception {
+        ActivityController<MainActivity> c = rate(4);
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("key_feedback", false));
+        assertEquals(4f, latest(RatingDialog.class).ratingBar.getRating(), 0f);
+    }
+
+    /** J27: five stars open this app's page in the store. */
+    @Test
+    public void ratingFiveStarsOpensTheStorePage() throws Exception {
+        ActivityController<MainActivity> c = rate(5);
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("market://details?id=com.ddyd.nbsdbxyh", next.getDataString());
+    }
+
+    /** Shows Main's rating prompt with every condition met, taps the given star, then Rate us. */
+    ActivityController<MainActivity> rate(int stars) throws Exception {
         AppStartTest.reset();
         PackageInfo play = new PackageInfo();
         play.packageName = "com.android.vending";
@@ -168,14 +186,11 @@ public class SettingsTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         launched.add(c);
         RatingDialog dialog = latest(RatingDialog.class);
-        float x = dialog.ratingBar.getWidth() * 3.5f / 5;
+        float x = dialog.ratingBar.getWidth() * (stars - 0.5f) / 5;
         long t = SystemClock.uptimeMillis();
         dialog.ratingBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
         dialog.ratingUsText.performClick();
-        Intent next = shadowOf(c.get()).getNextStartedActivity();
-        assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("key_feedback", false));
-        assertEquals(4f, dialog.ratingBar.getRating(), 0f);
+        return c;
     }
 
     /** J11: the My switch turns night on and shows Main's exit button; that button leaves night, and the switch follows it. */
