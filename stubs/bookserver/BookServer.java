@@ -59,7 +59,7 @@ public class BookServer {
     static class Rank { String key, title; }
 
     /** The app config the server hands out; its operator may change it while the server runs. */
-    public static class Config { public int up_type, up_vc, read_ad_page; public String up_vn, up_info, up_applink, up_url, app, share; public List<String> del_apps; }
+    public static class Config { public int up_type, up_vc, read_ad_page; public String up_vn, up_info, up_applink, up_url, app, share, tts_appid, tts_appkey, tts_secret; public List<String> del_apps; }
 
     static class Data {
         Config config;
@@ -390,7 +390,8 @@ public class BookServer {
     private Object globalConfig() {
         Config c = this.data.config;
         return map("data", map("app_info", map("up_type", c.up_type, "up_vc", c.up_vc, "up_vn", c.up_vn, "up_applink", c.up_applink,
-                        "up_appname", c.app, "up_url", c.up_url, "up_info", c.up_info, "tts_appid", "", "tts_secret", "", "tts_appkey", ""),
+                        "up_appname", c.app, "up_url", c.up_url, "up_info", c.up_info, "tts_appid", c.tts_appid, "tts_secret", c.tts_secret,
+                        "tts_appkey", c.tts_appkey),
                 "praise_show", false, "pre_show_ad", 0, "read_ad_close", 0, "read_ad_page", c.read_ad_page, "tts_res", "",
                 "share_info", map("text", c.share, "type", 0, "name", c.app)));
     }

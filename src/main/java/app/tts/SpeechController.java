@@ -107,6 +107,8 @@ public class SpeechController {
                         Intent intent = new Intent("SOUNDPARAGHCHANGE");
                         intent.putExtra("CURRENTGRAPH", charOffset + 1);
                         service.sendBroadcast(intent);
+                        // Speech has begun: the reader takes its loading mask away.
+                        service.sendBroadcast(new Intent("SOUNDSTOP"));
                     }
                 }
             } catch (Exception e) {

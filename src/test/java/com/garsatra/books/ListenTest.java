@@ -12,11 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ddyd.nbsdbxyh.R;
+import com.garsatra.books.activity.MainActivity;
 import com.garsatra.books.activity.ReadActivity;
-import com.garsatra.books.bean.RecommendBook;
 import com.garsatra.books.bluetooth.MediaButtonEventReceiver;
 import com.garsatra.books.service.SoundService;
 
@@ -38,9 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.presenter.ReadPresenter;
 import app.tts.OfflineResource;
 import app.tts.SpeechController;
-import cache.RxBusHolder;
 
 /** J21: read aloud through the TTS stand-in: page by page, pause, sleep timer, headset buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,21 +65,34 @@ public class ListenTest {
         reader.destroy();
     }
 
-    /** Opens a book, taps A+ largerFont times and listen in the reader's bottom menu; returns once speech has begun. */
+    /**
+     * A normal launch: the guide at the splash (which takes the server's config), the shelf's first book; then taps A+
+     * largerFont times and listen in the reader's bottom menu; returns once speech has begun.
+     */
     ReadActivity listen(int largerFont) {
-        RecommendBook book = new RecommendBook();
-        book._id = "m01";
-        book.bookName = "星河剑主";
-        RxBusHolder.cache.put("book1", book);
-        reader = Robolectric.buildActivity(ReadActivity.class, new Intent().putExtra("bookKey", "book1")).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, AppStartTest.runGuide()).setup();
+        ServerRule.waitFor(() -> ShelfTest.shelf(main).bookselfAdapter.getItemCount() > 1);
+        ShelfTest.tap(main, 0, R.id.cover);
+        reader = Robolectric.buildActivity(ReadActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
         ReadActivity read = reader.get();
         ServerRule.waitFor(() -> read.pageLoader != null && !read.pageLoader.getContent().isEmpty());
+        tap(read); // the reading guide goes
+        tap(read); // the menu
         for (int i = 0; i < largerFont; i++) {
             read.findViewById(R.id.add_textsize).performClick();
         }
         read.findViewById(R.id.mode_listen).performClick();
         run(() -> !offsets().isEmpty(), 5000);
         return read;
+    }
+
+    /** A finger's tap in the middle of the screen. */
+    void tap(ReadActivity read) {
+        View screen = read.getWindow().getDecorView();
+        float x = screen.getWidth() / 2f, y = screen.getHeight() / 2f;
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        run(() -> false, 1000);
     }
 
     /** Runs the clock in seconds until the condition holds, handing SoundService its commands as the system would. */
@@ -123,7 +138,7 @@ public class ListenTest {
         Notification shown = shadowOf(sound.get()).getLastForegroundNotification();
         assertEquals("VOICE_CHANNEL", shown.getChannelId());
         TextView title = shown.contentView.apply(app, null).findViewById(R.id.tiSoundTitle);
-        assertEquals("星河剑主", title.getText().toString());
+        assertEquals(((ReadPresenter) read.presenter).book.bookName, title.getText().toString());
         List<Integer> ends = paragraphEnds(first);
         run(() -> read.pageLoader.curChapter().position == 1, 600000);
         assertEquals(ends, offsets().subList(0, ends.size()));
@@ -132,9 +147,13 @@ public class ListenTest {
         assertEquals(paragraphEnds(second).get(0), offsets().get(ends.size()));
     }
 
+    /** Once speech has begun the loading mask is gone: a tap on the page opens the read-aloud panel, whose buttons work. */
     @Test
     public void pauseAndSleepTimerStopReading() {
         ReadActivity read = listen(0);
+        assertEquals(View.GONE, read.readLoading.getVisibility());
+        tap(read);
+        assertTrue(read.findViewById(R.id.pause).isShown());
         read.findViewById(R.id.pause).performClick();
         run(() -> false, 1000);
         int said = offsets().size();
