@@ -1,6 +1,7 @@
 package com.garsatra.books;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ddyd.nbsdbxyh.R;
@@ -198,5 +202,45 @@ public class ReadTest {
             button.get(0).performClick();
             assertEquals(3 - i, read.readConfig.getPageMode());
         }
+    }
+
+    /** J18: a finger dragging the style panel's brightness slider sets the window's brightness and saves it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void brightnessSliderDragSetsWindowBrightnessAndSavesIt() throws Exception {
+        ReadActivity read = open();
+        View screen = read.getWindow().getDecorView();
+        float cx = screen.getWidth() / 2f, cy = screen.getHeight() / 2f;
+        touch(screen, cx, cx, cy); // closes the first-run guide
+        touch(screen, cx, cx, cy); // the page's centre opens the menu
+        read.findViewById(R.id.ll_adjust).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float before = read.getWindow().getAttributes().screenBrightness;
+
+        SeekBar bar = read.findViewById(R.id.light_progress);
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float y = at[1] + bar.getHeight() / 2f;
+        touch(screen, at[0] + bar.getPaddingLeft() + track * 0.8f, at[0] + bar.getPaddingLeft() + track * 0.2f, y);
+
+        int light = bar.getProgress();
+        assertTrue(String.valueOf(light), light >= 10 && light <= 30);
+        assertEquals(light / 100f, read.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertNotEquals(before, read.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals(light, PreferenceStore.getInstance().prefs.getInt("light", -1));
+        assertFalse(PreferenceStore.getInstance().prefs.getBoolean("lightFollowSys", true));
+    }
+
+    /** A finger down at (x0, y), moved to (x1, y) and lifted, dispatched to the window as the screen does. */
+    private static void touch(View screen, float x0, float x1, float y) {
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            float x = x0 + (x1 - x0) * i / 5;
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
