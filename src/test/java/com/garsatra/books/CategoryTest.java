@@ -89,12 +89,17 @@ public class CategoryTest {
         assertEquals(male ? Arrays.asList("穿越", "爽文", "末世") : Arrays.asList("甜文", "重生", "大女主"), tags);
     }
 
+    /** Opens a male category's list as the category grid does. */
+    static CategoryItemActivity category(String name) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CategoryItemActivity.class)
+                .putExtra("key_category", name).putExtra("key_gender", true);
+        return Robolectric.buildActivity(CategoryItemActivity.class, i).setup().get();
+    }
+
     /** J14: the whole category, a minor label narrows it, load more pages on to the end. */
     @Test
     public void categoryListsNarrowsAndLoadsMore() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CategoryItemActivity.class)
-                .putExtra("key_category", "玄幻").putExtra("key_gender", true);
-        CategoryItemActivity a = Robolectric.buildActivity(CategoryItemActivity.class, i).setup().get();
+        CategoryItemActivity a = category("玄幻");
         CategoryItemFragment f = (CategoryItemFragment) a.fragments.get(0);
         ServerRule.waitFor(() -> a.minorCategories.size() == 3 && f.adapter.books.size() == 3);
         a.binding.cate2.performClick();
@@ -153,9 +158,7 @@ public class CategoryTest {
     /** J14, J15: an empty page leaves no spinner over the empty view; the "all" label and the title in the app's script. */
     @Test
     public void emptyPagesShowTheEmptyView() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CategoryItemActivity.class)
-                .putExtra("key_category", "历史").putExtra("key_gender", true);
-        CategoryItemActivity a = Robolectric.buildActivity(CategoryItemActivity.class, i).setup().get();
+        CategoryItemActivity a = category("历史");
         CategoryItemFragment f = (CategoryItemFragment) a.fragments.get(0);
         ServerRule.waitFor(() -> a.minorCategories.size() == 1 && !((contract.CateBookPresenter) f.presenter).isLoading()
                 && f.binding.c.getVisibility() == View.VISIBLE);

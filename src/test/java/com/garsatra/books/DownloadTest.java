@@ -117,15 +117,20 @@ public class DownloadTest {
         assertTrue(start, text(chapter0).replaceAll("\\s", "").contains(start));
     }
 
+    /** Once the service runs its one task, opens the download list; returns when the list shows that task. */
+    CacheListActivity list(ServiceController<CacheService> service) {
+        ServerRule.waitFor(() -> service.get().downloadTasks.size() == 1);
+        CacheListActivity list = Robolectric.buildActivity(CacheListActivity.class).setup().get();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2); // the list asks for the tasks
+        ServerRule.waitFor(() -> list.recyclerView.getChildCount() == 1);
+        return list;
+    }
+
     @Test
     public void removingTaskInListStopsIt() {
         TestScheduler held = new TestScheduler();
         ServiceController<CacheService> service = cacheAll(read("m01", 5), held);
-        ServerRule.waitFor(() -> service.get().downloadTasks.size() == 1);
-
-        CacheListActivity list = Robolectric.buildActivity(CacheListActivity.class).setup().get();
-        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2); // the list asks for the tasks
-        ServerRule.waitFor(() -> list.recyclerView.getChildCount() == 1);
+        CacheListActivity list = list(service);
         list.recyclerView.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
         ServerRule.waitFor(() -> list.adapter.getItemCount() == 0);
@@ -141,10 +146,7 @@ public class DownloadTest {
     public void listCountsDownAsChaptersAreSaved() {
         TestScheduler held = new TestScheduler();
         ServiceController<CacheService> service = cacheAll(read("f01", 5), held);
-        ServerRule.waitFor(() -> service.get().downloadTasks.size() == 1);
-        CacheListActivity list = Robolectric.buildActivity(CacheListActivity.class).setup().get();
-        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
-        ServerRule.waitFor(() -> list.recyclerView.getChildCount() == 1);
+        CacheListActivity list = list(service);
         assertEquals(list.getString(R.string.download_last, 4), left(list)); // the reader saved chapters 4, 5
         held.triggerActions();
         ServerRule.waitFor(() -> left(list).equals(list.getString(R.string.download_last, 3)));

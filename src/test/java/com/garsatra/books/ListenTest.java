@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -89,10 +88,7 @@ public class ListenTest {
     /** A finger's tap in the middle of the screen. */
     void tap(ReadActivity read) {
         View screen = read.getWindow().getDecorView();
-        float x = screen.getWidth() / 2f, y = screen.getHeight() / 2f;
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        run(() -> false, 1000);
+        ReadTest.touch(screen, screen.getWidth() / 2f, screen.getWidth() / 2f, screen.getHeight() / 2f);
     }
 
     /** Runs the clock in seconds until the condition holds, handing SoundService its commands as the system would. */

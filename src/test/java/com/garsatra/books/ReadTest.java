@@ -233,7 +233,7 @@ public class ReadTest {
     }
 
     /** A finger down at (x0, y), moved to (x1, y) and lifted, dispatched to the window as the screen does. */
-    private static void touch(View screen, float x0, float x1, float y) {
+    static void touch(View screen, float x0, float x1, float y) {
         long t = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
         for (int i = 1; i <= 5; i++) {
