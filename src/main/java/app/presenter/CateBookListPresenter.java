@@ -82,7 +82,7 @@ public class CateBookListPresenter extends BasePresenter<CateBookView> implement
 
                     @Override
                     public void onNext(CateBookList result) {
-                        if (refresh) {
+                        if (refresh || start > 0) {
                             if (isEmptyList(CateBookListPresenter.this, result)) {
                                 view.showNoMoreData(result);
                             } else {

@@ -39,8 +39,8 @@ public class TagBookListPresenter extends BasePresenter<TagItemView> {
         // "c" give "tag_book_list1abc".
         String cacheKey = "tag_book_list" + channel + tag + bookType;
         tagBookList = (CateBookList) CacheManager.getInstance(DDApplication.instance).get(cacheKey);
-        // For non-refresh loads the cached list is shown before the request, at any start offset.
-        if (!refresh) {
+        // Only a non-refresh load of the first page shows the cached list before the request.
+        if (!refresh && start == 0) {
             if (tagBookList != null && !tagBookList.books.isEmpty()) {
                 view.showBooks(tagBookList, start == 0);
             }
@@ -88,9 +88,9 @@ public class TagBookListPresenter extends BasePresenter<TagItemView> {
                     @Override
                     public void onError(Throwable e) {
                         android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/tag/list="), "server_load_fail", "err");
-                        // When a cached list exists, a failure shows it again instead of the error
-                        // state.
-                        if (tagBookList == null) {
+                        // When a cached list exists, a failed first page shows it again instead of
+                        // the error state; a later page has nothing cached to show.
+                        if (tagBookList == null || start > 0) {
                             view.showLoadError();
                         } else {
                             view.showBooks(tagBookList, start == 0);

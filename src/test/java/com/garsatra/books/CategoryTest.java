@@ -44,6 +44,7 @@ import java.util.List;
 
 import app.api.BookApi;
 import app.network.BookService;
+import app.presenter.TagBookListPresenter;
 import app.prefs.PrefsHelper;
 
 /** J08, J09, J13, J14, J15: find tab, category tab, rankings, a category's book list, a tag's book list. */
@@ -120,6 +121,21 @@ public class CategoryTest {
         assertEquals(View.GONE, f.binding.c.getVisibility());
     }
 
+    /** J14: an empty later page asked without the refresh flag ends the list, though the first page is cached. */
+    @Test
+    public void laterPageWithoutRefreshEndsTheList() {
+        CategoryItemActivity a = category("玄幻");
+        CategoryItemFragment f = (CategoryItemFragment) a.fragments.get(0);
+        contract.CateBookPresenter p = (contract.CateBookPresenter) f.presenter;
+        ServerRule.waitFor(() -> a.minorCategories.size() == 3 && f.adapter.books.size() == 3 && !p.isLoading());
+        a.binding.cate1.performClick(); // the first page again, now with its cached copy
+        ServerRule.waitFor(() -> !p.isLoading());
+        p.loadCateBookList(f.isMale ? 0 : 1, f.sortType, f.majorCategory, f.minorCategory, f.offset, f.pageSize, false);
+        ServerRule.waitFor(() -> !p.isLoading());
+        assertEquals(a.getString(R.string.no_more_data), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, f.adapter.books.size());
+    }
+
     /** J15: every page of a tag lists only books carrying it. */
     @Test
     public void tagListsItsBooks() {
@@ -131,6 +147,24 @@ public class CategoryTest {
         for (CateBookBean b : f.adapter.books) {
             assertTrue(b._id.equals("f02") || b._id.equals("f03") || b._id.equals("f04"));
         }
+    }
+
+    /** J15: a later tag page adds no cached books: not before its own books, nor when it fails. */
+    @Test
+    public void tagLaterPageAddsNoCachedBooks() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TagBooksActivity.class)
+                .putExtra("key_tag", "大女主").putExtra("key_gender", false);
+        TagItemFragment f = (TagItemFragment) Robolectric.buildActivity(TagBooksActivity.class, i).setup().get().fragments.get(0);
+        TagBookListPresenter p = (TagBookListPresenter) f.presenter;
+        ServerRule.waitFor(() -> f.adapter.books.size() == 3 && !p.loading);
+        p.loadTagBookList(f.gender, f.categoryId, f.tagName, f.loadedCount, f.pageSize, false);
+        ServerRule.waitFor(() -> !p.loading);
+        assertEquals(3, f.adapter.books.size());
+        rule.server.stop();
+        f.onLoadMore();
+        ServerRule.waitFor(() -> !p.loading);
+        assertEquals(3, f.adapter.books.size());
+        assertEquals(View.VISIBLE, f.loadingView.getVisibility());
     }
 
     /** J09: a gender change rebuilds the class pages (not the last build's) and a grid tap opens that category. */
