@@ -61,6 +61,8 @@ public abstract class CacheTask implements Cacheable {
         // The caller has already removed the chapter, so an empty queue here means this was the
         // last one.
         if (task.isQueueEmpty()) {
+            // Cleared first so stop does not report the book as well; it is reported once below.
+            task.running = false;
             task.stop();
             ((BookCacheTask) task).notifyFinished(task.book);
         } else {
@@ -75,6 +77,7 @@ public abstract class CacheTask implements Cacheable {
     public static void onChapterFailure(final CacheTask task, final Scheduler scheduler) {
         if (!task.running) return;
         if (task.isQueueEmpty()) {
+            task.running = false;
             task.stop();
             // With an empty queue, zero successes reports failure. Any success at all reports the
             // book as finished.

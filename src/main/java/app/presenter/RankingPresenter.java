@@ -53,14 +53,14 @@ public class RankingPresenter extends BasePresenter<RankingView> implements IRan
                     public void onNext(Object o) {
                         RankingList rank = (RankingList) o;
                         // Both lists must be non-null and non-empty. Otherwise the reply is
-                        // dropped and the cache is left alone. The error state is shown even when
-                        // a cached ranking is already on screen.
+                        // dropped and the cache is left alone. The error state is shown only when
+                        // no cached ranking is on screen.
                         if (rank.male != null && !rank.male.isEmpty() && rank.female != null && !rank.female.isEmpty()) {
                             rankingList = rank;
                             CacheManager.from(DDApplication.instance).put("cache_ranking_list", rankingList);
 
                             view.showRanking(rankingList);
-                        } else {
+                        } else if (rankingList == null) {
                             view.showError();
                         }
                     }

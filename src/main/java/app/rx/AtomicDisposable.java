@@ -29,11 +29,19 @@ public abstract class AtomicDisposable extends AtomicReference<Future<?>> implem
 
    @Override
    public final void dispose() {
-      Future future = (Future)this.get();
-      // Only the caller whose CAS installs DISPOSED cancels the previous future. It interrupts
-      // only when disposing from a thread other than runner, so a task disposing itself is not
+      Future future;
+      // Retries until DISPOSED is installed, so a future set meanwhile is still cancelled. Only
+      // the caller whose CAS installs DISPOSED cancels the previous future. It interrupts only
+      // when disposing from a thread other than runner, so a task disposing itself is not
       // interrupted.
-      if (future != FINISHED && future != DISPOSED && this.compareAndSet(future, DISPOSED) && future != null) {
+      do {
+         future = (Future)this.get();
+         if (future == FINISHED || future == DISPOSED) {
+            return;
+         }
+      } while(!this.compareAndSet(future, DISPOSED));
+
+      if (future != null) {
          future.cancel(this.runner != Thread.currentThread());
       }
 

@@ -32,7 +32,7 @@ public class ThreadUtil {
 
     public static ExecutorService executor = null;
 
-    public static void execute(Runnable runnable) {
+    public static synchronized void execute(Runnable runnable) {
 
         if (executor == null) {
             // Created on the first call. Threads beyond the core size start only once the 128-slot

@@ -60,7 +60,7 @@ public class AppUtils implements InstanceFactory {
             int output_len = 0;
             int pads = 0;
             // Strip trailing whitespace and count trailing '=' padding
-            while (in[inSize - 1] == '\n' || in[inSize - 1] == '\r' || in[inSize - 1] == ' ' || in[inSize - 1] == '\t' || in[inSize - 1] == '=') {
+            while (inSize > 0 && (in[inSize - 1] == '\n' || in[inSize - 1] == '\r' || in[inSize - 1] == ' ' || in[inSize - 1] == '\t' || in[inSize - 1] == '=')) {
                 if (in[inSize - 1] == '=') {
                     pads++;
                 }

@@ -22,7 +22,7 @@ import books.dao.DaoSession;
 import migration.MigrationHelper;
 
 public class GarsaTraDatabase {
-    public static GarsaTraDatabase instance;
+    public static volatile GarsaTraDatabase instance;
     public DaoSession daoSession;
     public SQLiteDatabase database;
     public RecommendBookDao recommendBookDao;

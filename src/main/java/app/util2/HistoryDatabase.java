@@ -22,7 +22,7 @@ import books.dao.DaoSession;
 import migration.MigrationHelper;
 
 public class HistoryDatabase {
-    public static HistoryDatabase instance;
+    public static volatile HistoryDatabase instance;
     public DaoSession daoSession;
     public SQLiteDatabase database;
     public RecommendBookDao bookDao;

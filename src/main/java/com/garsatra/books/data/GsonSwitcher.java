@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder;
  */
 public class GsonSwitcher {
 
-    private static GsonSwitcher gsonSwitcher;
+    private static volatile GsonSwitcher gsonSwitcher;
     private Gson gson = new GsonBuilder().create();
 
     private GsonSwitcher() {
