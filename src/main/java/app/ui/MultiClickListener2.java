@@ -49,6 +49,7 @@ import com.garsatra.books.activity.SettingActivity;
 import com.garsatra.books.adapter.BookmarkAdapter;
 import com.garsatra.books.bean.BookMark;
 import com.garsatra.books.bean.RecommendBook;
+import com.garsatra.books.dao.BookMarkDao;
 import com.garsatra.books.fragment.BookmarkFragment;
 import com.garsatra.books.fragment.BookselfFragment;
 import com.garsatra.books.view.BottomChapterSetting;
@@ -237,7 +238,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 UpgradeDialog upgradeDialog = (UpgradeDialog) this.target;
                 // A link is opened when up_appname differs from this app's package or the update
                 // is forced. First a generated code is copied to the clipboard under the label
-                // devid, and the link gets a generated code as its last path segment.
+                // devid, and the link gets the same code as its last path segment.
                 if (!upgradeDialog.upgradeInfo.up_appname.equals("com.ddyd.nbsdbxyh") || upgradeDialog.forceUpdate) {
                     AppLinkHelper appLinkHelper = AppLinkHelper.INSTANCE;
                     String devId = appLinkHelper.generateRandomCode();
@@ -246,7 +247,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         ClipData clipData = ClipData.newPlainText("devid", devId);
                         clipboard.setPrimaryClip(clipData);
                     }
-                    appLinkHelper.openLink(upgradeDialog.getContext(), upgradeDialog.upgradeInfo.up_applink + "/" + appLinkHelper.generateRandomCode());
+                    appLinkHelper.openLink(upgradeDialog.getContext(), upgradeDialog.upgradeInfo.up_applink + "/" + devId);
                 }
                 if (!upgradeDialog.forceUpdate) {
                     // A non-forced update is also routed by up_type: 2 and 3 open the store app, 0
@@ -275,14 +276,16 @@ public final class MultiClickListener2 implements View.OnClickListener {
             case 15:
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) this.target;
                 RecommendBook recommendBook = bookmarkFragment.recommendBook;
-                // Only the report needs the book. Clearing goes ahead without it.
+                // The report and the delete need the book. The lists are cleared without it.
                 if (recommendBook != null) {
                     AnalyticsHelper.reportEventWithThreePairs("reader_mark_click", "book_id", recommendBook._id, "book_name", recommendBook.bookName, "type", "clean");
                 }
                 Charset charset = AppConfig.charset;
-                // deleteAll is called with no book id. The in-memory lists are emptied afterwards
-                // to match.
-                GarsaTraDatabase.getInstance().bookMarkDao.deleteAll();
+                // Only this book's bookmarks are deleted (NOTE_URL holds the book id). The
+                // in-memory lists are emptied afterwards to match.
+                if (recommendBook != null) {
+                    GarsaTraDatabase.getInstance().bookMarkDao.queryBuilder().where(BookMarkDao.Properties.NoteUrl.eq(recommendBook._id)).buildDelete().executeDeleteWithoutDetachingEntities();
+                }
                 List<BookMark> bookmarks = bookmarkFragment.bookMarks;
                 if (bookmarks != null) {
                     bookmarks.clear();

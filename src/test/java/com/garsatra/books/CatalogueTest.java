@@ -16,6 +16,7 @@ import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.activity.ReadHistoryActivity;
 import com.garsatra.books.bean.BookMark;
 import com.garsatra.books.bean.RecommendBook;
+import com.garsatra.books.fragment.BaseBookMarkRepo;
 import com.garsatra.books.fragment.BookmarkFragment;
 import com.garsatra.books.fragment.CatlogFragment;
 
@@ -40,6 +41,7 @@ import app.dialog2.BookmarkDialog;
 import app.dialog2.DeleteBookDialog;
 import app.ui.RecommendBookTask;
 import app.util2.AppConfig;
+import app.util2.GarsaTraDatabase;
 import cache.RxBusHolder;
 
 /** J19, J23: the reader's catalogue and bookmarks, and the reading history. */
@@ -128,6 +130,23 @@ public class CatalogueTest {
         assertTrue(cat.isFinishing());
         ServerRule.waitFor(() -> read.pageLoader.mCurChapterPos == 0 && !read.pageLoader.getContent().isEmpty());
         assertEquals(page, read.pageLoader.curChapter().position);
+    }
+
+    /** Clearing one book's bookmarks leaves another book's. */
+    @Test
+    public void clearingBookmarksKeepsOtherBooks() {
+        for (String id : new String[] {"m01", "m02"}) {
+            BookMark mark = new BookMark();
+            mark.setNoteUrl(id);
+            GarsaTraDatabase.getDaoSession().bookMarkDao.insert(mark);
+        }
+        CatlogActivity cat = catalogue(read("m01"));
+        BookmarkFragment tab = (BookmarkFragment) cat.pagerAdapter.getItem(1);
+        assertEquals(1, tab.adapter.getItemCount());
+        tab.binding.emptyText.performClick();
+        assertEquals(0, tab.adapter.getItemCount());
+        assertEquals(0, new BaseBookMarkRepo().findAllByCollId("m01").size());
+        assertEquals(1, new BaseBookMarkRepo().findAllByCollId("m02").size());
     }
 
     @Test

@@ -92,7 +92,9 @@ public class PromptsTest {
         dialog.findViewById(R.id.tv_download).performClick();
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("devid", cm.getPrimaryClip().getDescription().getLabel());
-        assertApplink("https://app.example/up", shadowOf(main).getNextStartedActivity());
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertApplink("https://app.example/up", link);
+        assertEquals(cm.getPrimaryClip().getItemAt(0).getText().toString(), link.getData().getLastPathSegment());
         assertNull(shadowOf(main).getNextStartedActivity()); // forced: no store route
     }
 
