@@ -84,9 +84,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 int chapterPos = bean.getChapterIndex();
                 int pagePos = bean.getPageIndex();
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) adapter.listener;
-                // A jump is posted only when the bookmark lies in a different chapter from the one
-                // being read. It carries both the chapter and the page.
-                if (chapterPos != bookmarkFragment.recommendBook.getDurChapter()) {
+                // A jump is posted when no book is set or the bookmark lies in a different chapter
+                // from the one being read. It carries both the chapter and the page.
+                if (bookmarkFragment.recommendBook == null || chapterPos != bookmarkFragment.recommendBook.getDurChapter()) {
                     RxBus.get().post("skipToChapter", new ChapterJumpBean(chapterPos, pagePos));
                 }
                 if (bookmarkFragment.recommendBook != null) {
