@@ -26,6 +26,8 @@ import com.garsatra.books.bean.HotBookDetail;
 import com.garsatra.books.fragment.FindBookFragment;
 import com.garsatra.books.activity.SettingActivity;
 import com.garsatra.books.fragment.SettingFragment;
+import com.garsatra.books.view.MeNormalItem;
+import com.garsatra.books.view.WebLoading;
 import com.garsatra.books.view.page.ReadPageConfig;
 import com.ddyd.nbsdbxyh.R;
 
@@ -132,6 +134,32 @@ public class SettingsTest {
         File[] left = new File(CachePaths.cacheDir).listFiles();
         assertTrue(left == null || left.length == 0);
         assertEquals("0", activity.binding.clearCache.rightTv.getText().toString());
+    }
+
+    /** A disabled row greys its title, an enabled one keeps its colour: a settings row and a My row. */
+    @Test
+    public void disabledRowsGreyTheirTitle() {
+        SettingActivity activity = settings();
+        for (View row : new View[] {activity.binding.privacy, new MeNormalItem(activity)}) {
+            TextView title = row.findViewById(R.id.tv_title);
+            int normal = title.getCurrentTextColor();
+            row.setEnabled(true);
+            assertEquals(normal, title.getCurrentTextColor());
+            row.setEnabled(false);
+            assertEquals(activity.getColor(R.color.color_text_disable), title.getCurrentTextColor());
+        }
+    }
+
+    /** After the book-load error hides the icon, loading shows the spinner again. */
+    @Test
+    public void loadingAfterTheBookLoadErrorShowsTheSpinner() {
+        WebLoading loading = new WebLoading(settings());
+        View icon = loading.findViewById(R.id.iv_hint_icon);
+        loading.showByModel(WebLoading.HINT_MODE.BOOKLOAD_ERR);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.INVISIBLE, icon.getVisibility());
+        loading.showByModel(WebLoading.HINT_MODE.LOADING);
+        assertEquals(View.VISIBLE, icon.getVisibility());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class MeNormalItem extends RelativeLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        if (enabled) {
+        if (!enabled) {
             titleTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_text_disable));
         }
     }

@@ -115,7 +115,7 @@ public class SettingItem extends RelativeLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        if (enabled) {
+        if (!enabled) {
             titleTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_text_disable));
         }
     }

@@ -63,13 +63,12 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
 
     private void bookDataErr() {
         // new Handler() binds to the calling thread's Looper, so the modes must be set from a
-        // thread that has one. Posted updates are never removed, so LOADING, applied at once, is
-        // replaced by an error posted up to 100 ms before it.
-        new Handler().postDelayed(() -> onLoadBookError(), DELAY_TIME);
+        // thread that has one. A posted update runs only if its mode is still the current one.
+        new Handler().postDelayed(() -> { if (curModel == HINT_MODE.BOOKLOAD_ERR) onLoadBookError(); }, DELAY_TIME);
     }
 
     private void dataError() {
-        new Handler().postDelayed(() -> onDataError(), DELAY_TIME);
+        new Handler().postDelayed(() -> { if (curModel == HINT_MODE.DATA_ERROR) onDataError(); }, DELAY_TIME);
     }
 
     /**
@@ -121,7 +120,7 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
     }
 
     private void noData() {
-        new Handler().postDelayed(() -> onNoData(), DELAY_TIME);
+        new Handler().postDelayed(() -> { if (curModel == HINT_MODE.NO_DATA) onNoData(); }, DELAY_TIME);
     }
 
     /**
@@ -154,8 +153,8 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * INVISIBLE hides the icon but keeps its space. With an empty detail, the tips keep their
-     * previous text.
+     * INVISIBLE hides the icon but keeps its space, until the next mode shows it again. With an
+     * empty detail, the tips keep their previous text.
      */
     private void onLoadBookError() {
         stopAnimation();
@@ -179,17 +178,17 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
         postInvalidate();
         getErrorTipsTextView().setVisibility(View.VISIBLE);
         getErrorImageView().setBackgroundResource(errorRes);
-        if (!TextUtils.isEmpty(errorMsg)) {
-            setErrorTipsMsg(errorMsg);
+        if (!TextUtils.isEmpty(errorTips)) {
+            setErrorTipsMsg(errorTips);
         }
         tvErrorMesage.setVisibility(View.VISIBLE);
-        if (!TextUtils.isEmpty(errorTips)) {
-            setErrorMessag(errorTips);
+        if (!TextUtils.isEmpty(errorMsg)) {
+            setErrorMessag(errorMsg);
         }
     }
 
     private void showError() {
-        new Handler().postDelayed(() -> error(), DELAY_TIME);
+        new Handler().postDelayed(() -> { if (curModel == HINT_MODE.NETWORK_ERROR) error(); }, DELAY_TIME);
     }
 
     private void startAnimation(int resId) {
@@ -256,6 +255,8 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
         errorTips = errorDetail;
         // Reset on every mode change. Only the data-error path can show it again.
         explanationArea.setVisibility(View.GONE);
+        // The book-load error hides the icon; every mode change shows it again.
+        errorImg.setVisibility(View.VISIBLE);
         switch (curModel) {
             case LOADING:
                 setVisibility(View.VISIBLE);
