@@ -25,11 +25,12 @@ public class SignInterceptor : Interceptor {
         // must come from this one reading.
         val time = System.currentTimeMillis() / 1000
         val parmarMap = mutableMapOf<String, String>()
-        // Query parameters; a repeated name keeps its last value.
+        // Query parameters; a repeated name keeps its last value. The value is all after the first
+        // equals sign, empty when there is none.
         request.url.toString().split("?").let {
             if (it.size > 1) {
                 it[1].split("&").filter { it.isNotEmpty() }.forEach { param ->
-                    parmarMap[param.split("=")[0]] = param.split("=")[1]
+                    parmarMap[param.split("=", limit = 2)[0]] = param.split("=", limit = 2).getOrElse(1) { "" }
                 }
             }
         }
@@ -52,13 +53,13 @@ public class SignInterceptor : Interceptor {
                                 2 -> {
                                     if (it[1].split("=").size > 1 && part.body.contentLength() < 1024) {
                                         val k = it[1].split("=")[1]
-                                        formMap["$formMap$k"] = Buffer().apply { part.body.writeTo(this) }.readUtf8()
+                                        formMap[k] = Buffer().apply { part.body.writeTo(this) }.readUtf8()
                                     }
                                 }
                                 3 -> {
                                     var k = if (it[1].split("=").size > 1) { it[1].split("=")[1] } else { "" }
                                     var v = if (it[2].split("=").size > 1) { it[2].split("=")[1] } else { "" }
-                                    formMap["$formMap$k"] = v
+                                    formMap[k] = v
                                 }
                                 else -> {}
                             }
