@@ -34,8 +34,10 @@ class ImageLoadTask implements Runnable {
             // network failure.
             URL url = new URL(urlText(this));
             // BitmapFactory returns null for data it cannot decode; that null is still handed on
-            // to the UI step.
-            Bitmap bitmap = decodeStream(openStream(url));
+            // to the UI step. The stream is closed once decoded, releasing its connection.
+            InputStream stream = openStream(url);
+            Bitmap bitmap = decodeStream(stream);
+            stream.close();
             // Views may only be touched on the UI thread, so the bitmap is applied through
             // runOnUiThread rather than here.
             runTask(activityFrom(this), createDisplayTask(this, bitmap));
