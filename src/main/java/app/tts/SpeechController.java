@@ -60,7 +60,7 @@ public class SpeechController {
      */
     public final boolean containsReadable(String text) {
         return text != null && !text.isEmpty()
-                && (text.matches(".*[a-zA-z].*") || text.matches("[\\u4e00-\\u9fa5]")
+                && (text.matches(".*[a-zA-Z].*") || text.matches("[\\u4e00-\\u9fa5]")
                 || Pattern.compile("[\u4E00-\u9FA5]").matcher(text).find());
     }
 
@@ -126,15 +126,16 @@ public class SpeechController {
         public void onSpeechFinish(String utteranceId) {
             try {
                 int finishedId = Integer.parseInt(utteranceId);
-                // Blank paragraphs get no bag, so they never raise speech events. Their length is
-                // added when the utterance just before them finishes. They are then removed so
-                // they are counted only once.
+                // Blank paragraphs get no bag, so they never raise speech events. The lengths of
+                // the blank run right after an utterance are added when it finishes. They are then
+                // removed so they are counted only once.
                 Integer endIdx = finishedId + 1;
-                if (emptyParagraphs.contains(endIdx)) {
+                while (emptyParagraphs.contains(endIdx)) {
                     //如果是空 需要偏移文字
                     if (endIdx >= 0 && endIdx < paragraphs.size())
                         charOffset += paragraphs.get(endIdx).length();
                     emptyParagraphs.remove(endIdx);
+                    endIdx++;
                 }
                 // The batch is done when the last bag's utterance finishes.
                 if (finishedId == Integer.parseInt(bags.get(bags.size() - 1).getUtteranceId())) {
@@ -238,7 +239,7 @@ public class SpeechController {
         // 设置合成的语调
         synthesizer.setParam(SpeechSynthesizer.PARAM_PITCH, "5");
         synthesizer.setParam(SpeechSynthesizer.PARAM_MIX_MODE, SpeechSynthesizer.MIX_MODE_HIGH_SPEED_NETWORK);
-        synthesizer.setAudioStreamType(AudioManager.STREAM_RING);
+        synthesizer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         synthesizer.initTts(ttsMode);
     }
 
@@ -285,8 +286,11 @@ public class SpeechController {
         // Takes the paragraph being spoken off charOffset before the batch is started again.
         charOffset -= paragraphs.get(currentIndex).length();
 
+        // currentIndex is a paragraph index; the batch restarts at the bag with that utterance id.
+        int from = 0;
+        while (Integer.parseInt(bags.get(from).getUtteranceId()) < currentIndex) from++;
         // subList is a view backed by bags, not a copy.
-        pendingBags = bags.subList(currentIndex, bags.size());
+        pendingBags = bags.subList(from, bags.size());
         if (!containsReadable(text)) {
             PlaybackCallback cb = callback;
             if (cb != null) {
@@ -328,9 +332,9 @@ public class SpeechController {
                 all = Pattern.compile("\\s*|\t|\r|\n").matcher(trim).replaceAll("");
             }
             if (TextUtils.isEmpty(all)) {
-                // A blank first paragraph has no earlier utterance to carry it, so its length goes
-                // straight into the offset.
-                if (i == 0) {//第一個段落是空的 直接累加文字偏移
+                // Blank paragraphs before the first spoken one have no earlier utterance to carry
+                // them, so their length goes straight into the offset.
+                if (bags.isEmpty()) {//第一個段落是空的 直接累加文字偏移
                     charOffset += para.length();
                 } else {
                     emptyParagraphs.add(i);

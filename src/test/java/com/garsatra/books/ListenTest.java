@@ -36,6 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -141,6 +143,25 @@ public class ListenTest {
         String second = read.pageLoader.getContent();
         run(() -> offsets().size() > ends.size(), 60000);
         assertEquals(paragraphEnds(second).get(0), offsets().get(ends.size()));
+    }
+
+    /**
+     * Paragraphs of symbols only are passed over silently but still count in the highlight's offsets;
+     * a voice change during a later paragraph speaks that paragraph again from its start.
+     */
+    @Test
+    public void symbolParagraphsCountAndVoiceChangeRestartsTheParagraph() {
+        String p4 = "子丑寅卯辰巳午未申酉戌亥子丑寅卯辰巳午未申酉戌亥子丑寅卯辰巳午未申酉戌亥。";
+        int last = rule.server.addChapter("f01", "终章", "甲乙丙丁。\n***\n……\n戊己庚辛壬癸。\n" + p4) - 1;
+        ReadActivity read = listen(0);
+        int said = offsets().size();
+        read.skipToChapter(last, 0);
+        List<Integer> ends = Arrays.asList(6, 18, 18 + p4.length(), 18 + p4.length());
+        run(() -> offsets().subList(said, offsets().size()).contains(ends.get(2)), 60000);
+        tap(read);
+        read.findViewById(R.id.tv_female).performClick();
+        run(() -> Collections.indexOfSubList(offsets(), ends) >= 0, 30000);
+        assertTrue(offsets().toString(), Collections.indexOfSubList(offsets(), ends) >= said);
     }
 
     /** Once speech has begun the loading mask is gone: a tap on the page opens the read-aloud panel, whose buttons work. */

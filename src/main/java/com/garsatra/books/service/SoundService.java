@@ -426,14 +426,16 @@ public class SoundService extends Service {
                     case "SOUNDUPDATE":
                         intent.getIntExtra("SOUNDNAME", 2);
                         String voiceName = intent.getStringExtra("SOUNDVALUE");
-                        this.player.synthesizer.stop();
-                        SpeechController.synthesizing = false;
-                        boolean wasSpeaking = SpeechController.speaking;
-                        // Synthesis is stopped before the voice is switched, then the parameters
-                        // are reapplied and reading resumes.
-                        this.player.resourcePaths.selectVoice(voiceName);
-                        this.player.applySpeechParams();
-                        this.player.resume();
+                        if (this.player != null) {
+                            this.player.synthesizer.stop();
+                            SpeechController.synthesizing = false;
+                            boolean wasSpeaking = SpeechController.speaking;
+                            // Synthesis is stopped before the voice is switched, then the parameters
+                            // are reapplied and reading resumes.
+                            this.player.resourcePaths.selectVoice(voiceName);
+                            this.player.applySpeechParams();
+                            this.player.resume();
+                        }
                         this.sendBroadcast(new Intent("SOUNDPAUSESTAATUAUP"));
                         this.paused = !SpeechController.speaking;
                         this.updateNotification(this.recommendBook);
