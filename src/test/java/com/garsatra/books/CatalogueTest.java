@@ -14,10 +14,12 @@ import com.ddyd.nbsdbxyh.R;
 import com.garsatra.books.activity.CatlogActivity;
 import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.activity.ReadHistoryActivity;
+import com.garsatra.books.bean.BookContentBean;
 import com.garsatra.books.bean.BookMark;
 import com.garsatra.books.bean.RecommendBook;
 import com.garsatra.books.fragment.BookmarkFragment;
 import com.garsatra.books.fragment.CatlogFragment;
+import com.hwangjr.rxbus.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +44,7 @@ import app.dialog2.DeleteBookDialog;
 import app.ui.RecommendBookTask;
 import app.util2.AppConfig;
 import cache.RxBusHolder;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** J19, J23: the reader's catalogue and bookmarks, and the reading history. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +105,39 @@ public class CatalogueTest {
         row(tab.recyclerView, 2).findViewById(R.id.layout_catlog).performClick();
         assertTrue(cat.isFinishing());
         ServerRule.waitFor(() -> read.pageLoader.mCurChapterPos == 2 && !read.pageLoader.getContent().isEmpty());
+    }
+
+    /** The more menu's catalogue update: a chapter new on the server joins the list and is stored, with one toast saying so. */
+    @Test
+    public void updatingCatalogueAddsNewChapterWithOneToast() {
+        ReadActivity read = read("m01");
+        int count = rule.server.addChapter("m01", "新章", "新的一章。");
+        read.binding.moreMenuBtn.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.updateCatlog).performClick();
+        ServerRule.waitFor(() -> AppConfig.getChapters("m01").size() == count);
+        assertEquals(count, read.presenter.getChapterList().size());
+        assertEquals(read.getString(R.string.catlog_upadte_finish), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A catalogue given its book but no chapter list takes the news of a downloaded chapter without failing. */
+    @Test
+    public void catalogueWithoutChapterListTakesChapterChange() {
+        RecommendBook book = new RecommendBook();
+        book._id = "m01";
+        RxBusHolder.cache.put("bookNoList", book);
+        ActivityController<CatlogActivity> c = Robolectric.buildActivity(CatlogActivity.class,
+                new Intent().putExtra("bookKey", "bookNoList")).setup();
+        launched.add(c);
+        List<Throwable> failed = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(failed::add);
+        BookContentBean done = new BookContentBean();
+        done.id = "m01";
+        done.setDurChapterIndex(0);
+        RxBus.get().post("chapter_change", done);
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertTrue(failed.toString(), failed.isEmpty());
     }
 
     @Test

@@ -118,8 +118,8 @@ public class CatlogFragment extends BaseFragment<BasePresenter> implements Catlo
         if (book != null && book._id.equals(bookContentBean.id)) {
             int chapterIndex = bookContentBean.getDurChapterIndex();
             // An index at or past the chapter count is ignored, so no row outside the list is
-            // notified.
-            if (adapter.chapters.size() > chapterIndex) {
+            // notified. Without a chapter list there is no adapter and nothing to notify.
+            if (adapter != null && adapter.chapters.size() > chapterIndex) {
                 adapter.notifyItemChanged(chapterIndex, 0);
             }
         }

@@ -98,13 +98,6 @@ class ChapterUpdateObserver implements Observer<WebChapterBean2> {
             recommendBook.hasUpdate = false;
             recommendBook.willClearCache = false;
             loader.book.chaptersRealCount = items.size();
-            // Only a list longer than the current one counts as new chapters.
-            if (items.size() > loader.callback.getChapterList().size()) {
-                AppUtils.showToastRes(R.string.catlog_upadte_finish);
-                loader.callback.onCategoryFinish(items);
-            } else {
-                AppUtils.showToastRes(R.string.catlog_upadte_finish_none);
-            }
 
             // When DateUtils.isLaterThan holds for the stored and received first times, the cached
             // book data is cleared. Reading restarts at chapter 0 if chaptersCount is above the
@@ -121,6 +114,7 @@ class ChapterUpdateObserver implements Observer<WebChapterBean2> {
                 if (loader.book.chaptersCount > loader.book.chaptersRealCount) {
                     AsyncTask.execute(new ChapterSaveTask(this, items, 0));
                 } else if (items.size() > loader.callback.getChapterList().size()) {
+                    // Only a list longer than the current one counts as new chapters.
                     AppUtils.showToastRes(R.string.catlog_upadte_finish);
                     List<BookChapterBean> finalItems = items;
                     // finalItems gives the lambda an effectively final reference.
