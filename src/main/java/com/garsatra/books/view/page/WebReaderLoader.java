@@ -28,6 +28,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -47,9 +48,10 @@ public class WebReaderLoader extends ReaderLoader {
     private List<String> cachingChapterList = new ArrayList<>();
     /**
      * Indexes already queued by loadContent. An index stays here until its request ends or is
-     * skipped, so repeated calls for it return early.
+     * skipped, so repeated calls for it return early. The pool thread changes it too, so every
+     * call on it is synchronized.
      */
-    private List<Integer> preloadList = new ArrayList<>();
+    private List<Integer> preloadList = Collections.synchronizedList(new ArrayList<>());
     /**
      * The pool size matches the limit of 20 in-flight requests checked in loadContent. closeBook
      * shuts it down.
@@ -101,12 +103,11 @@ public class WebReaderLoader extends ReaderLoader {
 
     @SuppressLint("DefaultLocale")
     private synchronized void loadContent(int preLoadIndex) {
-        // The index is recorded before the limit check. An index turned away at 20 requests
-        // therefore stays in preloadList, and later calls for it return at once.
+        // The index is recorded only after the checks below, so an index turned away at 20
+        // requests, or while its link is being fetched, is tried again by a later call.
         if (preloadList.contains(preLoadIndex)) {
             return;
         }
-        preloadList.add(preLoadIndex);
         if (cachingChapterList.size() >= 20) { // 当前有20个请求 需要等待当前的完成
             return;
         }
@@ -115,6 +116,7 @@ public class WebReaderLoader extends ReaderLoader {
         if (preLoadIndex >= callback.getChapterList().size() || handleCacheList(listHandle.CHECK, callback.getChapterList().get(preLoadIndex).link)) {
             return;
         }
+        preloadList.add(preLoadIndex);
         if (null != book && callback.getChapterList().size() > 0) {
             final BookChapterBean chapter = callback.getChapterList()
                     .get(preLoadIndex);
