@@ -80,9 +80,9 @@ internal fun getCurrentBrightnessPercent(mActivity: Activity): Int {
             Settings.System.SCREEN_BRIGHTNESS,
             200
         )
-    // Example: raw 128 over the range 1..128 gives 128 / 127 * 100 = 100. Raw 200 on the 255
+    // Example: raw 128 over the range 1..128 gives (128 - 1) / 127 * 100 = 100. Raw 200 on the 255
     // fallback gives 78.
-    return (rawBrightness * 1.0F / (maxBrightness - offsetBrightness) * 100).toInt()
+    return ((rawBrightness - offsetBrightness) * 1.0F / (maxBrightness - offsetBrightness) * 100).toInt()
 }
 
 internal fun setWindowBrightness(brightness: Int, mActivity: Activity, localClassName: String) {

@@ -781,7 +781,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
         try {
             MediaSessionHolder.mediaSession?.release()
             MediaSessionHolder.mediaButtonReceiver?.let {
-                unregisterReceiver(it)
+                applicationContext.unregisterReceiver(it)
             }
             MediaSessionHolder.mediaButtonComponent?.let {
                 MediaSessionHolder.audioManager?.unregisterMediaButtonEventReceiver(it)

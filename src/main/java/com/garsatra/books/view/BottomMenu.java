@@ -367,7 +367,8 @@ public class BottomMenu extends FrameLayout {
         this.readCallBack = readCallBack;
         this.activity = activity;
         bindView();
-        registerContentObserver();
+        // Before attach, onAttachedToWindow registers it; registering here too would add it twice.
+        if (isAttachedToWindow()) registerContentObserver();
     }
 
     private void registerContentObserver() {

@@ -459,13 +459,13 @@ public class BottomStyleSetting extends FrameLayout {
 
     public void setScreenBrightness(int value) {
         int tmpInt = value;
-        // Raised to at least 1, then mapped from a 0 to 255 scale onto the window's 0 to 1 range:
-        // 255 gives 1.0, 128 about 0.502, and 0 gives 1/255.
+        // Raised to at least 1, then mapped from the bar's percent onto the window's 0 to 1 range:
+        // 100 gives 1.0, 60 gives 0.6, and 0 gives 0.01.
         if (tmpInt < 1) {
             tmpInt = 1;
         }
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.screenBrightness = tmpInt * 1.0f / 255.0f;
+        lp.screenBrightness = tmpInt * 1.0f / 100.0f;
         activity.getWindow().setAttributes(lp);
     }
 
