@@ -155,7 +155,8 @@ public class ListenTest {
         int last = rule.server.addChapter("f01", "终章", "甲乙丙丁。\n***\n……\n戊己庚辛壬癸。\n" + p4) - 1;
         ReadActivity read = listen(0);
         int said = offsets().size();
-        read.skipToChapter(last, 0);
+        read.skipToChapter(last, 0); // as a catalogue tap does
+        // One past the first paragraph, past the fourth (the symbol ones counted), past the last before and after the change.
         List<Integer> ends = Arrays.asList(6, 18, 18 + p4.length(), 18 + p4.length());
         run(() -> offsets().subList(said, offsets().size()).contains(ends.get(2)), 60000);
         tap(read);
