@@ -56,10 +56,11 @@ public class BrowseTest {
         AppStartTest.reset();
     }
 
-    /** The first page asks for the first ranking by its id (rankId/bookId mend), not the server's fallback. */
+    /** The first page asks for the first ranking by its id (rankId/bookId mend), not the server's fallback; a rotated screen shows the rank picked last. */
     @Test
     public void rankingListsFirstRankBooks() {
-        RankingActivity a = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        ActivityController<RankingActivity> c = Robolectric.buildActivity(RankingActivity.class).setup();
+        RankingActivity a = c.get();
         ServerRule.waitFor(() -> a.firstFragment != null && a.firstFragment.adapter != null && !a.firstFragment.adapter.books.isEmpty());
         RankingFragment f = a.firstFragment;
         assertEquals((a.isFemale ? a.rankingList.male : a.rankingList.female).get(0).id, f.bookId);
@@ -73,6 +74,9 @@ public class BrowseTest {
         assertNotEquals(expected, ids(f.adapter.books));
         ((RankingHolder) a.binding.verticalTabLayout.findViewHolderForAdapterPosition(1)).layout.performClick();
         ServerRule.waitFor(() -> ids(f.adapter.books).equals(expected));
+        c.recreate();
+        RankingFragment restored = (RankingFragment) c.get().getSupportFragmentManager().getFragments().get(0);
+        ServerRule.waitFor(() -> ids(restored.adapter.books).equals(expected));
     }
 
     private static List<String> ids(List<RankingBook> books) {

@@ -24,6 +24,8 @@ import com.garsatra.books.fragment.TagsCateFragment;
 import com.garsatra.books.fragment.TagsFragment;
 import com.garsatra.books.fragment.CategoryItemFragment;
 import com.garsatra.books.fragment.TagItemFragment;
+import com.garsatra.books.holder.RankingHolder;
+import com.garsatra.books.holder.TagBookHolder;
 import com.garsatra.books.view.page.ReadPageConfig;
 import com.hwangjr.rxbus.RxBus;
 
@@ -172,7 +174,7 @@ public class CategoryTest {
         assertEquals(View.GONE, over.loadingView.getVisibility());
     }
 
-    /** J13: the side list is the shown tab's gender; the other tab reloads its page with that gender's rank. */
+    /** J13: the side list is the shown tab's gender; the other tab reloads its page with that gender's rank, and a rank picked there brings its own title. */
     @Test
     public void rankingTabsFollowGender() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RankingActivity.class).putExtra("TYPE", 2);
@@ -190,5 +192,10 @@ public class CategoryTest {
             a.secondFragment.adapter.books.forEach(b -> shown.add(b._id));
             return a.secondFragment.rankCategory == 2 && shown.equals(expected);
         });
+        a.rankingList.male.get(1).title = "男频好评榜"; // each gender's list names its ranks its own way
+        a.binding.verticalTabLayout.measure(0, 0);
+        a.binding.verticalTabLayout.layout(0, 0, 400, 2000);
+        ((RankingHolder) a.binding.verticalTabLayout.findViewHolderForAdapterPosition(1)).layout.performClick();
+        ServerRule.waitFor(() -> "男频好评榜".equals(a.secondFragment.rankSort));
     }
 }

@@ -128,9 +128,9 @@ public class RankingActivity extends BaseThemeActivity implements RankingView, V
 				viewPager.addOnPageChangeListener(new RankingPageChangeListener(this));
 				tabLayout.setViewPager(viewPager, isFemale ? titlesMaleFirst : titlesFemaleFirst);
 			}
+			rankAdapter.rankings = isFemale ? rankingList.male : rankingList.female;
+			rankAdapter.notifyDataSetChanged();
 		}
-		rankAdapter.rankings = isFemale ? rankingList.male : rankingList.female;
-		rankAdapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class RankingActivity extends BaseThemeActivity implements RankingView, V
 		boolean isMaleRank = isFemale;
 		List<RankingBean> maleRank = isMaleRank ? rankingList.male : rankingList.female;
 		List<RankingBean> femaleRank = isMaleRank ? rankingList.female : rankingList.male;
-		RankingBean rankingBean = maleRank.get(index);
+		RankingBean rankingBean = (position == 0 ? maleRank : femaleRank).get(index);
 		// Example: with rankType 1 and position 1, an entry whose monthRank is null posts its id
 		// with 1. A non-null monthRank is posted instead of the id.
 		switch (rankType) {

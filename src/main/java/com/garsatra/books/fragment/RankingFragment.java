@@ -88,11 +88,13 @@ public class RankingFragment extends BaseFragment implements RankingBookView, Bo
     }
 
     /**
-     * Loads the ranking stored in bookId. A non-empty id is reloaded again in onViewStateRestored.
+     * Loads the ranking stored in bookId. A restored page has no id yet here; onViewStateRestored
+     * loads the saved one.
      */
     @Override
     public void loadData() {
-        ((RankingBookContract) presenter).loadRankingBooks(bookId, true, gender);
+        if (!TextUtils.isEmpty(bookId))
+            ((RankingBookContract) presenter).loadRankingBooks(bookId, true, gender);
     }
 
     @Override
@@ -183,10 +185,10 @@ public class RankingFragment extends BaseFragment implements RankingBookView, Bo
         adapter.books.clear();
         adapter.notifyDataSetChanged();
         // Reported after rankCategory and rankSort are updated, so the event carries the new
-        // values. The load uses event.rankId while bookId stays as it was, so a later loadData or
-        // restore loads the original id.
+        // values. bookId takes event.rankId, so a later loadData or restore loads the same ranking.
         reportShow();
-        ((RankingBookContract) presenter).loadRankingBooks(event.rankId, false, gender);
+        bookId = event.rankId;
+        ((RankingBookContract) presenter).loadRankingBooks(bookId, false, gender);
     }
 
     @Override
