@@ -160,19 +160,22 @@ public class BrowseTest {
         ServerRule.waitFor(() -> cf.viewPager.getCurrentItem() == 0);
     }
 
-    /** J12: a history tap searches that entry and asks for no suggestions, which could cover the results. */
+    /** J12: a history tap searches that entry and asks for no suggestions, which could cover the results, nor keeps an earlier empty result's view. */
     @Test
     public void historyTapShowsResultsNotSuggestions() {
         StorageUtils.saveSearchHistory(new ArrayList<>(Arrays.asList("星河剑主")));
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        a.addSearchHistory("zzzz");
+        ServerRule.waitFor(() -> a.emptyView.getVisibility() == View.VISIBLE);
         a.historyRecycler.measure(0, 0);
         a.historyRecycler.layout(0, 0, 1000, 1000);
-        ((SearchHistoryHolder) a.historyRecycler.findViewHolderForAdapterPosition(0)).layout.performClick();
+        ((SearchHistoryHolder) a.historyRecycler.findViewHolderForAdapterPosition(1)).layout.performClick();
         ServerRule.waitFor(() -> !a.resultAdapter.results.isEmpty());
         long end = System.currentTimeMillis() + 500;
         ServerRule.waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(null, a.suggestAdapter.suggestions);
         assertEquals(View.VISIBLE, a.resultRecycler.getVisibility());
+        assertEquals(View.GONE, a.emptyView.getVisibility());
     }
 
     /** J12: history keeps the 10 newest searches, each once, the latest first. */

@@ -243,10 +243,12 @@ public class SearchActivity extends BaseThemeActivity implements SearchView, Vie
     @Override
     public void showSearchResult(SearchResultList list, String keyword) {
         if (list != null && list.books != null) {
-            // The empty view is only ever shown here, never hidden. An empty list still swaps in
-            // the result list and reports a count of 0.
+            // The empty view shows for an empty list and hides for any other. An empty list still
+            // swaps in the result list and reports a count of 0.
             if (list.books.isEmpty()) {
                 emptyView.setVisibility(View.VISIBLE);
+            } else {
+                emptyView.setVisibility(View.GONE);
             }
             AnalyticsHelper.reportEventWithTwoPairs("search_results_show", "keyword", keyword, "num", String.valueOf(list.books.size()));
             resultRecycler.setVisibility(View.VISIBLE);
