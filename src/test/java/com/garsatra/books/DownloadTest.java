@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -140,6 +141,15 @@ public class DownloadTest {
         held.triggerActions();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(AppConfig.getChapterList("m01").get(0).getHasCache());
+    }
+
+    /** A closed download list no longer listens for the service. */
+    @Test
+    public void closedListStopsListening() {
+        ActivityController<CacheListActivity> closed = Robolectric.buildActivity(CacheListActivity.class).setup();
+        CacheListActivity.DownloadReceiver receiver = closed.get().receiver;
+        closed.destroy();
+        assertFalse(shadowOf(app).getReceiversForIntent(new Intent("action.finish.download.action")).contains(receiver));
     }
 
     @Test

@@ -95,6 +95,7 @@ public class CacheListActivity extends BaseThemeActivity<BasePresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(receiver);
     }
 
     @Override

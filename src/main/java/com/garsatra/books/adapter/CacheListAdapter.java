@@ -33,7 +33,7 @@ public class CacheListAdapter extends RecyclerView.Adapter {
 
     /**
      * The list is cleared and refilled under the lock, then notified outside it. A null argument
-     * clears the list but sends no notification.
+     * clears the list.
      */
     public void setData(List<CacheBean> cacheBeans) {
         synchronized (lock) {
@@ -44,9 +44,7 @@ public class CacheListAdapter extends RecyclerView.Adapter {
                 Collections.sort(this.cacheBeans);
             }
         }
-        if (cacheBeans != null) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -68,8 +66,7 @@ public class CacheListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         CacheListHolder itemHolder = (CacheListHolder) holder;
-        // Uses the holder's layout position instead of the position argument.
-        CacheBean item = cacheBeans.get(itemHolder.getLayoutPosition());
+        CacheBean item = cacheBeans.get(position);
         itemHolder.nameView.setText(item.getName());
         // A payload means only the remaining-download count changed. Its first element must be an
         // Integer, and cover and listener are left untouched.
