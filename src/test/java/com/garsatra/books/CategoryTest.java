@@ -122,7 +122,7 @@ public class CategoryTest {
         assertEquals(View.GONE, f.binding.c.getVisibility());
     }
 
-    /** J15: every page of a tag lists only books carrying it. */
+    /** J15: every page of a tag lists only books carrying it; a row rebound to a book without tags shows none. */
     @Test
     public void tagListsItsBooks() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TagBooksActivity.class)
@@ -133,6 +133,13 @@ public class CategoryTest {
         for (CateBookBean b : f.adapter.books) {
             assertTrue(b._id.equals("f02") || b._id.equals("f03") || b._id.equals("f04"));
         }
+        f.recyclerView.measure(0, 0);
+        f.recyclerView.layout(0, 0, 400, 2000);
+        f.adapter.books.get(0).tags = null;
+        f.adapter.notifyDataSetChanged();
+        f.recyclerView.measure(0, 0);
+        f.recyclerView.layout(0, 0, 400, 2000);
+        assertEquals(0, ((TagBookHolder) f.recyclerView.findViewHolderForAdapterPosition(0)).tagsLayout.getChildCount());
     }
 
     /** J09: a gender change rebuilds the class pages (not the last build's) and a grid tap opens that category. */

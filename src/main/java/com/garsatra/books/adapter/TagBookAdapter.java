@@ -51,7 +51,7 @@ public class TagBookAdapter extends RecyclerView.Adapter {
                 // reader count is null or empty, the last separator and segment are dropped.
                 tagBookHolder.majorView.setText(!TextUtils.isEmpty(readPeople) ? (book.subCate + " · " + BookFormatter.formatWordCount(book.word) + " · " + readPeople) : (book.subCate + " · " + BookFormatter.formatWordCount(book.word)));
                 List<String> tags = book.tags;
-                // When tags are null or empty, setTags is not called, so a recycled row keeps the
+                // When tags are null or empty, the tag area is cleared, so a recycled row drops the
                 // tags it showed before.
                 if (tags != null && !tags.isEmpty()) {
                     // Shows at most four tags. subList returns a view backed by book.tags, not a
@@ -59,6 +59,8 @@ public class TagBookAdapter extends RecyclerView.Adapter {
                     if (tags.size() > 4)
                         tags = tags.subList(0, 4);
                     tagBookHolder.tagsLayout.setTags(tags);
+                } else {
+                    tagBookHolder.tagsLayout.removeAllViews();
                 }
                 tagBookHolder.scoreView.setText(BookFormatter.formatRating(book.score));
                 // The last row hides its divider but keeps its space.
