@@ -180,6 +180,8 @@ public class CategoryChildFragment extends BaseFragment implements CategoryView,
         // Keeps up to five pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(5);
         viewPager.setAdapter(pagerAdapter);
+        // The last build's listener goes, so each page change is handled once.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
         if (rightAdapter != null) {

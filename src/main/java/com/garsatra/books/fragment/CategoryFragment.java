@@ -55,6 +55,9 @@ public class CategoryFragment extends BaseFragment<BasePresenter> {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
+        // Refilled on each new view, so a recreated view keeps two titles.
+        maleFirstTitles.clear();
+        femaleFirstTitles.clear();
         maleFirstTitles.add(getString(R.string.gender_male));
         maleFirstTitles.add(getString(R.string.gender_female));
         femaleFirstTitles.add(getString(R.string.gender_female));
@@ -99,7 +102,7 @@ public class CategoryFragment extends BaseFragment<BasePresenter> {
         // type 0 goes with page 0 and 1 with page 1.
         maleFragment.type = 0;
         femaleFragment = new CategoryChildFragment();
-        maleFragment.setRetainInstance(true);
+        femaleFragment.setRetainInstance(true);
 
         femaleFragment.type = 1;
         ArrayList<Fragment> fragments = new ArrayList<>();
@@ -153,7 +156,8 @@ public class CategoryFragment extends BaseFragment<BasePresenter> {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // The visibility hint can arrive before initView has assigned viewPager.
+        if (isVisibleToUser && viewPager != null) {
             // Page 0 reports through maleFragment and any other page through femaleFragment,
             // matching the fixed page order.
             if (viewPager.getCurrentItem() == 0) {
@@ -169,6 +173,9 @@ public class CategoryFragment extends BaseFragment<BasePresenter> {
         // The event payload is not read. Only the current gender preference decides which title
         // order is applied.
         boolean isMale = PrefsHelper.isMale();
+        // Before initView has built the pages there is nothing to update; initView reads the
+        // preference itself.
+        if (pagerAdapter == null) return;
 
         pagerAdapter.notifyDataSetChanged();
         tabLayout.setViewPager(viewPager, isMale ? maleFirstTitles : femaleFirstTitles);

@@ -262,13 +262,13 @@ public class CategoryItemFragment extends BaseFragment implements CateBookView,
             if (binding != null) {
                 binding.d.setVisibility(View.VISIBLE);
                 binding.d.showByModel(WebLoading.HINT_MODE.LOADING);
+                // A new first page is requested, so the list goes back to the top and the empty
+                // view is hidden.
+                binding.b.scrollToPosition(0);
+                binding.c.setVisibility(View.GONE);
             }
             ((CateBookPresenter) presenter).loadCateBookList(isMale ? 0 : 1, sortType, majorCategory, minorCategory,
                 0, pageSize, false);
-            // A new first page is requested, so the list goes back to the top and the empty view
-            // is hidden.
-            binding.b.scrollToPosition(0);
-            binding.c.setVisibility(View.GONE);
         }
 
     }

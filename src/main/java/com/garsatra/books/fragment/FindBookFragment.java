@@ -45,6 +45,9 @@ public class FindBookFragment extends BaseFragment<BasePresenter> {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
+        // Refilled on each new view, so a recreated view keeps two titles.
+        maleFirstTitles.clear();
+        femaleFirstTitles.clear();
         maleFirstTitles.add(getString(R.string.gender_male));
         maleFirstTitles.add(getString(R.string.gender_female));
         femaleFirstTitles.add(getString(R.string.gender_female));
@@ -135,6 +138,9 @@ public class FindBookFragment extends BaseFragment<BasePresenter> {
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh_recommend")})
     public void update(ReadPageConfig config) {
+        // Before initView has built the pages there is nothing to update; initView reads the
+        // preference itself.
+        if (pagerAdapter == null) return;
         boolean isMale = PrefsHelper.isMale();
         // Codes are reassigned before the pages reload, so requestBooks fetches with the swapped
         // genders that match the new title order.
