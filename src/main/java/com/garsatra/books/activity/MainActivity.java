@@ -321,7 +321,7 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
             // The flag passed is true whenever the chosen bar colour is light.
             if (isImpressiveEnabled() && ColorUtils.isLightColor(ThemeUtils.getThemeColor(this))) {
                 statusBarTint.setDark(true, 0.2F);
-            } else if (ColorUtils.isLightColor(ThemeUtils.getNavigationBarColor(this))) {
+            } else if (ColorUtils.isLightColor(ThemeUtils.getStatusBarColor(this))) {
                 statusBarTint.setDark(true, 0.2F);
             } else {
                 statusBarTint.setDark(false, 0.0F);

@@ -155,6 +155,7 @@ public class PrivacyActivity extends BaseThemeActivity<BasePresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ThreadUtil.mainHandler.removeCallbacks(timeoutTask);
         if (webView != null) {
             webView.destroy();
         }

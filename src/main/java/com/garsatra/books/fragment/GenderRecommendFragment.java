@@ -202,6 +202,7 @@ public class GenderRecommendFragment extends BaseFragment implements HotBookView
 
     @Override
     public void showLoadFailed() {
+        refreshLayout.setRefreshing(false);
         binding.topLoading.setVisibility(View.VISIBLE);
         binding.topLoading.showByModel(WebLoading.HINT_MODE.NETWORK_ERROR, getString(R.string.loading_error), getString(R.string.reload));
         AppUtils.showToastRes(R.string.loading_error);
