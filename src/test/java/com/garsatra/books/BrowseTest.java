@@ -56,10 +56,11 @@ public class BrowseTest {
         AppStartTest.reset();
     }
 
-    /** The first page asks for the first ranking by its id (rankId/bookId mend), not the server's fallback. */
+    /** The first page asks for the first ranking by its id (rankId/bookId mend), not the server's fallback; a rotated screen shows the rank picked last. */
     @Test
     public void rankingListsFirstRankBooks() {
-        RankingActivity a = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        ActivityController<RankingActivity> c = Robolectric.buildActivity(RankingActivity.class).setup();
+        RankingActivity a = c.get();
         ServerRule.waitFor(() -> a.firstFragment != null && a.firstFragment.adapter != null && !a.firstFragment.adapter.books.isEmpty());
         RankingFragment f = a.firstFragment;
         assertEquals((a.isFemale ? a.rankingList.male : a.rankingList.female).get(0).id, f.bookId);
@@ -73,6 +74,9 @@ public class BrowseTest {
         assertNotEquals(expected, ids(f.adapter.books));
         ((RankingHolder) a.binding.verticalTabLayout.findViewHolderForAdapterPosition(1)).layout.performClick();
         ServerRule.waitFor(() -> ids(f.adapter.books).equals(expected));
+        c.recreate();
+        RankingFragment restored = (RankingFragment) c.get().getSupportFragmentManager().getFragments().get(0);
+        ServerRule.waitFor(() -> ids(restored.adapter.books).equals(expected));
     }
 
     private static List<String> ids(List<RankingBook> books) {
@@ -156,19 +160,22 @@ public class BrowseTest {
         ServerRule.waitFor(() -> cf.viewPager.getCurrentItem() == 0);
     }
 
-    /** J12: a history tap searches that entry and asks for no suggestions, which could cover the results. */
+    /** J12: a history tap searches that entry and asks for no suggestions, which could cover the results, nor keeps an earlier empty result's view. */
     @Test
     public void historyTapShowsResultsNotSuggestions() {
         StorageUtils.saveSearchHistory(new ArrayList<>(Arrays.asList("星河剑主")));
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        a.addSearchHistory("zzzz");
+        ServerRule.waitFor(() -> a.emptyView.getVisibility() == View.VISIBLE);
         a.historyRecycler.measure(0, 0);
         a.historyRecycler.layout(0, 0, 1000, 1000);
-        ((SearchHistoryHolder) a.historyRecycler.findViewHolderForAdapterPosition(0)).layout.performClick();
+        ((SearchHistoryHolder) a.historyRecycler.findViewHolderForAdapterPosition(1)).layout.performClick();
         ServerRule.waitFor(() -> !a.resultAdapter.results.isEmpty());
         long end = System.currentTimeMillis() + 500;
         ServerRule.waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(null, a.suggestAdapter.suggestions);
         assertEquals(View.VISIBLE, a.resultRecycler.getVisibility());
+        assertEquals(View.GONE, a.emptyView.getVisibility());
     }
 
     /** J12: history keeps the 10 newest searches, each once, the latest first. */

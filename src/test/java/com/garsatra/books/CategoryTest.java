@@ -24,6 +24,8 @@ import com.garsatra.books.fragment.TagsCateFragment;
 import com.garsatra.books.fragment.TagsFragment;
 import com.garsatra.books.fragment.CategoryItemFragment;
 import com.garsatra.books.fragment.TagItemFragment;
+import com.garsatra.books.holder.RankingHolder;
+import com.garsatra.books.holder.TagBookHolder;
 import com.garsatra.books.view.page.ReadPageConfig;
 import com.hwangjr.rxbus.RxBus;
 
@@ -136,7 +138,7 @@ public class CategoryTest {
         assertEquals(3, f.adapter.books.size());
     }
 
-    /** J15: every page of a tag lists only books carrying it. */
+    /** J15: every page of a tag lists only books carrying it; a row rebound to a book without tags shows none. */
     @Test
     public void tagListsItsBooks() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TagBooksActivity.class)
@@ -147,6 +149,13 @@ public class CategoryTest {
         for (CateBookBean b : f.adapter.books) {
             assertTrue(b._id.equals("f02") || b._id.equals("f03") || b._id.equals("f04"));
         }
+        f.recyclerView.measure(0, 0);
+        f.recyclerView.layout(0, 0, 400, 2000);
+        f.adapter.books.get(0).tags = null;
+        f.adapter.notifyDataSetChanged();
+        f.recyclerView.measure(0, 0);
+        f.recyclerView.layout(0, 0, 400, 2000);
+        assertEquals(0, ((TagBookHolder) f.recyclerView.findViewHolderForAdapterPosition(0)).tagsLayout.getChildCount());
     }
 
     /** J15: a later tag page adds no cached books: not before its own books, nor when it fails. */
@@ -206,7 +215,7 @@ public class CategoryTest {
         assertEquals(View.GONE, over.loadingView.getVisibility());
     }
 
-    /** J13: the side list is the shown tab's gender; the other tab reloads its page with that gender's rank. */
+    /** J13: the side list is the shown tab's gender; the other tab reloads its page with that gender's rank, and a rank picked there brings its own title. */
     @Test
     public void rankingTabsFollowGender() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RankingActivity.class).putExtra("TYPE", 2);
@@ -224,5 +233,10 @@ public class CategoryTest {
             a.secondFragment.adapter.books.forEach(b -> shown.add(b._id));
             return a.secondFragment.rankCategory == 2 && shown.equals(expected);
         });
+        a.rankingList.male.get(1).title = "男频好评榜"; // each gender's list names its ranks its own way
+        a.binding.verticalTabLayout.measure(0, 0);
+        a.binding.verticalTabLayout.layout(0, 0, 400, 2000);
+        ((RankingHolder) a.binding.verticalTabLayout.findViewHolderForAdapterPosition(1)).layout.performClick();
+        ServerRule.waitFor(() -> "男频好评榜".equals(a.secondFragment.rankSort));
     }
 }
