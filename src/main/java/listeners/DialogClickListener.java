@@ -169,11 +169,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (callback != null) {
                     ReadConfirmCallback readCallback = (ReadConfirmCallback) callback;
                     ArrayList<RecommendBook> list = new ArrayList<>();
-                    BaseActivity hostActivity = readCallback.this$0;
+                    BaseActivity hostActivity = readCallback.activity;
                     // Adds the open book to the shelf as a one-item list.
                     list.add(((ReadPresenter) hostActivity.presenter).getBook());
                     AppConfig.saveBooks(list);
-                    ((ReadPresenter) readCallback.this$0.presenter).uploadUpdates(list, false);
+                    ((ReadPresenter) readCallback.activity.presenter).uploadUpdates(list, false);
                     // The count is read after adding. For example, 199 books runs the deferred
                     // task, while 200 or more shows the warning toast instead.
                     if (AppConfig.getBookshelfCount() >= 200) {

@@ -156,9 +156,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 BaseDialog dialog5 = (ConfirmDialog) target;
                 ConfirmDialog.ConfirmCallback callback5 = (ConfirmDialog.ConfirmCallback) data;
                 // A null callback only dismisses the dialog. Otherwise this branch finishes the
-                // activity this$0 first.
+                // callback's activity first.
                 if (callback5 != null) {
-                    ((ReadConfirmCallback) callback5).this$0.finish();
+                    ((ReadConfirmCallback) callback5).activity.finish();
                 }
                 dialog5.dismiss();
                 break;

@@ -50,7 +50,7 @@ public final class AppCallbackHandler implements BottomScreenSetting.Callback,
 
     @Override
     public void onReady() {
-        ((ReadActivity.ReadConfirmCallback) target).this$0.finish();
+        ((ReadActivity.ReadConfirmCallback) target).activity.finish();
     }
 
     @Override

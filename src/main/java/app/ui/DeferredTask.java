@@ -32,7 +32,7 @@ public final class DeferredTask implements Runnable {
                 // Requests the reader's data again for the activity behind the dialog callback.
                 // The result goes to AppCallbackHandler with type 1.
                 ReadActivity.ReadConfirmCallback callback = (ReadActivity.ReadConfirmCallback) this.target;
-                BaseActivity activity = callback.this$0;
+                BaseActivity activity = callback.activity;
                 int state = ReadActivity.DEFAULT_STATE;
                 ((ReadPresenter) activity.presenter).whenReady(new AppCallbackHandler(callback, 1));
                 return;

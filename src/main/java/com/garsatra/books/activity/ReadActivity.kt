@@ -154,7 +154,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
         webLoading.visibility = View.GONE
         pageLoader = binding.pageView.getPageLoader(
             this,
-            (presenter as ReadPresenter).book,
+            presenter.book,
             ReadPageCallback(this)
         )
         pageLoader!!.updateBattery(BatteryUtils.getBatteryLevel(this))
@@ -163,7 +163,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
     }
 
     override fun initViews() {
-        (presenter as ReadPresenter).postProgress()
+        presenter.postProgress()
         topInAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_read_top_in)
         topInAnimation.setAnimationListener(object : Animation.AnimationListener {
             override
@@ -280,7 +280,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
         setSupportActionBar(binding.toolbar)
         binding.imageView.setOnClickListener(ReadClickListener(this, 2))
         binding.imageView2.setOnClickListener(ReadMenuClickListener(this, 1))
-        (presenter as ReadPresenter).loadFromActivity(this)
+        presenter.loadFromActivity(this)
         val appResources = DDApplication.instance.resources
         // The top padding equals the system status bar height, so the toolbar sits below the
         // status bar.
@@ -322,14 +322,14 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
         menuBackground.setBackgroundColor(readConfig.getBgColor())
         titleView.setTextColor(readConfig.getTextColor())
         binding.centerPageView.updateTextColor(readConfig.getTextColor())
-        val string = getString(R.string.google_banner_id)
-        val tAdView = TPBanner(this)
-        adBanner = tAdView
+        val bannerId = getString(R.string.google_banner_id)
+        val banner = TPBanner(this)
+        adBanner = banner
         // The container is emptied first, so only one banner view is ever inside it.
         bannerContainer!!.removeAllViews()
-        bannerContainer!!.addView(tAdView)
-        tAdView.setAdListener(ReadBannerAdListener(this, string))
-        tAdView.loadAd(AdConfig.instance.bannerPlacementId)
+        bannerContainer!!.addView(banner)
+        banner.setAdListener(ReadBannerAdListener(this, bannerId))
+        banner.loadAd(AdConfig.instance.bannerPlacementId)
         val cacheAuthorityDialog = CacheAuthorityDialog(this)
         cacheAuthorityDialog.callback = NotificationCallback(this)
         helper = cacheAuthorityDialog
@@ -478,15 +478,15 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
             val confirmDialog = ConfirmDialog(this)
             confirmDialog.titleText.setText(R.string.dialog_add_book_toself)
             confirmDialog.descText.setText(R.string.dialog_add_book_toself_desc)
-            val con = ReadConfirmCallback(this)
+            val confirmCallback = ReadConfirmCallback(this)
             confirmDialog.cancelButton.setOnClickListener(
                 MultiClickListener(
                     confirmDialog,
-                    con,
+                    confirmCallback,
                     5
                 )
             )
-            confirmDialog.confirmButton.setOnClickListener(DialogClickListener(confirmDialog, con, 6))
+            confirmDialog.confirmButton.setOnClickListener(DialogClickListener(confirmDialog, confirmCallback, 6))
             confirmDialog.show()
         } else {
             finish()
@@ -505,12 +505,12 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
      * clears needReload. Nothing happens when the presenter has no book.
      */
     fun nextChapter() {
-        if ((presenter as ReadPresenter).book != null) {
+        if (presenter.book != null) {
             showAddShelfTip = true
             AnalyticsHelper.reportEventWithPair("reader_menu_click", "type", "next_c")
             pageLoader!!.skipNextChapter()
             needReload = false
-            binding.bottomMenu.updateChapter((presenter as ReadPresenter).book.durChapterName)
+            binding.bottomMenu.updateChapter(presenter.book.durChapterName)
         }
     }
 
@@ -531,7 +531,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
         }
         binding.bottomMenu.visibility = View.VISIBLE
         // Progress falls back to 0 when the presenter has no book.
-        val progress = if ((presenter as ReadPresenter).book == null) 0 else (presenter as ReadPresenter).book.durChapter
+        val progress = if (presenter.book == null) 0 else presenter.book.durChapter
         binding.bottomMenu.readProgress.progress = progress
         if (SpeechController.speaking) {
             binding.bottomMenu.openReadSetting()
@@ -566,12 +566,12 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
     }
 
     fun preChapter() {
-        if ((presenter as ReadPresenter).book != null) {
+        if (presenter.book != null) {
             showAddShelfTip = true
             AnalyticsHelper.reportEventWithPair("reader_menu_click", "type", "pre_c")
             pageLoader!!.skipPreChapter()
             needReload = false
-            binding.bottomMenu.updateChapter((presenter as ReadPresenter).book.durChapterName)
+            binding.bottomMenu.updateChapter(presenter.book.durChapterName)
         }
     }
 
@@ -617,10 +617,10 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
         binding.bottomMenu.resetReadTimer()
         pageLoader!!.contentUnRead
         SpeechController.text = pageLoader!!.content
-        val kdzsBook = (presenter as ReadPresenter).book
+        val book = presenter.book
         val soundIntent = Intent(this, SoundService::class.java)
         soundIntent.action = "STARTSOUND"
-        soundIntent.putExtra("SOUNDBOOK", kdzsBook)
+        soundIntent.putExtra("SOUNDBOOK", book)
         startService(soundIntent)
     }
 
@@ -630,7 +630,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
      */
     override fun skipToChapter(index: Int, pagePos: Int) {
         if (null != pageLoader && null != presenter) {
-            if (index >= (presenter as ReadPresenter).chapterList.size) {
+            if (index >= presenter.chapterList.size) {
                 return
             }
             needReload = false
@@ -649,7 +649,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
 
     override fun onClickRetry() {
         binding.loading.showByModel(WebLoading.HINT_MODE.LOADING)
-        (presenter as ReadPresenter).loadChaptersFromNetwork()
+        presenter.loadChaptersFromNetwork()
     }
 
     override fun onNormalClick() {
@@ -711,25 +711,25 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
         if (MediaSessionHolder.mediaButtonComponent == null) {
             MediaSessionHolder.mediaButtonComponent = ComponentName(context, MediaButtonEventReceiver::class.java.getName())
         }
-        var mIntent = Intent(context, MediaButtonEventReceiver::class.java)
-        mIntent.action = "android.intent.action.MEDIA_BUTTON"
-        var mPendingIntent: PendingIntent? = null
+        var mediaButtonIntent = Intent(context, MediaButtonEventReceiver::class.java)
+        mediaButtonIntent.action = "android.intent.action.MEDIA_BUTTON"
+        var mediaButtonPendingIntent: PendingIntent? = null
         // On API 31 and above a PendingIntent must state its mutability, so FLAG_IMMUTABLE is
         // added there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12+ (API 31)
-            mPendingIntent = PendingIntent.getBroadcast(context, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            mediaButtonPendingIntent = PendingIntent.getBroadcast(context, 0, mediaButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            mPendingIntent = PendingIntent.getBroadcast(context, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            mediaButtonPendingIntent = PendingIntent.getBroadcast(context, 0, mediaButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         MediaSessionHolder.mediaSession = MediaSessionCompat(
             context,
             "com.ddyd.nbsdbxyh",
             MediaSessionHolder.mediaButtonComponent,
-            mPendingIntent
+            mediaButtonPendingIntent
         )
         MediaSessionHolder.mediaSession?.setCallback(MediaSessionCallback(context))
-        MediaSessionHolder.mediaSession?.setMediaButtonReceiver((mPendingIntent))
+        MediaSessionHolder.mediaSession?.setMediaButtonReceiver(mediaButtonPendingIntent)
         MediaSessionHolder.mediaSession?.setActive(true)
         MediaSessionHolder.mediaButtonReceiver = NoisyAudioReceiver()
         // Below API 26 the media button component is also registered with AudioManager and a
@@ -739,7 +739,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
                 MediaSessionHolder.audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             }
             MediaSessionHolder.audioManager?.registerMediaButtonEventReceiver(MediaSessionHolder.mediaButtonComponent)
-            val remoteControlClient = RemoteControlClient(mPendingIntent)
+            val remoteControlClient = RemoteControlClient(mediaButtonPendingIntent)
             remoteControlClient.setTransportControlFlags(
                 RemoteControlClient.FLAG_KEY_MEDIA_PREVIOUS or
                         RemoteControlClient.FLAG_KEY_MEDIA_NEXT or
@@ -751,11 +751,11 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
             MediaSessionHolder.audioManager?.registerRemoteControlClient(remoteControlClient)
         }
         // 注册秒断线广播
-        val mReceiver = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
+        val noisyFilter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
         // Registered on the application context and exported, because ACTION_AUDIO_BECOMING_NOISY
         // comes from the system. It is unregistered with the other holder state on the next setup
         // or in onDestroy.
-        ContextCompat.registerReceiver(context, MediaSessionHolder.mediaButtonReceiver, mReceiver, ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(context, MediaSessionHolder.mediaButtonReceiver, noisyFilter, ContextCompat.RECEIVER_EXPORTED)
     }
 
     /**
@@ -794,8 +794,8 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
             exitIntent.action = "SOUNDEXIT"
             startService(exitIntent)
         }
-        if (null != presenter && (presenter as ReadPresenter).book != null) {
-            val book = (presenter as ReadPresenter).book
+        if (null != presenter && presenter.book != null) {
+            val book = presenter.book
             RxBus.get().post("bookself_update", book)
             ThreadUtil.execute(DelayedActionTask(this, book, 0))
         }
@@ -876,7 +876,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
             showAddShelfTip = false
             skipToChapter(0, 0)
             binding.loading.visibility = View.VISIBLE
-            (presenter as ReadPresenter).loadFromIntent(intent)
+            presenter.loadFromIntent(intent)
         }
     }
 
@@ -988,11 +988,11 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
                     // Caches from the current chapter up to 10 chapters ahead, clamped to the last
                     // index. With 25 chapters (last index 24) and current chapter 20, chapters 20
                     // to 24 are cached; at chapter 3, chapters 3 to 13.
-                    val total = (presenter as ReadPresenter).chapterList.size - 1
-                    val currentChapter = (presenter as ReadPresenter).book.durChapter
+                    val total = presenter.chapterList.size - 1
+                    val currentChapter = presenter.book.durChapter
                     var endChapter = currentChapter + 10
                     if (endChapter > total) endChapter = total
-                    (presenter as ReadPresenter).cacheChapters(currentChapter, endChapter)
+                    presenter.cacheChapters(currentChapter, endChapter)
                 }
                 "SOUNDANIMAOUT" -> hideBottomMenu()
                 "SOUNDPAUSESTAATUAUP" -> if (this@ReadActivity::binding.isInitialized) {
@@ -1000,7 +1000,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
                 }
                 "SODUNDREADFAILED" -> {
                     if (presenter != null) {
-                        val book = (presenter as ReadPresenter).book
+                        val book = presenter.book
                         intent.getStringExtra("SOUNDERROR")
                         if (book != null && pageLoader != null) {
                         }
@@ -1046,7 +1046,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
     }
 
     /** Callback of the add-to-shelf prompt shown on exit; the dialog listeners read the activity. */
-    class ReadConfirmCallback(@JvmField val `this$0`: ReadActivity) : ConfirmDialog.ConfirmCallback
+    class ReadConfirmCallback(@JvmField val activity: ReadActivity) : ConfirmDialog.ConfirmCallback
 
     /** Callback of the notification-permission dialog (helper). */
     class NotificationCallback(@JvmField val outer: ReadActivity) : CacheAuthorityDialog.CacheAuthorityCallback
