@@ -16,12 +16,9 @@ import app.util.PreferenceStore;
 import com.ddyd.nbsdbxyh.R;
 
 import theme.ThemeDelegate;
-import theme.ThemeStyle;
 
 import theme.ColorUtils;
 import theme.ThemeUtils;
-
-import java.util.Map;
 
 public abstract class BaseThemeActivity<T extends BasePresenter> extends BaseActivity<T>{
 
@@ -30,7 +27,6 @@ public abstract class BaseThemeActivity<T extends BasePresenter> extends BaseAct
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Map<String, ThemeStyle> styles = ThemeDelegate.styles;
         new ThemeDelegate(this).apply();
     }
     @Override
@@ -40,7 +36,6 @@ public abstract class BaseThemeActivity<T extends BasePresenter> extends BaseAct
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
-        Map<String, ThemeStyle> styles = ThemeDelegate.styles;
         // statusBarTint is created after super.onCreate, which has already run initViews and
         // initData, so it is still null inside those methods.
         statusBarTint = new ThemeDelegate(this);
