@@ -73,32 +73,32 @@ public class LastPageActivity
         // missingId always holds the id being looked up, so the exception names the first view the
         // layout lacks.
         int missingId = R.id.action_bar;
-        final RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.action_bar);
+        final RelativeLayout actionBarLayout = ViewBindings.findChildViewById(view, R.id.action_bar);
         if (actionBarLayout != null) {
             missingId = R.id.another_book;
-            final TextView anotherBook = (TextView) ViewBindings.findChildViewById(view, R.id.another_book);
+            final TextView anotherBook = ViewBindings.findChildViewById(view, R.id.another_book);
             if (anotherBook != null) {
                 missingId = R.id.back;
-                final ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
+                final ImageView back = ViewBindings.findChildViewById(view, R.id.back);
                 if (back != null) {
                     missingId = R.id.historyRecycler;
-                    final RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.historyRecycler);
+                    final RecyclerView historyList = ViewBindings.findChildViewById(view, R.id.historyRecycler);
                     if (historyList != null) {
                         missingId = R.id.nativeContainer;
-                        final FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.nativeContainer);
+                        final FrameLayout container = ViewBindings.findChildViewById(view, R.id.nativeContainer);
                         if (container != null) {
                             missingId = R.id.read_all;
-                            final TextView readAll = (TextView) ViewBindings.findChildViewById(view, R.id.read_all);
+                            final TextView readAll = ViewBindings.findChildViewById(view, R.id.read_all);
                             if (readAll != null) {
                                 missingId = R.id.read_all_desc;
-                                final TextView readAllDesc = (TextView) ViewBindings.findChildViewById(view, R.id.read_all_desc);
+                                final TextView readAllDesc = ViewBindings.findChildViewById(view, R.id.read_all_desc);
                                 if (readAllDesc != null) {
                                     missingId = R.id.title;
-                                    final TextView titleView = (TextView) ViewBindings.findChildViewById(view,
+                                    final TextView titleView = ViewBindings.findChildViewById(view,
                                             R.id.title);
                                     if (titleView != null) {
                                         missingId = R.id.tv_backto_self;
-                                        final TextView backToShelf = (TextView) ViewBindings.findChildViewById(view,
+                                        final TextView backToShelf = ViewBindings.findChildViewById(view,
                                                 R.id.tv_backto_self);
                                         if (backToShelf != null) {
                                             this.binding = new ActivityLastPageBinding((LinearLayout) view, actionBarLayout,

@@ -131,29 +131,29 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int missingId = R.id.bottom_menu;
         ActivityMainBinding mainBinding = null;
-        LinearLayout bottomMenuLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_menu);
+        LinearLayout bottomMenuLayout = ViewBindings.findChildViewById(view, R.id.bottom_menu);
         if (bottomMenuLayout != null) {
             missingId = R.id.cancel;
-            TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
+            TextView cancel = ViewBindings.findChildViewById(view, R.id.cancel);
             if (cancel != null) {
                 missingId = R.id.delete;
-                TextView delete = (TextView) ViewBindings.findChildViewById(view, R.id.delete);
+                TextView delete = ViewBindings.findChildViewById(view, R.id.delete);
                 if (delete != null) {
                     missingId = R.id.exit_night;
-                    ImageView exitNight = (ImageView) ViewBindings.findChildViewById(view, R.id.exit_night);
+                    ImageView exitNight = ViewBindings.findChildViewById(view, R.id.exit_night);
                     if (exitNight != null) {
                         missingId = R.id.main_viewpager;
-                        NoneScrollViewPager mainViewpager = (NoneScrollViewPager) ViewBindings.findChildViewById(view,
+                        NoneScrollViewPager mainViewpager = ViewBindings.findChildViewById(view,
                                 R.id.main_viewpager);
                         if (mainViewpager != null) {
                             missingId = R.id.select_all;
-                            TextView selectAll = (TextView) ViewBindings.findChildViewById(view, R.id.select_all);
+                            TextView selectAll = ViewBindings.findChildViewById(view, R.id.select_all);
                             if (selectAll != null) {
                                 missingId = R.id.shadow_line;
                                 View shadowLine = ViewBindings.findChildViewById(view, R.id.shadow_line);
                                 if (shadowLine != null) {
                                     missingId = R.id.tab;
-                                    CommonTabLayout tabView = (CommonTabLayout) ViewBindings.findChildViewById(view,
+                                    CommonTabLayout tabView = ViewBindings.findChildViewById(view,
                                             R.id.tab);
                                     if (tabView != null) {
                                         mainBinding = new ActivityMainBinding((RelativeLayout) view, bottomMenuLayout,

@@ -5,10 +5,6 @@ import mvp.BasePresenter;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
@@ -35,12 +31,12 @@ public class OpenGuideActivity extends BaseActivity<BasePresenter> {
         // The three lookups only confirm that the views exist. missingId names the first one that
         // is absent in the exception.
         int missingId = R.id.iv_bottom_arrow;
-        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_bottom_arrow) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.iv_bottom_arrow) != null) {
             missingId = R.id.layout_guide_permision;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_guide_permision) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.layout_guide_permision) != null) {
                 missingId = R.id.tv_bottom_desc;
-                if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_bottom_desc) != null) {
-                    setContentView((RelativeLayout) view);
+                if (ViewBindings.findChildViewById(view, R.id.tv_bottom_desc) != null) {
+                    setContentView(view);
                     return;
                 }
             }

@@ -103,28 +103,28 @@ public class BookselfFragment extends BaseFragment
         // id is advanced before each lookup so the exception names the first view missing from the
         // layout.
         int id = R.id.history;
-        ImageView history = (ImageView) ViewBindings.findChildViewById(inflate, R.id.history);
+        ImageView history = ViewBindings.findChildViewById(inflate, R.id.history);
         if (history != null) {
             id = R.id.loading;
-            WebLoading loading = (WebLoading) ViewBindings.findChildViewById(inflate, R.id.loading);
+            WebLoading loading = ViewBindings.findChildViewById(inflate, R.id.loading);
             if (loading != null) {
                 id = R.id.more;
-                ImageView more = (ImageView) ViewBindings.findChildViewById(inflate, R.id.more);
+                ImageView more = ViewBindings.findChildViewById(inflate, R.id.more);
                 if (more != null) {
                     id = R.id.recycler_bookshelf;
-                    RecyclerView recyclerBookshelf = (RecyclerView) ViewBindings.findChildViewById(inflate,
+                    RecyclerView recyclerBookshelf = ViewBindings.findChildViewById(inflate,
                             R.id.recycler_bookshelf);
                     if (recyclerBookshelf != null) {
                         id = R.id.refresh_layout;
-                        SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate,
+                        SwipeRefreshLayout refresh = ViewBindings.findChildViewById(inflate,
                                 R.id.refresh_layout);
                         if (refresh != null) {
                             id = R.id.title;
-                            TextView title = (TextView) ViewBindings.findChildViewById(inflate,
+                            TextView title = ViewBindings.findChildViewById(inflate,
                                     R.id.title);
                             if (title != null) {
                                 id = R.id.toolbar;
-                                RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(inflate,
+                                RelativeLayout toolbar = ViewBindings.findChildViewById(inflate,
                                         R.id.toolbar);
                                 if (toolbar != null) {
                                     RelativeLayout root = (RelativeLayout) inflate;

@@ -80,14 +80,14 @@ public class CategoryChildFragment extends BaseFragment implements CategoryView,
         View inflate = inflater.inflate(R.layout.fragment_category_child, container, false);
         // id is advanced before each lookup so the exception names the first missing view.
         int id = R.id.category_viewpager;
-        NoneScrollViewHorPager pager = (NoneScrollViewHorPager) ViewBindings.findChildViewById(inflate,
+        NoneScrollViewHorPager pager = ViewBindings.findChildViewById(inflate,
                 R.id.category_viewpager);
         if (pager != null) {
             id = R.id.loading;
-            WebLoading loading = (WebLoading) ViewBindings.findChildViewById(inflate, R.id.loading);
+            WebLoading loading = ViewBindings.findChildViewById(inflate, R.id.loading);
             if (loading != null) {
                 id = R.id.verticalTabLayout;
-                RecyclerView tabLayout = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.verticalTabLayout);
+                RecyclerView tabLayout = ViewBindings.findChildViewById(inflate, R.id.verticalTabLayout);
                 if (tabLayout != null) {
                     RelativeLayout root = (RelativeLayout) inflate;
                     binding = new FragmentCategoryChildBinding(root, pager, loading, tabLayout);

@@ -66,10 +66,10 @@ public class CategoryFragment extends BaseFragment<BasePresenter> {
         // Each required child is looked up in turn. id always holds the last one tried, so the
         // exception names the view that was not found.
         int id = R.id.gender_tab;
-        SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(view, id);
+        SlidingTabLayout tab = ViewBindings.findChildViewById(view, id);
         if (tab != null) {
             id = R.id.gender_viewpager;
-            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, id);
+            ViewPager pager = ViewBindings.findChildViewById(view, id);
             if (pager != null) {
                 binding = new FragmentCategoryBinding(
                     (RelativeLayout) view,

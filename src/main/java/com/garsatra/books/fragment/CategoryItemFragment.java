@@ -92,16 +92,16 @@ public class CategoryItemFragment extends BaseFragment implements CateBookView,
         View view = inflater.inflate(R.layout.layout_books, container, false);
         // id always holds the last view tried, so the exception names the missing one.
         int id = R.id.bookRecycler;
-        RecyclerView books = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView books = ViewBindings.findChildViewById(view, id);
         if (books != null) {
             id = R.id.empty;
-            EmptyView empty = (EmptyView) ViewBindings.findChildViewById(view, id);
+            EmptyView empty = ViewBindings.findChildViewById(view, id);
             if (empty != null) {
                 id = R.id.loading;
-                WebLoading loading = (WebLoading) ViewBindings.findChildViewById(view, id);
+                WebLoading loading = ViewBindings.findChildViewById(view, id);
                 if (loading != null) {
                     id = R.id.pullToRefresh;
-                    DaisyRefreshLayout pullToRefresh = (DaisyRefreshLayout) ViewBindings.findChildViewById(view, id);
+                    DaisyRefreshLayout pullToRefresh = ViewBindings.findChildViewById(view, id);
                     if (pullToRefresh != null) {
                         binding = new LayoutBooksBinding(
                             (RelativeLayout) view,

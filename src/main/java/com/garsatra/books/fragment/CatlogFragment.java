@@ -50,7 +50,7 @@ public class CatlogFragment extends BaseFragment<BasePresenter> implements Catlo
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_catlog, container, false);
         int id = R.id.catlogRecycler;
-        FastScrollRecyclerView catlogs = (FastScrollRecyclerView) ViewBindings.findChildViewById(view, id);
+        FastScrollRecyclerView catlogs = ViewBindings.findChildViewById(view, id);
         if (catlogs != null) {
             binding = new FragmentCatlogBinding(
                 (RelativeLayout) view,

@@ -55,10 +55,10 @@ public class FindBookFragment extends BaseFragment<BasePresenter> {
         View view = inflater.inflate(R.layout.fragment_findbook, container, false);
         // id always holds the last view tried, so the exception names the missing one.
         int id = R.id.gender_tab;
-        SlidingTabLayout tab = (SlidingTabLayout) ViewBindings.findChildViewById(view, id);
+        SlidingTabLayout tab = ViewBindings.findChildViewById(view, id);
         if (tab != null) {
             id = R.id.gender_viewpager;
-            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, id);
+            ViewPager pager = ViewBindings.findChildViewById(view, id);
             if (pager != null) {
                  binding = new FragmentFindbookBinding(
                     (RelativeLayout) view,
