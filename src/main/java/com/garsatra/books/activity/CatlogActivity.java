@@ -78,8 +78,8 @@ public class CatlogActivity
         if (this.recommendBook != null) {
             AnalyticsHelper.reportEventWithTwoPairs("reader_directory_show", "book_id", this.recommendBook._id, "book_name", this.recommendBook.bookName);
         }
-        final String key2 = this.getIntent().getStringExtra("chapterListKey");
-        this.chapterList = (List<BookChapterBean>) RxBusHolder.getInstance().get(key2);
+        final String chapterListKey = this.getIntent().getStringExtra("chapterListKey");
+        this.chapterList = (List<BookChapterBean>) RxBusHolder.getInstance().get(chapterListKey);
     }
 
     @Override
@@ -90,17 +90,17 @@ public class CatlogActivity
         // missingId always holds the id being looked up, so the exception at the end names the
         // first view the layout lacks.
         int missingId = R.id.action_bar;
-        final RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.action_bar);
+        final RelativeLayout actionBarLayout = ViewBindings.findChildViewById(view, R.id.action_bar);
         if (actionBarLayout != null) {
             missingId = R.id.back;
-            final ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
+            final ImageView back = ViewBindings.findChildViewById(view, R.id.back);
             if (back != null) {
                 missingId = R.id.tab_tl_indicator;
-                final SlidingTabLayout tabIndicator = (SlidingTabLayout) ViewBindings.findChildViewById(view,
+                final SlidingTabLayout tabIndicator = ViewBindings.findChildViewById(view,
                         R.id.tab_tl_indicator);
                 if (tabIndicator != null) {
                     missingId = R.id.tab_vp;
-                    final ViewPager tabPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.tab_vp);
+                    final ViewPager tabPager = ViewBindings.findChildViewById(view, R.id.tab_vp);
                     if (tabPager != null) {
                         final RelativeLayout root = (RelativeLayout) view;
                         this.binding = new ActivityCatlogBinding(root, actionBarLayout, back, tabIndicator, tabPager);
@@ -118,10 +118,6 @@ public class CatlogActivity
                         final BookmarkFragment bookmarkFragment = new BookmarkFragment();
                         list.add(catlogFragment);
                         list.add(bookmarkFragment);
-                        // not used: the tab layout takes its titles from tabTitles
-                        final List<String> list2 = new ArrayList<String>();
-                        list2.add(this.getString(R.string.catlog));
-                        list2.add(this.getString(R.string.bookmark));
                         this.pagerAdapter.fragments = list;
                         this.viewPager.setAdapter(this.pagerAdapter);
                         // There are only two pages, so a limit of 3 keeps both fragments alive
@@ -159,9 +155,8 @@ public class CatlogActivity
 
     @Override
     public boolean onOptionsItemSelected(@NonNull final MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the Up button enabled in initData, and it behaves like
-        // back.
-        if (menuItem.getItemId() == 16908332) {
+        // android.R.id.home is the Up button enabled in initData, and it behaves like back.
+        if (menuItem.getItemId() == android.R.id.home) {
             this.onBackPressed();
             return true;
         }

@@ -49,7 +49,6 @@ public class ErrorActivity
     extends BaseThemeActivity
     implements FeedbackView, View.OnClickListener, ErrorAdapter.OnErrorClickListener, FeedbackAdapter.OnFeedbackClickListener
 {
-    public static final int DEFAULT_STATE ;
     public ActivityErrorBinding binding;
     public ErrorAdapter errorAdapter;
     public FeedbackAdapter feedbackAdapter;
@@ -118,55 +117,55 @@ public class ErrorActivity
         // missingId always holds the id being looked up, so the exception names the first view
         // absent from the layout.
         int missingId = R.id.action_bar;
-        final RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.action_bar);
+        final RelativeLayout actionBarLayout = ViewBindings.findChildViewById(view, R.id.action_bar);
         if (actionBarLayout != null) {
             missingId = R.id.back;
-            final ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
+            final ImageView back = ViewBindings.findChildViewById(view, R.id.back);
             if (back != null) {
                 missingId = R.id.errorContent;
-                final RecyclerView errorContent = (RecyclerView) ViewBindings.findChildViewById(view, R.id.errorContent);
+                final RecyclerView errorContent = ViewBindings.findChildViewById(view, R.id.errorContent);
                 if (errorContent != null) {
                     missingId = R.id.errorLayout;
-                    final LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.errorLayout);
+                    final LinearLayout errorLayout = ViewBindings.findChildViewById(view, R.id.errorLayout);
                     if (errorLayout != null) {
                         missingId = R.id.feedbackContent;
-                        final RecyclerView feedbackContent = (RecyclerView) ViewBindings.findChildViewById(view,
+                        final RecyclerView feedbackContent = ViewBindings.findChildViewById(view,
                                 R.id.feedbackContent);
                         if (feedbackContent != null) {
                             missingId = R.id.feedback_input;
-                            final AppCompatEditText feedbackText = (AppCompatEditText) ViewBindings.findChildViewById(view,
+                            final AppCompatEditText feedbackText = ViewBindings.findChildViewById(view,
                                     R.id.feedback_input);
                             if (feedbackText != null) {
                                 missingId = R.id.feedback_layout;
-                                final LinearLayout feedbackLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                                final LinearLayout feedbackLayout = ViewBindings.findChildViewById(view,
                                         R.id.feedback_layout);
                                 if (feedbackLayout != null) {
                                     missingId = R.id.title;
-                                    final TextView title = (TextView) ViewBindings.findChildViewById(view,
+                                    final TextView title = ViewBindings.findChildViewById(view,
                                             R.id.title);
                                     if (title != null) {
                                         missingId = R.id.tv_chapter_name;
-                                        final TextView chapterName = (TextView) ViewBindings.findChildViewById(view,
+                                        final TextView chapterName = ViewBindings.findChildViewById(view,
                                                 R.id.tv_chapter_name);
                                         if (chapterName != null) {
                                             missingId = R.id.tv_error_type;
-                                            final TextView errorType = (TextView) ViewBindings.findChildViewById(view,
+                                            final TextView errorType = ViewBindings.findChildViewById(view,
                                                     R.id.tv_error_type);
                                             if (errorType != null) {
                                                 missingId = R.id.tv_feedback_desc;
-                                                final TextView feedbackDesc = (TextView) ViewBindings.findChildViewById(view,
+                                                final TextView feedbackDesc = ViewBindings.findChildViewById(view,
                                                         R.id.tv_feedback_desc);
                                                 if (feedbackDesc != null) {
                                                     missingId = R.id.tv_feedback_type;
-                                                    final TextView feedbackType = (TextView) ViewBindings.findChildViewById(view,
+                                                    final TextView feedbackType = ViewBindings.findChildViewById(view,
                                                             R.id.tv_feedback_type);
                                                     if (feedbackType != null) {
                                                         missingId = R.id.tv_submit;
-                                                        final TextView submit = (TextView) ViewBindings.findChildViewById(view,
+                                                        final TextView submit = ViewBindings.findChildViewById(view,
                                                                 R.id.tv_submit);
                                                         if (submit != null) {
                                                             missingId = R.id.user_input;
-                                                            final AppCompatEditText userText = (AppCompatEditText) ViewBindings.findChildViewById(view,
+                                                            final AppCompatEditText userText = ViewBindings.findChildViewById(view,
                                                                     R.id.user_input);
                                                             if (userText != null) {
                                                                 final LinearLayout root = (LinearLayout) view;
@@ -192,17 +191,16 @@ public class ErrorActivity
                                                                 this.feedbackAdapter = new FeedbackAdapter(this);
                                                                 this.feedbackRecycler.setAdapter(this.feedbackAdapter);
                                                                 // Without a chapter title, the chapter name row is
-                                                                // removed from the layout (8 is View.GONE).
+                                                                // removed from the layout.
                                                                 if (!TextUtils.isEmpty(this.chapterTitle)) {
                                                                     this.binding.tvChapterName.setText(this.chapterTitle);
                                                                 }
                                                                 else {
-                                                                    this.binding.tvChapterName.setVisibility(8);
+                                                                    this.binding.tvChapterName.setVisibility(View.GONE);
                                                                 }
-                                                                // Exactly one of the two input sections is visible:
-                                                                // 0 is View.VISIBLE and 8 is View.GONE.
-                                                                this.binding.feedbackLayout.setVisibility(this.isFeedback ? 0 : 8);
-                                                                this.binding.errorLayout.setVisibility(this.isFeedback ? 8 : 0);
+                                                                // Exactly one of the two input sections is visible.
+                                                                this.binding.feedbackLayout.setVisibility(this.isFeedback ? View.VISIBLE : View.GONE);
+                                                                this.binding.errorLayout.setVisibility(this.isFeedback ? View.GONE : View.VISIBLE);
                                                                 this.binding.title.setText(this.isFeedback ? R.string.feedback : R.string.error_report);
                                                                 // Only the list for the current mode is requested, once
                                                                 // the adapters exist; the other list is never loaded.
@@ -310,9 +308,5 @@ public class ErrorActivity
     @Override
     public void showSubmitFailed() {
         AppUtils.showToastThrottled(this.getString(R.string.upload_error));
-    }
-
-    static {
-        DEFAULT_STATE = 0;
     }
 }

@@ -164,14 +164,14 @@ public class SplashActivity extends BaseActivity implements BaseView, View.OnCli
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
             }
             AnalyticsHelper.reportEvent("newuser_tips_show");
-            // 0 is View.VISIBLE; the guide stays hidden on later launches.
-            this.binding.guideLayout.setVisibility(0);
+            // The guide stays hidden on later launches.
+            this.binding.guideLayout.setVisibility(View.VISIBLE);
             this.binding.policyText.setText(Html.fromHtml(getResources().getString(R.string.privacy_policy_desc)));
             this.binding.policyText.setOnClickListener(this);
             this.binding.readText.setOnClickListener(this);
             this.binding.female.setOnClickListener(this);
             this.binding.male.setOnClickListener(this);
-            this.binding.tvTw.setSelected(true ^ LanguageUtils.isSimplified());
+            this.binding.tvTw.setSelected(!LanguageUtils.isSimplified());
             this.binding.tvCn.setSelected(LanguageUtils.isSimplified());
             this.binding.tvTw.setOnClickListener(this);
             this.binding.tvCn.setOnClickListener(this);
@@ -230,21 +230,20 @@ public class SplashActivity extends BaseActivity implements BaseView, View.OnCli
             AnalyticsHelper.reportEventWithPair("newuser_tips_click", "type", "female");
             // Stored gender codes are 2 for female and 1 for male.
             PrefsHelper.setUserGender(2);
-            this.femaleSelector.setVisibility(0);
+            this.femaleSelector.setVisibility(View.VISIBLE);
             this.femaleTitle.setTextColor(getResources().getColor(R.color.color_splash_gender_selected));
-            this.femaleTitle.setTypeface(Typeface.defaultFromStyle(1));
-            // 4 is View.INVISIBLE, so the unselected marker keeps its layout space.
-            // defaultFromStyle(1) is bold.
-            this.maleSelector.setVisibility(4);
+            this.femaleTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            // The unselected marker is made invisible, so it keeps its layout space.
+            this.maleSelector.setVisibility(View.INVISIBLE);
             this.maleTitle.setTextColor(getResources().getColor(R.color.color_splash_guide_title));
             this.maleTitle.setTypeface(Typeface.DEFAULT);
         } else if (id == R.id.male) {
             AnalyticsHelper.reportEventWithPair("newuser_tips_click", "type", "male");
             PrefsHelper.setUserGender(1);
-            this.maleSelector.setVisibility(0);
+            this.maleSelector.setVisibility(View.VISIBLE);
             this.maleTitle.setTextColor(getResources().getColor(R.color.color_splash_gender_selected));
-            this.maleTitle.setTypeface(Typeface.defaultFromStyle(1));
-            this.femaleSelector.setVisibility(4);
+            this.maleTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            this.femaleSelector.setVisibility(View.INVISIBLE);
             this.femaleTitle.setTextColor(getResources().getColor(R.color.color_splash_guide_title));
             this.femaleTitle.setTypeface(Typeface.DEFAULT);
         } else if (id == R.id.policy) {
