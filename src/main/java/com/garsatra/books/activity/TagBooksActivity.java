@@ -37,7 +37,6 @@ import java.util.List;
  */
 public class TagBooksActivity extends BaseThemeActivity<BasePresenter> implements View.OnClickListener {
 
-    public static final int NO_FLAG = 0;
     public ActivityTagBooksBinding binding;
     public boolean isMale;
     public String tagName = "";
@@ -94,31 +93,31 @@ public class TagBooksActivity extends BaseThemeActivity<BasePresenter> implement
         back.setOnClickListener(this);
         setContentView(this.binding.getRoot());
         TextView textView = this.binding.titleText;
-        String str = this.tagName;
-        if (TextUtils.isEmpty(str)) {
-            str = this.tagName;
+        String tagTitle = this.tagName;
+        if (TextUtils.isEmpty(tagTitle)) {
+            tagTitle = this.tagName;
         }
         // Matches the "rTW" code set by SplashActivity's language toggle.
         if (LanguageUtils.language.equals("rTW")) {
-            str = ChineseConverter.toTraditional(str);
+            tagTitle = ChineseConverter.toTraditional(tagTitle);
         }
-        textView.setText(str);
+        textView.setText(tagTitle);
         // The fragments receive 0 for male and 1 for female.
-        int i = !this.isMale ? 1 : 0;
+        int gender = !this.isMale ? 1 : 0;
         // Fragment order must match the title order in onCreate: hot, mouth/score, new,
         // ended/over.
-        TagItemFragment tagItemFragment = new TagItemFragment();
-        tagItemFragment.setQueryParams(this.tagName, "hot", i);
-        this.fragments.add(tagItemFragment);
-        TagItemFragment tagItemFragment2 = new TagItemFragment();
-        tagItemFragment2.setQueryParams(this.tagName, "score", i);
-        this.fragments.add(tagItemFragment2);
-        TagItemFragment tagItemFragment3 = new TagItemFragment();
-        tagItemFragment3.setQueryParams(this.tagName, "new", i);
-        this.fragments.add(tagItemFragment3);
-        TagItemFragment tagItemFragment4 = new TagItemFragment();
-        tagItemFragment4.setQueryParams(this.tagName, "over", i);
-        this.fragments.add(tagItemFragment4);
+        TagItemFragment hotFragment = new TagItemFragment();
+        hotFragment.setQueryParams(this.tagName, "hot", gender);
+        this.fragments.add(hotFragment);
+        TagItemFragment scoreFragment = new TagItemFragment();
+        scoreFragment.setQueryParams(this.tagName, "score", gender);
+        this.fragments.add(scoreFragment);
+        TagItemFragment newFragment = new TagItemFragment();
+        newFragment.setQueryParams(this.tagName, "new", gender);
+        this.fragments.add(newFragment);
+        TagItemFragment overFragment = new TagItemFragment();
+        overFragment.setQueryParams(this.tagName, "over", gender);
+        this.fragments.add(overFragment);
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         mainPagerAdapter.fragments = this.fragments;
         this.viewPager.setAdapter(mainPagerAdapter);
