@@ -39,7 +39,6 @@ public class CacheListActivity extends BaseThemeActivity<BasePresenter> {
     public ActivityCacheListBinding binding;
     public RecyclerView recyclerView;
     public CacheListAdapter adapter;
-    public static final int NO_FLAG = 0;
     public DownloadReceiver receiver;
 
     @Override

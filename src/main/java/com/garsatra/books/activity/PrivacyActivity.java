@@ -35,12 +35,6 @@ public class PrivacyActivity extends BaseThemeActivity<BasePresenter> {
         return null;
     }
 
-    public static final int defaultCode;
-
-    static {
-        defaultCode = 0;
-    }
-
     public String url = "https://docs.example/privacy";
 
     @Override
@@ -58,16 +52,16 @@ public class PrivacyActivity extends BaseThemeActivity<BasePresenter> {
         View view = getLayoutInflater().inflate(R.layout.activity_policy, null, false);
         int missingId = R.id.action_bar;
         ActivityPolicyBinding policyBinding = null;
-        RelativeLayout actionBar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.action_bar);
+        RelativeLayout actionBar = ViewBindings.findChildViewById(view, R.id.action_bar);
         if (actionBar != null) {
             missingId = R.id.back;
-            ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
+            ImageView back = ViewBindings.findChildViewById(view, R.id.back);
             if (back != null) {
                 missingId = R.id.error;
-                WebLoading error = (WebLoading) ViewBindings.findChildViewById(view, R.id.error);
+                WebLoading error = ViewBindings.findChildViewById(view, R.id.error);
                 if (error != null) {
                     missingId = R.id.web;
-                    Web web = (Web) ViewBindings.findChildViewById(view, R.id.web);
+                    Web web = ViewBindings.findChildViewById(view, R.id.web);
                     if (web != null) {
                         policyBinding = new ActivityPolicyBinding((RelativeLayout) view, actionBar, back, error, web);
                     }

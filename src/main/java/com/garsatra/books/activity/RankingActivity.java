@@ -43,7 +43,6 @@ import java.util.List;
  */
 public class RankingActivity extends BaseThemeActivity implements RankingView, View.OnClickListener, RankAdapter.OnRankClickListener,
 		WebLoading.CallBackListener {
-	public static final int defaultType = 0;
 	/**
 	 * This starts at 2, so postRankingEvent uses totalRank (falling back to id) until it is
 	 * changed. Values outside 0–2 post nothing.

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.garsatra.books.activity.base.BaseActivity;
 
 public class RequestInstallActivity extends BaseActivity<BasePresenter> {
-	public static final int defaultType = 0;
 	public final Handler handler = new Handler();
 
 	@Override

@@ -40,7 +40,6 @@ public class BookmarkFragment extends BaseFragment<BasePresenter> implements Boo
     public FragmentBookmarkBinding binding;
     public RecyclerView recyclerView;
     public BookmarkAdapter adapter;
-    public static final int DEFAULT_POSITION = 0;
     public List<BookMark> bookMarks;
     public RecommendBook recommendBook;
 
@@ -50,16 +49,16 @@ public class BookmarkFragment extends BaseFragment<BasePresenter> implements Boo
         // id is advanced before each lookup so that, when a view is absent from the layout, the
         // exception names exactly the first missing one.
         int id = R.id.bookMarkRecycler;
-        RecyclerView bookMarkRecycler = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.bookMarkRecycler);
+        RecyclerView bookMarkRecycler = ViewBindings.findChildViewById(inflate, R.id.bookMarkRecycler);
         if (bookMarkRecycler != null) {
             id = R.id.clearAll;
-            TextView clearAll = (TextView) ViewBindings.findChildViewById(inflate, R.id.clearAll);
+            TextView clearAll = ViewBindings.findChildViewById(inflate, R.id.clearAll);
             if (clearAll != null) {
                 id = R.id.empty_view;
-                RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.empty_view);
+                RelativeLayout emptyView = ViewBindings.findChildViewById(inflate, R.id.empty_view);
                 if (emptyView != null) {
                     id = R.id.iv_noData;
-                    ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_noData);
+                    ImageView noDataImage = ViewBindings.findChildViewById(inflate, R.id.iv_noData);
                     if (noDataImage != null) {
                         id = R.id.shadow_line;
                         View shadowLine = ViewBindings.findChildViewById(inflate, R.id.shadow_line);

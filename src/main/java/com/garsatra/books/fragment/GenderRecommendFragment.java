@@ -46,16 +46,11 @@ import java.util.List;
  */
 public class GenderRecommendFragment extends BaseFragment implements HotBookView, HotAdapter.OnHotBookClickListener, ClassicAdapter.ClassicListener, View.OnClickListener, WebLoading.CallBackListener {
 
-    public static final int DEFAULT_TYPE;
     public FragmentGenderRecommendBinding binding;
     public HotAdapter hotAdapter;
     public ClassicAdapter classicAdapter;
     public SwipeRefreshLayout refreshLayout;
     public int gender = 1;// 性别,男或女
-
-    static {
-        DEFAULT_TYPE = 0;
-    }
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {
