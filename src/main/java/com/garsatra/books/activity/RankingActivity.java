@@ -171,49 +171,48 @@ public class RankingActivity extends BaseThemeActivity implements RankingView, V
 	}
 
 	public void postRankingEvent(int position, int index) {
-		// maleRank is the page-0 list and femaleRank the page-1 list, matching showRankingList.
-		// index must be valid in the list for the chosen position.
-		boolean isMaleRank = isFemale;
-		List<RankingBean> maleRank = isMaleRank ? rankingList.male : rankingList.female;
-		List<RankingBean> femaleRank = isMaleRank ? rankingList.female : rankingList.male;
-		RankingBean rankingBean = (position == 0 ? maleRank : femaleRank).get(index);
+		// firstPageRanks is the page-0 list and secondPageRanks the page-1 list, matching
+		// showRanking. index must be valid in the list for the chosen position.
+		List<RankingBean> firstPageRanks = isFemale ? rankingList.male : rankingList.female;
+		List<RankingBean> secondPageRanks = isFemale ? rankingList.female : rankingList.male;
+		RankingBean rankingBean = (position == 0 ? firstPageRanks : secondPageRanks).get(index);
 		// Example: with rankType 1 and position 1, an entry whose monthRank is null posts its id
 		// with 1. A non-null monthRank is posted instead of the id.
 		switch (rankType) {
 			case 0:
 				if (position == 0) {
-					RxBus.get().post("updateRanking", new RankingEvent(maleRank.get(index).id, 0, rankType, rankingBean.title));
+					RxBus.get().post("updateRanking", new RankingEvent(firstPageRanks.get(index).id, 0, rankType, rankingBean.title));
 				} else {
-					RxBus.get().post("updateRanking", new RankingEvent(femaleRank.get(index).id, 1, rankType, rankingBean.title));
+					RxBus.get().post("updateRanking", new RankingEvent(secondPageRanks.get(index).id, 1, rankType, rankingBean.title));
 				}
 				break;
 			case 1:
 				if (position == 0) {
-					if (maleRank.get(index).monthRank == null) {
-						RxBus.get().post("updateRanking", new RankingEvent(maleRank.get(index).id, 0, rankType, rankingBean.title));
+					if (firstPageRanks.get(index).monthRank == null) {
+						RxBus.get().post("updateRanking", new RankingEvent(firstPageRanks.get(index).id, 0, rankType, rankingBean.title));
 					} else {
-						RxBus.get().post("updateRanking", new RankingEvent(maleRank.get(index).monthRank, 0, rankType, rankingBean.title));
+						RxBus.get().post("updateRanking", new RankingEvent(firstPageRanks.get(index).monthRank, 0, rankType, rankingBean.title));
 					}
 				} else {
-					if (femaleRank.get(index).monthRank == null) {
-						RxBus.get().post("updateRanking", new RankingEvent(femaleRank.get(index).id, 1, rankType, rankingBean.title));
+					if (secondPageRanks.get(index).monthRank == null) {
+						RxBus.get().post("updateRanking", new RankingEvent(secondPageRanks.get(index).id, 1, rankType, rankingBean.title));
 					} else {
-						RxBus.get().post("updateRanking", new RankingEvent(femaleRank.get(index).monthRank, 1, rankType, rankingBean.title));
+						RxBus.get().post("updateRanking", new RankingEvent(secondPageRanks.get(index).monthRank, 1, rankType, rankingBean.title));
 					}
 				}
 				break;
 			case 2:
 				if (position == 0) {
-					if (maleRank.get(index).totalRank == null) {
-						RxBus.get().post("updateRanking", new RankingEvent(maleRank.get(index).id, 0, rankType, rankingBean.title));
+					if (firstPageRanks.get(index).totalRank == null) {
+						RxBus.get().post("updateRanking", new RankingEvent(firstPageRanks.get(index).id, 0, rankType, rankingBean.title));
 					} else {
-						RxBus.get().post("updateRanking", new RankingEvent(maleRank.get(index).totalRank, 0, rankType, rankingBean.title));
+						RxBus.get().post("updateRanking", new RankingEvent(firstPageRanks.get(index).totalRank, 0, rankType, rankingBean.title));
 					}
 				} else {
-					if (femaleRank.get(index).totalRank == null) {
-						RxBus.get().post("updateRanking", new RankingEvent(femaleRank.get(index).id, 1, rankType, rankingBean.title));
+					if (secondPageRanks.get(index).totalRank == null) {
+						RxBus.get().post("updateRanking", new RankingEvent(secondPageRanks.get(index).id, 1, rankType, rankingBean.title));
 					} else {
-						RxBus.get().post("updateRanking", new RankingEvent(femaleRank.get(index).totalRank, 1, rankType, rankingBean.title));
+						RxBus.get().post("updateRanking", new RankingEvent(secondPageRanks.get(index).totalRank, 1, rankType, rankingBean.title));
 					}
 				}
 				break;

@@ -51,7 +51,7 @@ public class ReadHistoryActivity extends BaseThemeActivity<BasePresenter> {
 	 * true shows the delete-all button and false hides it. It is passed true only when there is
 	 * history to show.
 	 */
-	public static void setEmptyVisible(ReadHistoryActivity activity, boolean visible) {
+	public static void setDeleteAllVisible(ReadHistoryActivity activity, boolean visible) {
 		activity.binding.deleteAll.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
@@ -90,14 +90,14 @@ public class ReadHistoryActivity extends BaseThemeActivity<BasePresenter> {
 					if (histories != null && !histories.isEmpty()) {
 						historyAdapter.books = histories;
 						historyAdapter.notifyDataSetChanged();
-						setEmptyVisible(ReadHistoryActivity.this, true);
+						setDeleteAllVisible(ReadHistoryActivity.this, true);
 					} else {
 						binding.emptyView.setVisibility(View.VISIBLE);
-						setEmptyVisible(ReadHistoryActivity.this, false);
+						setDeleteAllVisible(ReadHistoryActivity.this, false);
 					}
 				} else {
 					binding.emptyView.setVisibility(View.VISIBLE);
-					setEmptyVisible(ReadHistoryActivity.this, false);
+					setDeleteAllVisible(ReadHistoryActivity.this, false);
 				}
 			}
 		});
