@@ -484,17 +484,17 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                     }
                 }
                 AnalyticsHelper.reportEventWithTwoPairs("book_info_read", "book_id", bookId, "book_name", bookName);
-                Intent intent1 = new Intent(this, ReadActivity.class);
+                Intent readIntent = new Intent(this, ReadActivity.class);
                 // The reader gets only this key in its extras. The book object itself goes into
                 // RxBusHolder.cache under the key. The millisecond timestamp keeps keys from
                 // separate taps apart.
                 String bookKey = "book" + System.currentTimeMillis();
                 // Set before the object is shared, so the reader sees it.
                 recommendBook.hasReadBefore = true;
-                intent1.putExtra("bookKey", bookKey);
+                readIntent.putExtra("bookKey", bookKey);
                 RxBusHolder.getInstance();
                 RxBusHolder.cache.put(bookKey, recommendBook);
-                startActivity(intent1);
+                startActivity(readIntent);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 ThreadUtil.execute(new BookInfoTask(this, 0));
             } else {

@@ -45,7 +45,6 @@ import java.util.List;
 public class CategoryItemActivity extends BaseThemeActivity implements CategoryView, View.OnClickListener, WebLoading.CallBackListener {
 
     public final List<String> sortLabels = new ArrayList<>();
-    public static final int DEFAULT_VALUE = 0;
 
     public ActivityCategoryItemBinding binding;
     public String categoryName = "";
@@ -307,16 +306,16 @@ public class CategoryItemActivity extends BaseThemeActivity implements CategoryV
 
             int position = viewPager.getCurrentItem();
             RxBus.get().post("categoryUpdate", new CategoryEvent(selectedMinor, getSortType(position)));
-            String tmp = minorCategories.get(index);
-            if (TextUtils.isEmpty(tmp)) {
-                tmp = categoryName;
+            String title = minorCategories.get(index);
+            if (TextUtils.isEmpty(title)) {
+                title = categoryName;
             }
 
             if (LanguageUtils.language.equals("rTW")) {
-                tmp = ChineseConverter.toTraditional(tmp);
+                title = ChineseConverter.toTraditional(title);
             }
 
-            binding.title.setText(tmp);
+            binding.title.setText(title);
         }
 
         for (int i = 0; i < cateViews.size(); i++) {

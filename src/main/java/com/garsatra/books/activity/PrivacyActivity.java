@@ -69,8 +69,8 @@ public class PrivacyActivity extends BaseThemeActivity<BasePresenter> {
             }
         }
         if (policyBinding == null) {
-            String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
-            throw new NullPointerException(s);
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+            throw new NullPointerException(message);
         }
         binding = policyBinding;
         setContentView(view);

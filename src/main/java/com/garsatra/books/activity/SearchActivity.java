@@ -65,7 +65,7 @@ public class SearchActivity extends BaseThemeActivity implements SearchView, Vie
     public List<String> hotWords = new ArrayList<>();
     public int hotWordIndex = DEFAULT_INDEX;
     public SearchSuggestAdapter suggestAdapter;
-    public boolean searchPending = Boolean.valueOf(false);
+    public boolean searchPending = false;
     public SearchHistoryAdapter historyAdapter;
 
     @Override

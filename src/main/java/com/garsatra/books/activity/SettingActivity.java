@@ -126,8 +126,8 @@ public class SettingActivity extends BaseThemeActivity<BasePresenter> implements
             result = "0";
         } else {
             String[] units = new String[]{"b", "kb", "M", "G", "T"};
-            int digitGroups = (int) (Math.log10((double) cacheSize) / Math.log10(1024.0D));
-            result = (new DecimalFormat("#,##0.##")).format((double) cacheSize / Math.pow(1024.0D, (double) digitGroups)) + " " + units[digitGroups];
+            int digitGroups = (int) (Math.log10(cacheSize) / Math.log10(1024.0D));
+            result = (new DecimalFormat("#,##0.##")).format(cacheSize / Math.pow(1024.0D, digitGroups)) + " " + units[digitGroups];
         }
         binding.clearCache.setRightDesc(result);
     }
