@@ -130,10 +130,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 TagsCateFragment cateFragment = (TagsCateFragment) tagsImgAdapter.listener;
                 // Same flow as MultiClickListener kind 4 (loaded is the gender flag), but this opens
                 // CategoryItemActivity under key_category.
-                AnalyticsHelper.reportEventWithPair(cateFragment.loaded ? "dh_sorts_male_click" : "dh_sorts_female_click", "type", cateFragment.title + "_" + categoryBean.name);
+                AnalyticsHelper.reportEventWithPair(cateFragment.isMale ? "dh_sorts_male_click" : "dh_sorts_female_click", "type", cateFragment.title + "_" + categoryBean.name);
                 Activity tagActivity = cateFragment.getActivity();
                 String categoryName = categoryBean.name;
-                boolean male = cateFragment.loaded;
+                boolean male = cateFragment.isMale;
                 Intent categoryIntent = new Intent(tagActivity, CategoryItemActivity.class);
                 categoryIntent.putExtra("key_category", categoryName);
                 categoryIntent.putExtra("key_gender", male);

@@ -142,11 +142,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 TagsFragment fragment4 = (TagsFragment) adapter4.listener;
                 // loaded serves as the gender flag here. When it is true, the male event is picked
                 // and key_gender true is sent.
-                String typex = fragment4.loaded ? "dh_sorts_male_click" : "dh_sorts_female_click";
+                String typex = fragment4.isMale ? "dh_sorts_male_click" : "dh_sorts_female_click";
                 AnalyticsHelper.reportEventWithPair(typex, "type", fragment4.title + "_" + bean4.name);
                 Activity hostActivity = fragment4.getActivity();
                 String tagName = bean4.name;
-                boolean male = fragment4.loaded;
+                boolean male = fragment4.isMale;
                 Intent intent = new Intent(hostActivity, TagBooksActivity.class);
                 intent.putExtra("key_tag", tagName);
                 intent.putExtra("key_gender", male);

@@ -77,25 +77,25 @@ public class CategoryChildFragment extends BaseFragment implements CategoryView,
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        View inflate = inflater.inflate(R.layout.fragment_category_child, container, false);
+        View view = inflater.inflate(R.layout.fragment_category_child, container, false);
         // id is advanced before each lookup so the exception names the first missing view.
         int id = R.id.category_viewpager;
-        NoneScrollViewHorPager pager = ViewBindings.findChildViewById(inflate,
+        NoneScrollViewHorPager pager = ViewBindings.findChildViewById(view,
                 R.id.category_viewpager);
         if (pager != null) {
             id = R.id.loading;
-            WebLoading loading = ViewBindings.findChildViewById(inflate, R.id.loading);
+            WebLoading loading = ViewBindings.findChildViewById(view, R.id.loading);
             if (loading != null) {
                 id = R.id.verticalTabLayout;
-                RecyclerView tabLayout = ViewBindings.findChildViewById(inflate, R.id.verticalTabLayout);
+                RecyclerView tabLayout = ViewBindings.findChildViewById(view, R.id.verticalTabLayout);
                 if (tabLayout != null) {
-                    RelativeLayout root = (RelativeLayout) inflate;
+                    RelativeLayout root = (RelativeLayout) view;
                     binding = new FragmentCategoryChildBinding(root, pager, loading, tabLayout);
                     return root;
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -145,16 +145,16 @@ public class CategoryChildFragment extends BaseFragment implements CategoryView,
 
             titles.add(className);
             if (i == 0) {
-                TagsCateFragment rankFragment = new TagsCateFragment();
-            rankFragment.setRetainInstance(true);
-            rankFragment.loaded = isMale;
-            rankFragment.title = titles.get(i);
-            rankFragment.categories = categoryClasses.sorts;
-            fragments.add(rankFragment);
+                TagsCateFragment cateFragment = new TagsCateFragment();
+                cateFragment.setRetainInstance(true);
+                cateFragment.isMale = isMale;
+                cateFragment.title = titles.get(i);
+                cateFragment.categories = categoryClasses.sorts;
+                fragments.add(cateFragment);
             } else {
                 TagsFragment tagsFragment = new TagsFragment();
                 tagsFragment.setRetainInstance(true);
-                tagsFragment.loaded = isMale;
+                tagsFragment.isMale = isMale;
                 tagsFragment.categories = categoryClasses.sorts;
                 tagsFragment.title = titles.get(i);
                 fragments.add(tagsFragment);

@@ -24,7 +24,7 @@ public class TagsCateFragment extends BaseFragment<BasePresenter> implements Tag
     public LayoutTagsBinding binding;
     public TagsImgAdapter adapter;
 
-    public boolean loaded;
+    public boolean isMale;
 
     public List<CategoryBean> categories;
     public String title;

@@ -24,7 +24,7 @@ public class TagsFragment extends BaseFragment<BasePresenter> implements TagsAda
     public LayoutTagsBinding binding;
     public TagsAdapter adapter;
 
-    public boolean loaded;
+    public boolean isMale;
 
     public List<CategoryBean> categories;
     public String title;
