@@ -45,27 +45,27 @@ public class BookmarkFragment extends BaseFragment<BasePresenter> implements Boo
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        View inflate = inflater.inflate(R.layout.fragment_bookmark, container, false);
+        View view = inflater.inflate(R.layout.fragment_bookmark, container, false);
         // id is advanced before each lookup so that, when a view is absent from the layout, the
         // exception names exactly the first missing one.
         int id = R.id.bookMarkRecycler;
-        RecyclerView bookMarkRecycler = ViewBindings.findChildViewById(inflate, R.id.bookMarkRecycler);
+        RecyclerView bookMarkRecycler = ViewBindings.findChildViewById(view, R.id.bookMarkRecycler);
         if (bookMarkRecycler != null) {
             id = R.id.clearAll;
-            TextView clearAll = ViewBindings.findChildViewById(inflate, R.id.clearAll);
+            TextView clearAll = ViewBindings.findChildViewById(view, R.id.clearAll);
             if (clearAll != null) {
                 id = R.id.empty_view;
-                RelativeLayout emptyView = ViewBindings.findChildViewById(inflate, R.id.empty_view);
+                RelativeLayout emptyView = ViewBindings.findChildViewById(view, R.id.empty_view);
                 if (emptyView != null) {
                     id = R.id.iv_noData;
-                    ImageView noDataImage = ViewBindings.findChildViewById(inflate, R.id.iv_noData);
+                    ImageView noDataImage = ViewBindings.findChildViewById(view, R.id.iv_noData);
                     if (noDataImage != null) {
                         id = R.id.shadow_line;
-                        View shadowLine = ViewBindings.findChildViewById(inflate, R.id.shadow_line);
+                        View shadowLine = ViewBindings.findChildViewById(view, R.id.shadow_line);
                         if (shadowLine != null) {
                             // The layout root must be a RelativeLayout; any other root type fails
                             // this cast.
-                            RelativeLayout root = (RelativeLayout) inflate;
+                            RelativeLayout root = (RelativeLayout) view;
                             binding = new FragmentBookmarkBinding(root, bookMarkRecycler, clearAll, emptyView,
                                     noDataImage, shadowLine);
                             return root;
@@ -74,7 +74,7 @@ public class BookmarkFragment extends BaseFragment<BasePresenter> implements Boo
                 }
             }
         }
-        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(id));
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
         throw new NullPointerException(message);
     }
 
@@ -107,8 +107,8 @@ public class BookmarkFragment extends BaseFragment<BasePresenter> implements Boo
         }).subscribe(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                boolean resource = (Boolean) data;
-                if (resource) {
+                boolean loaded = (Boolean) data;
+                if (loaded) {
                     // A null list and an empty list both end in the empty state.
                     if (bookMarks != null && !bookMarks.isEmpty()) {
                             adapter.bookmarks = bookMarks;

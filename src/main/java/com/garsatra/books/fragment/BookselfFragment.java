@@ -99,35 +99,35 @@ public class BookselfFragment extends BaseFragment
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        View inflate = inflater.inflate(R.layout.fragment_bookself, container, false);
+        View view = inflater.inflate(R.layout.fragment_bookself, container, false);
         // id is advanced before each lookup so the exception names the first view missing from the
         // layout.
         int id = R.id.history;
-        ImageView history = ViewBindings.findChildViewById(inflate, R.id.history);
+        ImageView history = ViewBindings.findChildViewById(view, R.id.history);
         if (history != null) {
             id = R.id.loading;
-            WebLoading loading = ViewBindings.findChildViewById(inflate, R.id.loading);
+            WebLoading loading = ViewBindings.findChildViewById(view, R.id.loading);
             if (loading != null) {
                 id = R.id.more;
-                ImageView more = ViewBindings.findChildViewById(inflate, R.id.more);
+                ImageView more = ViewBindings.findChildViewById(view, R.id.more);
                 if (more != null) {
                     id = R.id.recycler_bookshelf;
-                    RecyclerView recyclerBookshelf = ViewBindings.findChildViewById(inflate,
+                    RecyclerView recyclerBookshelf = ViewBindings.findChildViewById(view,
                             R.id.recycler_bookshelf);
                     if (recyclerBookshelf != null) {
                         id = R.id.refresh_layout;
-                        SwipeRefreshLayout refresh = ViewBindings.findChildViewById(inflate,
+                        SwipeRefreshLayout refresh = ViewBindings.findChildViewById(view,
                                 R.id.refresh_layout);
                         if (refresh != null) {
                             id = R.id.title;
-                            TextView title = ViewBindings.findChildViewById(inflate,
+                            TextView title = ViewBindings.findChildViewById(view,
                                     R.id.title);
                             if (title != null) {
                                 id = R.id.toolbar;
-                                RelativeLayout toolbar = ViewBindings.findChildViewById(inflate,
+                                RelativeLayout toolbar = ViewBindings.findChildViewById(view,
                                         R.id.toolbar);
                                 if (toolbar != null) {
-                                    RelativeLayout root = (RelativeLayout) inflate;
+                                    RelativeLayout root = (RelativeLayout) view;
                                     binding = new FragmentBookselfBinding(root, history, loading, more,
                                             recyclerBookshelf, refresh, title, toolbar);
                                     return root;
@@ -138,7 +138,7 @@ public class BookselfFragment extends BaseFragment
                 }
             }
         }
-        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(id));
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
         throw new NullPointerException(message);
     }
 
@@ -317,17 +317,17 @@ public class BookselfFragment extends BaseFragment
             return;
         }
         AnalyticsHelper.reportEvent("dh_store_touch_tips_show");
-        boolean off = AppConfig.isTopBook(book);
-        BookOperateDialog deleteBookDialog = new BookOperateDialog(getContext());
-        deleteBookDialog.titleText.setText(book.bookName);
+        boolean isTop = AppConfig.isTopBook(book);
+        BookOperateDialog operateDialog = new BookOperateDialog(getContext());
+        operateDialog.titleText.setText(book.bookName);
         // The top option reads as cancel when the book is already on top.
-        deleteBookDialog.topBookText.setText(off ? R.string.cancle_top_book : R.string.top_book);
-        OperateCallback bookOperateCallback = new OperateCallback(this, book, position, off);
-        deleteBookDialog.cancelButton.setOnClickListener(new MultiClickListener(deleteBookDialog, 11));
-        deleteBookDialog.bookInfoText.setOnClickListener(new BookOperateClickListener(deleteBookDialog, bookOperateCallback, 1));
-        deleteBookDialog.topBookText.setOnClickListener(new listeners.MultiClickListener(deleteBookDialog, bookOperateCallback, 8));
-        deleteBookDialog.deleteButton.setOnClickListener(new BookOperateClickListener(deleteBookDialog, bookOperateCallback, 0));
-        deleteBookDialog.show();
+        operateDialog.topBookText.setText(isTop ? R.string.cancle_top_book : R.string.top_book);
+        OperateCallback bookOperateCallback = new OperateCallback(this, book, position, isTop);
+        operateDialog.cancelButton.setOnClickListener(new MultiClickListener(operateDialog, 11));
+        operateDialog.bookInfoText.setOnClickListener(new BookOperateClickListener(operateDialog, bookOperateCallback, 1));
+        operateDialog.topBookText.setOnClickListener(new listeners.MultiClickListener(operateDialog, bookOperateCallback, 8));
+        operateDialog.deleteButton.setOnClickListener(new BookOperateClickListener(operateDialog, bookOperateCallback, 0));
+        operateDialog.show();
     }
 
     @Override
