@@ -63,7 +63,7 @@ public class BrowseTest {
         RankingActivity a = c.get();
         ServerRule.waitFor(() -> a.firstFragment != null && a.firstFragment.adapter != null && !a.firstFragment.adapter.books.isEmpty());
         RankingFragment f = a.firstFragment;
-        assertEquals((a.isFemale ? a.rankingList.male : a.rankingList.female).get(0).id, f.bookId);
+        assertEquals((a.isFemale ? a.rankingList.male : a.rankingList.female).get(0).id, f.rankId);
 
         // Another rank in the side list reloads the shown page with that rank, in the server's order.
         a.binding.verticalTabLayout.measure(0, 0);

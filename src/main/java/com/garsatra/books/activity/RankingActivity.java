@@ -110,13 +110,13 @@ public class RankingActivity extends BaseThemeActivity implements RankingView, V
 				// When isFemale is true, page 0 uses rankingList.male and titlesMaleFirst;
 				// otherwise it uses female. get(0) requires both lists to be non-empty.
 				String id = (isFemale ? this.rankingList.male : this.rankingList.female).get(0).id;
-				firstFragment.bookId = id;
+				firstFragment.rankId = id;
 				firstFragment.position = 0;
 				// The two pages always get opposite gender values, one 1 and one 0.
 				firstFragment.gender = !isFemale ? 1 : 0;
 				secondFragment = new RankingFragment();
 				String secondId = (isFemale ? this.rankingList.female : this.rankingList.male).get(0).id;
-				secondFragment.bookId = secondId;
+				secondFragment.rankId = secondId;
 				secondFragment.position = 1;
 				secondFragment.gender = isFemale ? 1 : 0;
 				fragments = new ArrayList<>();

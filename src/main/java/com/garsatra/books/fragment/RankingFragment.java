@@ -47,7 +47,7 @@ public class RankingFragment extends BaseFragment implements RankingBookView, Bo
 
     public FragmentRankingBinding binding;
     public RankBookAdapter adapter;
-    public String bookId;// 排行榜Id
+    public String rankId;// 排行榜Id
     public int gender;// 性别
     public int rankCategory;// 类别
     public String rankSort = "最热榜";// 排序方式
@@ -88,13 +88,13 @@ public class RankingFragment extends BaseFragment implements RankingBookView, Bo
     }
 
     /**
-     * Loads the ranking stored in bookId. A restored page has no id yet here; onViewStateRestored
+     * Loads the ranking stored in rankId. A restored page has no id yet here; onViewStateRestored
      * loads the saved one.
      */
     @Override
     public void loadData() {
-        if (!TextUtils.isEmpty(bookId))
-            ((RankingBookContract) presenter).loadRankingBooks(bookId, true, gender);
+        if (!TextUtils.isEmpty(rankId))
+            ((RankingBookContract) presenter).loadRankingBooks(rankId, true, gender);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class RankingFragment extends BaseFragment implements RankingBookView, Bo
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("key_id", bookId);
+        outState.putString("key_id", rankId);
         outState.putInt("key_gender", gender);
         outState.putInt("key_rancate", rankCategory);
         outState.putString("key_ranksrt", rankSort);
@@ -159,13 +159,13 @@ public class RankingFragment extends BaseFragment implements RankingBookView, Bo
         // Fields are restored before the reload because the load uses gender. Nothing is requested
         // when the saved id is null or empty.
         if (savedInstanceState == null) return;
-        this.bookId = savedInstanceState.getString("key_id");
+        this.rankId = savedInstanceState.getString("key_id");
         this.rankCategory = savedInstanceState.getInt("key_rancate");
         this.rankSort = savedInstanceState.getString("key_ranksrt");
         this.position = savedInstanceState.getInt("key_position");
         this.gender = savedInstanceState.getInt("key_gender");
-        if (!TextUtils.isEmpty(bookId))
-            ((RankingBookContract) presenter).loadRankingBooks(bookId, true, gender);
+        if (!TextUtils.isEmpty(rankId))
+            ((RankingBookContract) presenter).loadRankingBooks(rankId, true, gender);
     }
 
     /**
@@ -185,10 +185,10 @@ public class RankingFragment extends BaseFragment implements RankingBookView, Bo
         adapter.books.clear();
         adapter.notifyDataSetChanged();
         // Reported after rankCategory and rankSort are updated, so the event carries the new
-        // values. bookId takes event.rankId, so a later loadData or restore loads the same ranking.
+        // values. rankId takes event.rankId, so a later loadData or restore loads the same ranking.
         reportShow();
-        bookId = event.rankId;
-        ((RankingBookContract) presenter).loadRankingBooks(bookId, false, gender);
+        rankId = event.rankId;
+        ((RankingBookContract) presenter).loadRankingBooks(rankId, false, gender);
     }
 
     @Override
