@@ -40,7 +40,6 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Binding happens only in the payload overload below; this overload does not fill the
         // holder.
-        BookMarkHolder itemHolder = (BookMarkHolder) holder;
     }
 
     @NonNull

@@ -54,7 +54,6 @@ public class CacheListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        CacheListHolder itemHolder = (CacheListHolder) holder;
     }
 
     @NonNull

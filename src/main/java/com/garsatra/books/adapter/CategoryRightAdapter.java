@@ -41,7 +41,6 @@ public class CategoryRightAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Binding happens only in the payload overload below.
-        CategoryRightHolder itemHolder = (CategoryRightHolder) holder;
     }
 
     @NonNull

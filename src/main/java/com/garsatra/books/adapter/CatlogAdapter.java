@@ -53,7 +53,6 @@ public class CatlogAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Binding happens only in the payload overload below.
-        CatlogHolder itemHolder = (CatlogHolder) holder;
     }
 
     @NonNull
@@ -62,8 +61,7 @@ public class CatlogAdapter extends RecyclerView.Adapter {
         cachedColor = context.getResources().getColor(R.color.color_catlog_cached);
         // Inflated without a parent, so layout params from the item root are not applied against
         // the list.
-        CatlogHolder viewHolder = new CatlogHolder(ViewInflater.inflate(parent, R.layout.item_catlog, null, false));
-        return viewHolder;
+        return new CatlogHolder(ViewInflater.inflate(parent, R.layout.item_catlog, null, false));
     }
 
     @Override

@@ -37,7 +37,6 @@ public class ClassicAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Binding happens only in the payload overload below.
-        ClassicHolder itemHolder = (ClassicHolder) holder;
     }
 
     @NonNull

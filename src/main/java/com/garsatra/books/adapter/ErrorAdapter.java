@@ -43,7 +43,6 @@ public class ErrorAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ErrorHolder errorHolder = (ErrorHolder) holder;
     }
 
     @NonNull

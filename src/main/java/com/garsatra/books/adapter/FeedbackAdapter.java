@@ -43,7 +43,6 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        FeedbackHolder feedbackHolder = (FeedbackHolder) holder;
     }
 
     @NonNull

@@ -41,7 +41,6 @@ public class HotAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        HotHolder hotHolder = (HotHolder) holder;
     }
 
     @NonNull

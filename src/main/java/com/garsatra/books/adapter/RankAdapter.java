@@ -45,7 +45,6 @@ public class RankAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        RankingHolder rankingHolder = (RankingHolder) holder;
     }
 
     @NonNull

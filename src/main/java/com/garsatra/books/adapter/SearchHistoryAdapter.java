@@ -40,7 +40,6 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SearchHistoryHolder searchHistoryHolder = (SearchHistoryHolder) holder;
     }
 
     @NonNull

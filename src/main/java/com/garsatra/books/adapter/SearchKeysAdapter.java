@@ -37,7 +37,6 @@ public class SearchKeysAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SearchKeysHolder searchKeysHolder = (SearchKeysHolder) holder;
     }
 
     @NonNull

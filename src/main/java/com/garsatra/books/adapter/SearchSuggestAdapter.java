@@ -36,7 +36,6 @@ public class SearchSuggestAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SearchSuggestHolder suggestHolder = (SearchSuggestHolder) holder;
     }
 
     @NonNull

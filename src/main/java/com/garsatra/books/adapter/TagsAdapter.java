@@ -41,7 +41,6 @@ public class TagsAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        TagsHolder tagsHolder = (TagsHolder) holder;
     }
 
     @NonNull

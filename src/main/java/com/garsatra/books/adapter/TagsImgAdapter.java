@@ -41,30 +41,30 @@ public class TagsImgAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int p) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates TagsImgHolder.
         final TagsImgHolder viewHolder = (TagsImgHolder) holder;
-        CategoryBean newBean = categories.get(p);
-        if (newBean != null) {
+        CategoryBean category = categories.get(position);
+        if (category != null) {
             // The name is converted to match the current language setting, so the stored name can
             // be in either script.
-            String title = LanguageUtils.isTraditional() ? ChineseConverter.toTraditional(newBean.name) : ChineseConverter.toSimplified(newBean.name);
+            String title = LanguageUtils.isTraditional() ? ChineseConverter.toTraditional(category.name) : ChineseConverter.toSimplified(category.name);
             viewHolder.nameView.setText(title);
-            String cover = newBean.cover;
+            String cover = category.cover;
             // Loading with the application context ties the request to the app's lifetime rather
             // than to a screen's.
             Glide.with(DDApplication.instance)
                     .load(cover)
                     .centerCrop()
                     .into(viewHolder.coverView);
-            viewHolder.hotLayout.setOnClickListener(new DialogClickListener(this, newBean, 4));
+            viewHolder.hotLayout.setOnClickListener(new DialogClickListener(this, category, 4));
         }
     }
 
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int p) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new TagsImgHolder(ViewInflater.inflate(parent,R.layout.item_tag_img, parent, false));
     }
 
