@@ -18,8 +18,8 @@ public class BookMarkHolder extends RecyclerView.ViewHolder {
 
     public BookMarkHolder(View view) {
         super(view);
-        this.nameView = (TextView) view.findViewById(R.id.tv_name);
-        this.contentView = (TextView) view.findViewById(R.id.tv_content);
+        this.nameView = view.findViewById(R.id.tv_name);
+        this.contentView = view.findViewById(R.id.tv_content);
         this.bookmarkView = view.findViewById(R.id.item_bookmark);
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ddyd.nbsdbxyh.R;
 
 /**
- * Holds one bookshelf grid cell's views, looked up once. Each cast requires the view with that id
- * to be of that widget type, or the constructor throws ClassCastException.
+ * Holds one bookshelf grid cell's views, looked up once. Each typed field requires the view with
+ * that id to be of that widget type, or the constructor throws ClassCastException.
  */
 public class BookselfGridHolder extends RecyclerView.ViewHolder {
 
@@ -35,14 +35,13 @@ public class BookselfGridHolder extends RecyclerView.ViewHolder {
     public BookselfGridHolder(@NonNull View itemView) {
         super(itemView);
         itemLayout = itemView.findViewById(R.id.item_layout);
-        coverView = (ImageView) itemView.findViewById(R.id.cover);
-        topView = (ImageView) itemView.findViewById(R.id.top);
-        updateView = (ImageView) itemView.findViewById(R.id.update);
-        ImageView maskView = (ImageView) itemView.findViewById(R.id.mask);
-        recentReadView = (TextView) itemView.findViewById(R.id.recentRead);
-        titleView = (TextView) itemView.findViewById(R.id.bookself_title);
-        chapterView = (TextView) itemView.findViewById(R.id.bookself_chapter);
+        coverView = itemView.findViewById(R.id.cover);
+        topView = itemView.findViewById(R.id.top);
+        updateView = itemView.findViewById(R.id.update);
+        recentReadView = itemView.findViewById(R.id.recentRead);
+        titleView = itemView.findViewById(R.id.bookself_title);
+        chapterView = itemView.findViewById(R.id.bookself_chapter);
         // The checkbox id must refer to a CheckBox, not just any View.
-        checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
+        checkBox = itemView.findViewById(R.id.checkbox);
     }
 }

@@ -19,10 +19,10 @@ public class CacheListHolder extends RecyclerView.ViewHolder {
 
     public CacheListHolder(View view) {
         super(view);
-        this.coverView = (ImageView) view.findViewById(R.id.iv_cover);
-        this.nameView = (TextView) view.findViewById(R.id.tv_name);
-        this.downloadView = (TextView) view.findViewById(R.id.tv_download);
-        // iv_delete is cast to TextView, so that view in the layout must be a TextView.
-        this.deleteView= (TextView) view.findViewById(R.id.iv_delete);
+        this.coverView = view.findViewById(R.id.iv_cover);
+        this.nameView = view.findViewById(R.id.tv_name);
+        this.downloadView = view.findViewById(R.id.tv_download);
+        // iv_delete is taken as a TextView, so that view in the layout must be a TextView.
+        this.deleteView = view.findViewById(R.id.iv_delete);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ddyd.nbsdbxyh.R;
 
 /**
- * Holds one category book row. infoLayout and lineView are plain Views; every other field is cast,
+ * Holds one category book row. infoLayout and lineView are plain Views; every other field is typed,
  * and its view must match that widget type in the layout.
  */
 public class CategoryBookHolder extends RecyclerView.ViewHolder {
@@ -27,12 +27,11 @@ public class CategoryBookHolder extends RecyclerView.ViewHolder {
         super(itemView);
         infoLayout = itemView.findViewById(R.id.bookInfoLayout);
         lineView = itemView.findViewById(R.id.line);
-        coverView = (ImageView) itemView.findViewById(R.id.cover);
-        nameView = (TextView) itemView.findViewById(R.id.name);
-        ImageView mask = (ImageView) itemView.findViewById(R.id.mask);
-        authorView = (TextView) itemView.findViewById(R.id.author);
-        shortInfoView = (TextView) itemView.findViewById(R.id.shortInfo);
-        scoreView = (TextView) itemView.findViewById(R.id.score);
-        wordsView = (TextView) itemView.findViewById(R.id.words);
+        coverView = itemView.findViewById(R.id.cover);
+        nameView = itemView.findViewById(R.id.name);
+        authorView = itemView.findViewById(R.id.author);
+        shortInfoView = itemView.findViewById(R.id.shortInfo);
+        scoreView = itemView.findViewById(R.id.score);
+        wordsView = itemView.findViewById(R.id.words);
     }
 }

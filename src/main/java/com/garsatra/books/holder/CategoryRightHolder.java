@@ -18,7 +18,7 @@ public class CategoryRightHolder extends RecyclerView.ViewHolder {
 
     public CategoryRightHolder(View view) {
         super(view);
-        this.nameView = (TextView) view.findViewById(R.id.tv_name);
+        this.nameView = view.findViewById(R.id.tv_name);
         this.redLineView = view.findViewById(R.id.redLine);
         this.layout = view.findViewById(R.id.hot_layout);
     }

@@ -20,8 +20,8 @@ public class CatlogHolder extends RecyclerView.ViewHolder {
 
     public CatlogHolder(View view) {
         super(view);
-        this.ovalView = (ImageView) view.findViewById(R.id.oval);
-        this.nameView = (TextView) view.findViewById(R.id.tv_name);
+        this.ovalView = view.findViewById(R.id.oval);
+        this.nameView = view.findViewById(R.id.tv_name);
         this.selectorView = view.findViewById(R.id.item_selector);
         this.layout = view.findViewById(R.id.layout_catlog);
     }

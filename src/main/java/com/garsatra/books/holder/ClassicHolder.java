@@ -22,12 +22,11 @@ public class ClassicHolder extends RecyclerView.ViewHolder {
 
     public ClassicHolder(View view) {
         super(view);
-        this.nameView = (TextView) view.findViewById(R.id.tv_name);
-        this.scoreView = (TextView) view.findViewById(R.id.tv_score);
-        this.coverView = (ImageView) view.findViewById(R.id.cover);
-        ImageView mask = (ImageView) view.findViewById(R.id.mask);
-        this.shortInfoView = (TextView) view.findViewById(R.id.tv_shortInfo);
-        this.wordsCountView = (TextView) view.findViewById(R.id.tv_words_count);
+        this.nameView = view.findViewById(R.id.tv_name);
+        this.scoreView = view.findViewById(R.id.tv_score);
+        this.coverView = view.findViewById(R.id.cover);
+        this.shortInfoView = view.findViewById(R.id.tv_shortInfo);
+        this.wordsCountView = view.findViewById(R.id.tv_words_count);
         this.layout = view.findViewById(R.id.classic_layout);
     }
 }

@@ -15,10 +15,10 @@ public class ErrorHolder extends RecyclerView.ViewHolder {
 
     public ErrorHolder(View view) {
         super(view);
-        this.errorView = (TextView) view.findViewById(R.id.tv_error);
-        // radioBtn is cast to ImageView, so in the layout it must be an ImageView, not a
+        this.errorView = view.findViewById(R.id.tv_error);
+        // radioBtn is taken as an ImageView, so in the layout it must be an ImageView, not a
         // RadioButton.
-        this.radioButton = (ImageView) view.findViewById(R.id.radioBtn);
+        this.radioButton = view.findViewById(R.id.radioBtn);
         this.layout = view.findViewById(R.id.error_item_layout);
     }
 }

@@ -16,7 +16,7 @@ public class FeedbackHolder extends RecyclerView.ViewHolder {
 
     public FeedbackHolder(View view) {
         super(view);
-        this.errorView = (TextView) view.findViewById(R.id.tv_error);
+        this.errorView = view.findViewById(R.id.tv_error);
         layout = view.findViewById(R.id.error_item_layout);
     }
 }

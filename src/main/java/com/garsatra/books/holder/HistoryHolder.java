@@ -24,11 +24,10 @@ public class HistoryHolder extends RecyclerView.ViewHolder {
     public HistoryHolder(@NonNull View itemView) {
         super(itemView);
         lineView = itemView.findViewById(R.id.line);
-        coverView = (ImageView) itemView.findViewById(R.id.cover);
-        ImageView mask = (ImageView) itemView.findViewById(R.id.mask);
-        nameView = (TextView) itemView.findViewById(R.id.book_name);
-        authorView = (TextView) itemView.findViewById(R.id.book_author);
-        chapterView = (TextView) itemView.findViewById(R.id.book_chapter);
-        timeView = (TextView) itemView.findViewById(R.id.book_time);
+        coverView = itemView.findViewById(R.id.cover);
+        nameView = itemView.findViewById(R.id.book_name);
+        authorView = itemView.findViewById(R.id.book_author);
+        chapterView = itemView.findViewById(R.id.book_chapter);
+        timeView = itemView.findViewById(R.id.book_time);
     }
 }

@@ -20,10 +20,9 @@ public class HotHolder extends RecyclerView.ViewHolder {
 
     public HotHolder(View view) {
         super(view);
-        this.nameView = (TextView) view.findViewById(R.id.tv_name);
-        this.coverView = (ImageView) view.findViewById(R.id.cover);
-        ImageView mask = (ImageView) view.findViewById(R.id.mask);
-        this.personView = (TextView) view.findViewById(R.id.tv_person);
+        this.nameView = view.findViewById(R.id.tv_name);
+        this.coverView = view.findViewById(R.id.cover);
+        this.personView = view.findViewById(R.id.tv_person);
         this.layout = view.findViewById(R.id.hot_layout);
     }
 }

@@ -25,12 +25,11 @@ public class RankBookHolder extends RecyclerView.ViewHolder {
     public RankBookHolder(@NonNull View itemView) {
         super(itemView);
         lineView = itemView.findViewById(R.id.line);
-        coverView = (ImageView) itemView.findViewById(R.id.cover);
-        ImageView mask = (ImageView) itemView.findViewById(R.id.mask);
-        nameView = (TextView) itemView.findViewById(R.id.name);
-        authorView = (TextView) itemView.findViewById(R.id.author);
-        minorView = (TextView) itemView.findViewById(R.id.minor);
-        peopleView = (TextView) itemView.findViewById(R.id.people);
-        scoreView = (TextView) itemView.findViewById(R.id.score);
+        coverView = itemView.findViewById(R.id.cover);
+        nameView = itemView.findViewById(R.id.name);
+        authorView = itemView.findViewById(R.id.author);
+        minorView = itemView.findViewById(R.id.minor);
+        peopleView = itemView.findViewById(R.id.people);
+        scoreView = itemView.findViewById(R.id.score);
     }
 }

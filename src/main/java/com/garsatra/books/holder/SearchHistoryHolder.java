@@ -16,7 +16,7 @@ public class SearchHistoryHolder extends RecyclerView.ViewHolder {
 
     public SearchHistoryHolder(View view) {
         super(view);
-        this.nameView = (TextView) view.findViewById(R.id.suggest_name);
+        this.nameView = view.findViewById(R.id.suggest_name);
         this.layout = view.findViewById(R.id.suggest_layout);
     }
 

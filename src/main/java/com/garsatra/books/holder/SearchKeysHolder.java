@@ -17,7 +17,7 @@ public class SearchKeysHolder extends RecyclerView.ViewHolder {
 
     public SearchKeysHolder(View view) {
         super(view);
-        this.nameView = (TextView) view.findViewById(R.id.tv_name);
+        this.nameView = view.findViewById(R.id.tv_name);
         this.layout = view.findViewById(R.id.hot_layout);
     }
 }

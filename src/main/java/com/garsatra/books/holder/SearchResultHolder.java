@@ -27,7 +27,6 @@ public class SearchResultHolder extends RecyclerView.ViewHolder {
         super(itemView);
         lineView = itemView.findViewById(R.id.line);
         coverView = itemView.findViewById(R.id.cover);
-        ImageView mask = itemView.findViewById(R.id.mask);
         nameView = itemView.findViewById(R.id.name);
         authorView = itemView.findViewById(R.id.author);
         sortInfoView = itemView.findViewById(R.id.sortInfo);

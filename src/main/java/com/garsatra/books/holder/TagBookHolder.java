@@ -27,7 +27,6 @@ public class TagBookHolder extends RecyclerView.ViewHolder {
         bookInfoLayout = itemView.findViewById(R.id.bookInfoLayout);
         lineView = itemView.findViewById(R.id.line);
         coverView = itemView.findViewById(R.id.cover);
-        ImageView mask = itemView.findViewById(R.id.mask);
         tagsLayout = itemView.findViewById(R.id.tags);
         nameView = itemView.findViewById(R.id.name);
         majorView = itemView.findViewById(R.id.major);

@@ -21,7 +21,6 @@ public class TagsImgHolder extends RecyclerView.ViewHolder {
         super(itemView);
         nameView = itemView.findViewById(R.id.tv_name);
         coverView = itemView.findViewById(R.id.cover);
-        ImageView mask = itemView.findViewById(R.id.mask);
         hotLayout = itemView.findViewById(R.id.hot_layout);
     }
 }
