@@ -503,7 +503,7 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
 
 
     @Subscribe(tags = {@Tag("change_theme")}, thread = EventThread.MAIN_THREAD)
-    public void onThemeChanged(ThemeChangeEvent enterNightEvent) {
+    public void onThemeChanged(ThemeChangeEvent event) {
         binding.exitNight.setVisibility(PrefsHelper.isNightTheme() ? View.VISIBLE : View.GONE);
     }
 }
