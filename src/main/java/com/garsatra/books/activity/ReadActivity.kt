@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.media.AudioManager
 import android.media.RemoteControlClient
@@ -895,10 +896,10 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             100 -> {
-                // Every result must equal 0 (PackageManager.PERMISSION_GRANTED) to count as "suc".
+                // Every result must be PackageManager.PERMISSION_GRANTED to count as "suc".
                 // An empty grantResults array also counts as "suc", because all() is true on an
                 // empty array.
-                val result = if (grantResults.all { it == 0 }) {
+                val result = if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     "suc"
                 } else {
                     "fail"
