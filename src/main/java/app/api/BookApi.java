@@ -5,7 +5,7 @@ import com.garsatra.books.bean.BookselfList;
 import com.garsatra.books.bean.UpBean;
 import com.garsatra.books.bean.UpBody;
 import com.garsatra.books.bean.UpResponse;
-import com.garsatra.books.bean.WebChapterBean2;
+import com.garsatra.books.bean.WebChapterBean;
 import com.garsatra.books.data.GsonSwitcher;
 
 import app.client.RetrofitBuilderBase;
@@ -73,7 +73,7 @@ public class BookApi extends RetrofitBuilderBase {
       return service.fetchBookContent(fullUrl.toString());
    }
 
-   public Observable<WebChapterBean2> getWebChapter(String url) {
+   public Observable<WebChapterBean> getWebChapter(String url) {
       BookService service = this.getRetrofit("https://api.service.example").create(BookService.class);
       return service.fetchChapter(url, "1");
    }

@@ -15,7 +15,7 @@ import com.garsatra.books.bean.RankingList;
 import com.garsatra.books.bean.RemoveAppData;
 import com.garsatra.books.bean.SearchResultList;
 import com.garsatra.books.bean.SearchSuggestList;
-import com.garsatra.books.bean.WebChapterBean2;
+import com.garsatra.books.bean.WebChapterBean;
 import com.garsatra.books.bean.ads.AdsRoot;
 import com.garsatra.books.data.BookUpdateInfo;
 
@@ -156,7 +156,7 @@ public interface BookService {
      * 获取章节列表
      */
     @GET("https://api.novelhub.example/read/{bookId}")
-    Observable<WebChapterBean2> fetchChapter(@Path("bookId") String bookId,
+    Observable<WebChapterBean> fetchChapter(@Path("bookId") String bookId,
                                                  @Query("https") String https);
 
 

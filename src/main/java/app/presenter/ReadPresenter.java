@@ -13,7 +13,7 @@ import com.garsatra.books.bean.ChapterJumpBean;
 import com.garsatra.books.bean.RecommendBook;
 import com.garsatra.books.bean.UpBean;
 import com.garsatra.books.bean.UpResponse;
-import com.garsatra.books.bean.WebChapterBean2;
+import com.garsatra.books.bean.WebChapterBean;
 import com.ddyd.nbsdbxyh.R;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -83,7 +83,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
 
                     @Override
                     public void onNext(Object o) {
-                        WebChapterBean2 webChapterBean = (WebChapterBean2) o;
+                        WebChapterBean webChapterBean = (WebChapterBean) o;
                         // A reply that is not ok shows the book_safeguard message and the network
                         // error. The held chapters are left as they were.
                         if (!webChapterBean.getOk()) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.garsatra.books.bean.BookContentBean;
 import com.garsatra.books.bean.SearchResultList;
-import com.garsatra.books.bean.WebChapterBean2;
+import com.garsatra.books.bean.WebChapterBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +31,7 @@ public class BookApiTest {
 
     @Test
     public void chapterTextComesWithTheAppsToken() {
-        WebChapterBean2 list = new BookApi().getWebChapter("m01").blockingFirst();
+        WebChapterBean list = new BookApi().getWebChapter("m01").blockingFirst();
         String url = list.getData().getChapter_url() + list.getData().getChapterList().get(2).getLink();
         BookContentBean content = new BookApi().getBookContent(url).blockingFirst();
         assertTrue(content.getDurChapterContent().getBytes(java.nio.charset.StandardCharsets.UTF_8).length >= 500);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ddyd.nbsdbxyh.R;
 import com.garsatra.books.activity.LastPageActivity;
 import com.garsatra.books.activity.ReadActivity;
-import com.garsatra.books.bean.WebChapterBean2;
+import com.garsatra.books.bean.WebChapterBean;
 import com.garsatra.books.bean.RecommendBook;
 
 import org.junit.Rule;
@@ -52,7 +52,7 @@ public class ReadTest {
         ReadActivity read = open();
         assertEquals(0, read.pageLoader.mCurChapterPos);
 
-        WebChapterBean2 list = new BookApi().getWebChapter(read.pageLoader.book._id).blockingFirst();
+        WebChapterBean list = new BookApi().getWebChapter(read.pageLoader.book._id).blockingFirst();
         String body = new BookApi().getBookContent(list.getData().getChapter_url()
                 + list.getData().getChapterList().get(0).getLink()).blockingFirst().getDurChapterContent();
         String start = read.pageLoader.getContent().replaceAll("\\s", "").substring(0, 8);

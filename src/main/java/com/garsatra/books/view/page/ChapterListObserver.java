@@ -6,7 +6,7 @@ import app.rx.ApiObserver;
 
 import com.garsatra.books.bean.BookChapterBean;
 import com.garsatra.books.bean.Chapter;
-import com.garsatra.books.bean.WebChapterBean2;
+import com.garsatra.books.bean.WebChapterBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  * Handles the first fetch of the chapter list; like ChapterUpdateObserver, it sets the book id and
  * the index on each chapter.
  */
-class ChapterListObserver extends ApiObserver<WebChapterBean2> {
+class ChapterListObserver extends ApiObserver<WebChapterBean> {
 
     public final WebReaderLoader loader;
 
@@ -38,7 +38,7 @@ class ChapterListObserver extends ApiObserver<WebChapterBean2> {
     }
 
     @Override
-    public void onNext(WebChapterBean2 o) {
+    public void onNext(WebChapterBean o) {
         // The list is marked ready even when the response holds no chapters.
         loader.isChapterListPrepare = true;
         if (o != null && o.getData() != null && o.getData().getChapterList() != null) {

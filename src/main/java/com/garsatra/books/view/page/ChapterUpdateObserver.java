@@ -11,7 +11,7 @@ import app.util2.DateUtils;
 import com.garsatra.books.bean.BookChapterBean;
 import com.garsatra.books.bean.Chapter;
 import com.garsatra.books.bean.RecommendBook;
-import com.garsatra.books.bean.WebChapterBean2;
+import com.garsatra.books.bean.WebChapterBean;
 import com.ddyd.nbsdbxyh.R;
 
 import io.reactivex.Observer;
@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
  * Handles a refreshed chapter list: it renumbers the chapters, reports whether new ones arrived,
  * and then either clears the book's cache or only saves the list.
  */
-class ChapterUpdateObserver implements Observer<WebChapterBean2> {
+class ChapterUpdateObserver implements Observer<WebChapterBean> {
 
     public final WebReaderLoader loader;
 
@@ -81,7 +81,7 @@ class ChapterUpdateObserver implements Observer<WebChapterBean2> {
     }
 
     @Override
-    public void onNext(WebChapterBean2 o) {
+    public void onNext(WebChapterBean o) {
         loader.isChapterListPrepare = true;
         if (o != null && o.getData() != null && o.getData().getChapterList() != null) {
             List<BookChapterBean> items = new ArrayList<>();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A book's chapter list: each chapter's address is chapter_url + its link.
  */
-public class WebChapterBean2 {
+public class WebChapterBean {
     private boolean ok;
     private ChapterData data;
 
