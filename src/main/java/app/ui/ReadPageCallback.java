@@ -119,7 +119,7 @@ public class ReadPageCallback implements ReaderLoader.Callback {
 
         /*******加载停靠页*******/
         if (pos == activity.pageLoader.mCurChapterPos) {
-            if (activity.pageLoader.curChapter().txtChapter.getStatus() == TxtChapter.Status.ERROR) {
+            if (activity.pageLoader.curPage().txtChapter.getStatus() == TxtChapter.Status.ERROR) {
                 activity.binding.pageLoading.showByModel(WebLoading.HINT_MODE.NETWORK_ERROR);
                 activity.binding.pageLoading.setVisibility(View.VISIBLE);
                 activity.binding.pageLoading.setBgColor();
@@ -149,7 +149,7 @@ public class ReadPageCallback implements ReaderLoader.Callback {
 
         if (SpeechController.speaking) {
             // Speech pauses only for a network-unavailable error while the device is not charging.
-            if (activity.pageLoader.getStatusTwoText(activity.pageLoader.getPageStatus()).contains("网络连接不可用")
+            if (activity.pageLoader.getStatusText(activity.pageLoader.getPageStatus()).contains("网络连接不可用")
                     && activity.pageLoader.getPageStatus() == TxtChapter.Status.ERROR
                     && !BatteryUtils.isCharging()) {
                 SoundService.sendPause(activity, true);

@@ -52,7 +52,7 @@ public class ReadSettingCallback implements BottomReadSetting.Callback {
         // Resuming while the chapter is in ERROR with the network-unavailable message does not
         // resume speech. If the network is back, the chapter is reloaded. If not, the button is
         // set back to paused, a toast is shown, and the method returns before any report.
-        if (!isPause && readLoader != null && readLoader.getStatusTwoText(readLoader.getPageStatus()).contains("网络连接不可用")
+        if (!isPause && readLoader != null && readLoader.getStatusText(readLoader.getPageStatus()).contains("网络连接不可用")
                 && readLoader.getPageStatus() == TxtChapter.Status.ERROR) {
             // 網絡不可用時，重新加載重試
             if (!BatteryUtils.isNetworkAvailable()) {

@@ -65,7 +65,7 @@ public class ReaderChapterCallback implements BottomChapterSetting.Callback {
     @Override
     public void startListenBook() {
         if (activity.pageLoader != null
-                && activity.pageLoader.curChapter().txtChapter.getStatus() == TxtChapter.Status.FINISH) {
+                && activity.pageLoader.curPage().txtChapter.getStatus() == TxtChapter.Status.FINISH) {
             ReadActivity readActivity = activity;
             Objects.requireNonNull(readActivity);
             // 報表分析：點擊朗讀

@@ -148,7 +148,7 @@ public class CatalogueTest {
         ReadActivity read = read("m01");
         read.pageLoader.skipToNextPage();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        int page = read.pageLoader.curChapter().position;
+        int page = read.pageLoader.curPage().position;
         assertEquals(0, read.pageLoader.mCurChapterPos);
         assertTrue(page > 0);
         read.binding.moreMenuBtn.performClick();
@@ -166,7 +166,7 @@ public class CatalogueTest {
         row(tab.recyclerView, 0).findViewById(R.id.item_bookmark).performClick();
         assertTrue(cat.isFinishing());
         ServerRule.waitFor(() -> read.pageLoader.mCurChapterPos == 0 && !read.pageLoader.getContent().isEmpty());
-        assertEquals(page, read.pageLoader.curChapter().position);
+        assertEquals(page, read.pageLoader.curPage().position);
     }
 
     /** Clearing one book's bookmarks leaves another book's. */

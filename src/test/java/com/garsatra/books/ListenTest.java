@@ -138,7 +138,7 @@ public class ListenTest {
         TextView title = shown.contentView.apply(app, null).findViewById(R.id.tiSoundTitle);
         assertEquals(((ReadPresenter) read.presenter).book.bookName, title.getText().toString());
         List<Integer> ends = paragraphEnds(first);
-        run(() -> read.pageLoader.curChapter().position == 1, 600000);
+        run(() -> read.pageLoader.curPage().position == 1, 600000);
         assertEquals(ends, offsets().subList(0, ends.size()));
         String second = read.pageLoader.getContent();
         run(() -> offsets().size() > ends.size(), 60000);

@@ -117,12 +117,12 @@ public class ReadTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures text as a device does
     public void largerFontGivesMorePages() throws Exception {
         ReadActivity read = open();
-        int pages = read.pageLoader.curChapter().txtChapter.pages.size();
+        int pages = read.pageLoader.curPage().txtChapter.pages.size();
         for (int i = 0; i < 20; i++) {
             read.findViewById(R.id.add_textsize).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(read.pageLoader.curChapter().txtChapter.pages.size() > pages);
+        assertTrue(read.pageLoader.curPage().txtChapter.pages.size() > pages);
     }
 
     /** J11: the reader menu's night button gives the page the night colours, persists, and a second tap restores the day background. */
@@ -176,12 +176,12 @@ public class ReadTest {
     public void volumeKeysTurnPagesOnlyWhenSwitchedOn() throws Exception {
         ReadActivity read = open();
         read.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-        assertEquals(0, read.pageLoader.curChapter().position);
+        assertEquals(0, read.pageLoader.curPage().position);
         read.findViewById(R.id.volume_page).performClick();
         read.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-        assertEquals(1, read.pageLoader.curChapter().position);
+        assertEquals(1, read.pageLoader.curPage().position);
         read.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-        assertEquals(0, read.pageLoader.curChapter().position);
+        assertEquals(0, read.pageLoader.curPage().position);
     }
 
     /** J18: each swatch gives the page its own colour; each page-mode button sets the mode it names. */

@@ -339,7 +339,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
                 // Retry acts only when the page status text contains the network-unavailable
                 // message and the status is ERROR. If the network is still down, a toast is shown,
                 // the pause state is set and nothing reloads.
-                if (pageLoader != null && pageLoader!!.getStatusTwoText(pageLoader!!.pageStatus)
+                if (pageLoader != null && pageLoader!!.getStatusText(pageLoader!!.pageStatus)
                         .contains("网络连接不可用")
                 ) {
                     if (pageLoader?.pageStatus === TxtChapter.Status.ERROR) {

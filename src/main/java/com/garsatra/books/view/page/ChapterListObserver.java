@@ -29,7 +29,7 @@ class ChapterListObserver extends ApiObserver<WebChapterBean> {
     public void onError(Throwable e) {
         android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/chapters/{bookId}="),
                 "server_load_fail", "err");
-        loader.durDhapterError(e.getMessage());
+        loader.durChapterError(e.getMessage());
     }
 
     @Override

@@ -220,7 +220,7 @@ public abstract class ReaderLoader {
 
     private void relayout(boolean keepPlace) {
         updatePaints();
-        int start = keepPlace && mCurChapter.getStatus() == TxtChapter.Status.FINISH ? curChapter().start : -1;
+        int start = keepPlace && mCurChapter.getStatus() == TxtChapter.Status.FINISH ? curPage().start : -1;
         Single.create(new LoaderEmitter(this, mCurChapterPos, 1)).subscribe(pages -> {
             for (TxtChapter.TxtPage page : (List<TxtChapter.TxtPage>) pages) {
                 if (start >= 0 && page.start <= start) {
@@ -241,10 +241,10 @@ public abstract class ReaderLoader {
         }
         float tipBaseline = mMarginHeight / 2f + mTipPaint.getTextSize() / 2;
         canvas.drawText(mCurChapter.title, mMarginWidth, tipBaseline, mTipPaint);
-        TxtChapter.TxtPage page = curChapter();
+        TxtChapter.TxtPage page = curPage();
         float top = mMarginHeight;
         if (mCurChapter.getStatus() != TxtChapter.Status.FINISH) {
-            String status = getStatusTwoText(mCurChapter.getStatus());
+            String status = getStatusText(mCurChapter.getStatus());
             canvas.drawText(status, (mDisplayWidth - mTextPaint.measureText(status)) / 2, mDisplayHeight / 2f, mTextPaint);
         } else {
             if (page.position == 0) {
@@ -290,7 +290,7 @@ public abstract class ReaderLoader {
     }
 
     /** The page being shown; its txtChapter is the current chapter. */
-    public TxtChapter.TxtPage curChapter() {
+    public TxtChapter.TxtPage curPage() {
         List<TxtChapter.TxtPage> pages = mCurChapter.pages;
         return pages.get(Math.max(0, Math.min(mCurPagePos, pages.size() - 1)));
     }
@@ -303,7 +303,7 @@ public abstract class ReaderLoader {
         return mCurChapter.getStatus();
     }
 
-    public String getStatusTwoText(TxtChapter.Status status) {
+    public String getStatusText(TxtChapter.Status status) {
         switch (status) {
             case LOADING:
                 return "正在加载中…";
@@ -318,7 +318,7 @@ public abstract class ReaderLoader {
     public String getContent() {
         StringBuilder content = new StringBuilder();
         if (mCurChapter.getStatus() == TxtChapter.Status.FINISH) {
-            for (TxtLine line : curChapter().lines) {
+            for (TxtLine line : curPage().lines) {
                 content.append(line.getLineData());
             }
         }
@@ -354,7 +354,7 @@ public abstract class ReaderLoader {
         mReadAloudParagraph = -1;
         List<String> pageData = new ArrayList<>();
         if (mCurChapter.getStatus() == TxtChapter.Status.FINISH) {
-            for (TxtLine line : curChapter().lines) {
+            for (TxtLine line : curPage().lines) {
                 pageData.add(line.getLineData().replace("\n", ""));
             }
         }
@@ -365,7 +365,7 @@ public abstract class ReaderLoader {
 
     /** Moves to the next page, into the next chapter at a chapter's end; false at the book's end. */
     boolean next() {
-        int page = curChapter().position;
+        int page = curPage().position;
         if (mCurChapter.getStatus() == TxtChapter.Status.FINISH && page < mCurChapter.pages.size() - 1) {
             mCurPagePos = page + 1;
             pageChanged(true);
@@ -382,7 +382,7 @@ public abstract class ReaderLoader {
     }
 
     boolean prev() {
-        int page = curChapter().position;
+        int page = curPage().position;
         if (mCurChapter.getStatus() == TxtChapter.Status.FINISH && page > 0) {
             mCurPagePos = page - 1;
             pageChanged(false);
@@ -495,7 +495,7 @@ public abstract class ReaderLoader {
     }
 
     /** The chapter list could not be had: an unloaded current chapter shows the error. */
-    public void durDhapterError(String msg) {
+    public void durChapterError(String msg) {
         if (mCurChapter.getStatus() == TxtChapter.Status.FINISH) {
             return;
         }

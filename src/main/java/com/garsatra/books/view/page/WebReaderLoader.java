@@ -322,7 +322,7 @@ public class WebReaderLoader extends ReaderLoader {
     @Override
     public void updateChapter() {
         // The refreshed list is handled by ChapterUpdateObserver, which also passes errors to
-        // durDhapterError.
+        // durChapterError.
         AppUtils.showToastRes(R.string.catlog_upadting);
         new BookApi().getWebChapter(book._id)
                 .subscribeOn(Schedulers.io())
