@@ -10,7 +10,6 @@ import app.util2.DateUtils;
 
 import com.garsatra.books.bean.BookChapterBean;
 import com.garsatra.books.bean.Chapter;
-import com.garsatra.books.bean.RecommendBook;
 import com.garsatra.books.bean.WebChapterBean;
 import com.ddyd.nbsdbxyh.R;
 
@@ -94,9 +93,8 @@ class ChapterUpdateObserver implements Observer<WebChapterBean> {
                 c.setId(loader.book._id);
                 c.setDurChapterIndex(i);
             }
-            RecommendBook recommendBook = loader.book;
-            recommendBook.hasUpdate = false;
-            recommendBook.willClearCache = false;
+            loader.book.hasUpdate = false;
+            loader.book.willClearCache = false;
             loader.book.chaptersRealCount = items.size();
 
             // When DateUtils.isLaterThan holds for the stored and received first times, the cached
@@ -116,9 +114,7 @@ class ChapterUpdateObserver implements Observer<WebChapterBean> {
                 } else if (items.size() > loader.callback.getChapterList().size()) {
                     // Only a list longer than the current one counts as new chapters.
                     AppUtils.showToastRes(R.string.catlog_upadte_finish);
-                    List<BookChapterBean> finalItems = items;
-                    // finalItems gives the lambda an effectively final reference.
-                    AsyncTask.execute(() -> GarsaTraDatabase.getDaoSession().bookChapterBeanDao.insertOrReplaceInTx(finalItems));
+                    AsyncTask.execute(() -> GarsaTraDatabase.getDaoSession().bookChapterBeanDao.insertOrReplaceInTx(items));
                     loader.callback.onCategoryFinish(items);
                 } else {
                     AppUtils.showToastRes(R.string.catlog_upadte_finish_none);
@@ -127,8 +123,6 @@ class ChapterUpdateObserver implements Observer<WebChapterBean> {
         }
         // Runs even for a null or empty response.
         loader.skipToChapter(loader.book.getDurChapter(), loader.book.getDurChapterPage());
-
-        int pos = loader.mCurChapterPos;
     }
 
     @Override

@@ -26,7 +26,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -275,8 +274,6 @@ public class WebReaderLoader extends ReaderLoader {
 
     @Override
     public String getChapterContent(BookChapterBean chapter) {
-        Charset charset = AppConfig.charset;
-
         File file = new File(
                 CachePaths.cacheDir
                         + AppConfig.bookFolder(chapter.getId())
