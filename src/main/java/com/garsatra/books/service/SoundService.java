@@ -23,8 +23,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -42,7 +40,6 @@ import app.device.BatteryUtils;
 import playback.PlaybackService;
 
 import app.util.ThreadUtil;
-import app.util.TimeAgoFormatter;
 
 import app.util2.AppUtils;
 
@@ -110,7 +107,7 @@ public class SoundService extends Service {
     public Long currentTime;
     public Handler handler;
     public Long totalTime;
-    public SoundService.NotifiReceier notifiReceiver;
+    public SoundService.NotifiReceiver notifiReceiver;
     /**
      * Milliseconds of unpaused playback counted toward preloadDelay.
      */
@@ -156,7 +153,7 @@ public class SoundService extends Service {
             }
 
             nRemoteViews.setImageViewResource(R.id.ivSoundp, this.paused ? R.mipmap.ic_pause : R.mipmap.ic_play);
-            // Tag 100 is what NotifiReceier checks before it toggles pause.
+            // Tag 100 is what NotifiReceiver checks before it toggles pause.
             Intent pauseIntent = new Intent("UPDATEPAUSE");
             pauseIntent.putExtra("TAGPAUSE", 100);
             PendingIntent pausePendingIntent;
@@ -168,13 +165,13 @@ public class SoundService extends Service {
             }
 
             this.nRemoteViews.setOnClickPendingIntent(R.id.ivSoundp, pausePendingIntent);
-            // Sound and vibration are cleared because the Timer redraws this notification every
+            // Sound and vibration are cleared because timerTick redraws this notification every
             // second.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "VOICE_CHANNEL").setWhen(System.currentTimeMillis())
-                    .setPriority(2).setSmallIcon(R.mipmap.ic_launcher).setSound(null).setVibrate(null).setContent(this.nRemoteViews)
+                    .setPriority(NotificationCompat.PRIORITY_MAX).setSmallIcon(R.mipmap.ic_launcher).setSound(null).setVibrate(null).setContent(this.nRemoteViews)
                     .setCustomContentView(this.nRemoteViews).setCustomBigContentView(this.nRemoteViews).setContentIntent(contentIntent);
-            ((RequestBuilder)Glide.with(this).asBitmap().transform(new Transformation[]{new CenterCrop(), new RoundedCorners(5)}))
-                    .load(book.cover).into(new SimpleTarget() {
+            Glide.with(this).asBitmap().transform(new CenterCrop(), new RoundedCorners(5))
+                    .load(book.cover).into(new SimpleTarget<Bitmap>() {
                     // startForeground runs on both paths, so the notification still appears when
                     // the cover fails to load, using the fallback icon.
                     @Override
@@ -184,9 +181,8 @@ public class SoundService extends Service {
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
-                        Bitmap bitmap = (Bitmap)resource;
-                        nRemoteViews.setImageViewBitmap(R.id.ivSoundCover, bitmap);
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        nRemoteViews.setImageViewBitmap(R.id.ivSoundCover, resource);
                         startForeground(10002, builder.build());
                     }
                 });
@@ -197,18 +193,18 @@ public class SoundService extends Service {
     /**
      * -1 cancels the timer: the notification is redrawn without a time, and ticking stops. Any
      * other value restarts the count from zero with the first tick one second later. Callbacks are
-     * removed before posting so two Timer loops never run.
+     * removed before posting so two timerTick loops never run.
      */
     public void setTimer(Long time) {
         this.currentTime = time;
         if (time == -1L) {
             this.updateNotification(this.recommendBook);
-            this.handler.removeCallbacks(this.Timer);
+            this.handler.removeCallbacks(this.timerTick);
         } else {
             this.elapsedMillis = 0;
             this.totalTime = time;
-            this.handler.removeCallbacks(this.Timer);
-            this.handler.postDelayed(this.Timer, 1000L);
+            this.handler.removeCallbacks(this.timerTick);
+            this.handler.postDelayed(this.timerTick, 1000L);
         }
 
     }
@@ -229,8 +225,8 @@ public class SoundService extends Service {
             this.player.synthesizer.resume();
             SpeechController.synthesizing = true;
             this.preloadElapsed = 0;
-            this.handler.removeCallbacks(this.runnable);
-            this.handler.postDelayed(this.runnable, 1000L);
+            this.handler.removeCallbacks(this.preloadTick);
+            this.handler.postDelayed(this.preloadTick, 1000L);
 
         }
         this.updateNotification(this.recommendBook);
@@ -247,7 +243,6 @@ public class SoundService extends Service {
         long remaining = this.currentTime;
         if (remaining != -1L) {
             remaining -= (long)this.elapsedMillis;
-            String minuteAgo = TimeAgoFormatter.minuteAgo;
             remaining /= 1000L;
             long minutes = remaining / 60L;
             remaining %= 60L;
@@ -281,10 +276,10 @@ public class SoundService extends Service {
 
         // Registered only once, and unregistered in onDestroy.
         if (this.notifiReceiver == null) {
-            this.notifiReceiver = new SoundService.NotifiReceier();
+            this.notifiReceiver = new SoundService.NotifiReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("UPDATEPAUSE");
-            ContextCompat.registerReceiver(this, this.notifiReceiver, filter, 2);
+            ContextCompat.registerReceiver(this, this.notifiReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
         }
 
     }
@@ -297,9 +292,9 @@ public class SoundService extends Service {
             this.notifiReceiver = null;
         }
 
-        // Both runnables repost through handler. Every pending post is cleared before the field is
+        // Both ticks repost through handler. Every pending post is cleared before the field is
         // nulled, so none can run against a null handler.
-        this.handler.removeCallbacks(this.Timer);
+        this.handler.removeCallbacks(this.timerTick);
         this.handler.removeCallbacksAndMessages(null);
         this.handler = null;
         super.onDestroy();
@@ -352,12 +347,11 @@ public class SoundService extends Service {
                             if (!filesReadable && !BatteryUtils.isEnabled()) {
                                 this.pageConfig.setCanKeyTurn(true);
                             } else {
-                                AudioManager manager = (AudioManager)this.getSystemService("audio");
-                                this.audioManager = manager;
-                                if (manager != null) {
-                                    // Stream 3 is the music stream. The warning appears below 20 %
-                                    // of maximum, e.g. volume 2 of 15 gives 0.13.
-                                    float ratio = (float)manager.getStreamVolume(3) / (float)this.audioManager.getStreamMaxVolume(3);
+                                this.audioManager = (AudioManager)this.getSystemService(Context.AUDIO_SERVICE);
+                                if (this.audioManager != null) {
+                                    // The warning appears below 20 % of the music stream's
+                                    // maximum, e.g. volume 2 of 15 gives 0.13.
+                                    float ratio = (float)this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                                     if (ratio < 0.2F) {
                                         AppUtils.showToastThrottled(this.getString(R.string.please_turn_volume));
                                     }
@@ -369,8 +363,8 @@ public class SoundService extends Service {
 
                             // The preload countdown restarts whether or not speech was started.
                             this.preloadElapsed = 0;
-                            this.handler.removeCallbacks(this.runnable);
-                            this.handler.postDelayed(this.runnable, 1000L);
+                            this.handler.removeCallbacks(this.preloadTick);
+                            this.handler.postDelayed(this.preloadTick, 1000L);
                         }
                         break;
                     case "SOUNDEXIT":
@@ -429,7 +423,6 @@ public class SoundService extends Service {
                         if (this.player != null) {
                             this.player.synthesizer.stop();
                             SpeechController.synthesizing = false;
-                            boolean wasSpeaking = SpeechController.speaking;
                             // Synthesis is stopped before the voice is switched, then the parameters
                             // are reapplied and reading resumes.
                             this.player.resourcePaths.selectVoice(voiceName);
@@ -458,7 +451,7 @@ public class SoundService extends Service {
     /**
      * Handles the notification's pause button; only tag 100 acts.
      */
-    public class NotifiReceier  extends BroadcastReceiver {
+    public class NotifiReceiver  extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -481,10 +474,10 @@ public class SoundService extends Service {
      * totalTime 600000 the timer ends after 600 unpaused ticks: reading pauses, SOUNDANIMAOUT is
      * broadcast and the service stops.
      */
-    public Runnable Timer = new Runnable() {
+    public Runnable timerTick = new Runnable() {
         @Override
         public void run() {
-            handler.postDelayed(Timer, 1000);
+            handler.postDelayed(timerTick, 1000);
             if (!paused) {
                 elapsedMillis += 1000;
                 Intent intent = new Intent("SOUNDTIMERUP");
@@ -494,7 +487,7 @@ public class SoundService extends Service {
                 updateNotification(recommendBook);
                 if (elapsedMillis >= totalTime) {
                     // Removes the post made at the top of this tick, which ends the loop.
-                    handler.removeCallbacks(Timer);
+                    handler.removeCallbacks(timerTick);
                     pageConfig.setCanClickTurn(true);
                     if (player != null) {
                         player.pause();
@@ -514,17 +507,17 @@ public class SoundService extends Service {
     public Long preloadDelay = 30000L;
 
     /**
-     * Uses the same self-reposting pattern as Timer. It removes itself after firing, so the
+     * Uses the same self-reposting pattern as timerTick. It removes itself after firing, so the
      * broadcast goes out once per reset.
      */
-    public Runnable runnable = new Runnable() {
+    public Runnable preloadTick = new Runnable() {
         @Override
         public void run() {
-            handler.postDelayed(runnable, 1000);
+            handler.postDelayed(preloadTick, 1000);
             if (!paused) {
                 preloadElapsed += 1000;
                 if(preloadElapsed >= preloadDelay){
-                    handler.removeCallbacks(runnable);
+                    handler.removeCallbacks(preloadTick);
                     Intent intent = new Intent("ACTION_PRELOAD_DATA");
                     sendBroadcast(intent);
                 }
