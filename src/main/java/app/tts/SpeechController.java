@@ -145,7 +145,6 @@ public class SpeechController {
                     }
                 }
             } catch (Exception e) {
-                String message = e.getMessage();
             }
         }
 
@@ -321,7 +320,6 @@ public class SpeechController {
             text = ChineseConverter.convert(text);
         }
         int i = 0;
-        text.length();
         String[] split = text.split("\n");
         for (String para : split) {
             paragraphs.add(para);
