@@ -54,7 +54,7 @@ public class BottomStyleSetting extends FrameLayout {
     private ImageView tvSpacingDecrease, tvSpacingIncrease;
     private TextView tvSpacing, tvBold;
     private ImageView ivBg1, ivBg2, ivBg3, ivBg4, ivBg5, ivBg6;
-    private TextView tvCover, tvSamultor, tvScroll, tvRolling;
+    private TextView tvCover, tvSimulation, tvScroll, tvNone;
     private ReadPageConfig readPageConfig;
     /**
      * Font size stays within 10 to 40. At a bound the buttons do not change the size, but they
@@ -129,9 +129,9 @@ public class BottomStyleSetting extends FrameLayout {
         ivBg6 = binding.bg6;
 
         tvCover = binding.tvCover;
-        tvSamultor = binding.tvScroll;
+        tvSimulation = binding.tvScroll;
         tvScroll = binding.tvRolling;
-        tvRolling = binding.tvLight;
+        tvNone = binding.tvLight;
 
     }
 
@@ -151,21 +151,21 @@ public class BottomStyleSetting extends FrameLayout {
         // Exactly one of the four is selected for index 0 to 3. Any other index clears all of them
         // but is still saved.
         tvCover.setSelected(false);
-        tvSamultor.setSelected(false);
+        tvSimulation.setSelected(false);
         tvScroll.setSelected(false);
-        tvRolling.setSelected(false);
+        tvNone.setSelected(false);
         switch (index) {
             case 0:
                 tvCover.setSelected(true);
                 break;
             case 1:
-                tvSamultor.setSelected(true);
+                tvSimulation.setSelected(true);
                 break;
             case 2:
                 tvScroll.setSelected(true);
                 break;
             case 3:
-                tvRolling.setSelected(true);
+                tvNone.setSelected(true);
                 break;
         }
         readPageConfig.setPageMode(index);
@@ -258,7 +258,7 @@ public class BottomStyleSetting extends FrameLayout {
         callback.upPageMode();
     }
 
-    private void onSamultorClick(View view) {
+    private void onSimulationClick(View view) {
         initPageMode(1);
         callback.upPageMode();
     }
@@ -268,7 +268,7 @@ public class BottomStyleSetting extends FrameLayout {
         callback.upPageMode();
     }
 
-    private void onRollingClick(View view) {
+    private void onNoneClick(View view) {
         initPageMode(3);
         callback.upPageMode();
     }
@@ -372,9 +372,9 @@ public class BottomStyleSetting extends FrameLayout {
 
     private void readerModeSetting() {
         tvCover.setOnClickListener(this::onCoverClick);
-        tvSamultor.setOnClickListener(this::onSamultorClick);
+        tvSimulation.setOnClickListener(this::onSimulationClick);
         tvScroll.setOnClickListener(this::onScrollClick);
-        tvRolling.setOnClickListener(this::onRollingClick);
+        tvNone.setOnClickListener(this::onNoneClick);
     }
 
     private void textSizeSetting() {
