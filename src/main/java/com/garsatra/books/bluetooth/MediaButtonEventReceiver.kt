@@ -32,9 +32,9 @@ class MediaButtonEventReceiver : BroadcastReceiver() {
             if (Intent.ACTION_MEDIA_BUTTON == action) {
                 val event = intent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT) ?: return false
                 val keyCode = event.keyCode
-                // Action 0 is KeyEvent.ACTION_DOWN, so each press is forwarded once, not again on
+                // Only ACTION_DOWN is forwarded, so each press is forwarded once, not again on
                 // release.
-                if (event.action == 0) {
+                if (event.action == KeyEvent.ACTION_DOWN) {
                     context.sendBroadcast(
                         Intent("ACTION_BLUETOOTH").putExtra(
                             "keycode",

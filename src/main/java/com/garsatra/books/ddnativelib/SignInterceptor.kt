@@ -24,13 +24,13 @@ public class SignInterceptor : Interceptor {
         // Timestamp in whole seconds; the same value is signed and sent in the dt header, so both
         // must come from this one reading.
         val time = System.currentTimeMillis() / 1000
-        val parmarMap = mutableMapOf<String, String>()
+        val queryMap = mutableMapOf<String, String>()
         // Query parameters; a repeated name keeps its last value. The value is all after the first
         // equals sign, empty when there is none.
         request.url.toString().split("?").let {
             if (it.size > 1) {
                 it[1].split("&").filter { it.isNotEmpty() }.forEach { param ->
-                    parmarMap[param.split("=", limit = 2)[0]] = param.split("=", limit = 2).getOrElse(1) { "" }
+                    queryMap[param.split("=", limit = 2)[0]] = param.split("=", limit = 2).getOrElse(1) { "" }
                 }
             }
         }
@@ -92,14 +92,14 @@ public class SignInterceptor : Interceptor {
 
 
         val paramList = mutableMapOf<String, String>().apply {
-            putAll(parmarMap)
+            putAll(queryMap)
             // Body fields are added after query parameters, so a body field wins on a name clash.
             putAll(formMap)
         }
         // TreeMap sorts by key, so the signed string does not depend on parameter order.
         val sortParams = TreeMap(paramList)
 
-        val sigin = (request.url.scheme + "://" + request.url.host + request.url.encodedPath) + sortParams.map {
+        val signText = (request.url.scheme + "://" + request.url.host + request.url.encodedPath) + sortParams.map {
             Pair(it.key, it.value)
         }.joinToString("&", postfix = "$time+${DDNativeLib.key()}", transform = ParamFormatter)
 
@@ -115,7 +115,7 @@ public class SignInterceptor : Interceptor {
             strBuf.toString()
         }
 
-        val signkey = getSign(sigin)?.uppercase()
+        val signkey = getSign(signText)?.uppercase()
 
         // If no signature can be made, the request is sent unsigned.
         if (signkey.isNullOrBlank()) {
