@@ -100,7 +100,7 @@ public class ReadSettingCallback implements BottomReadSetting.Callback {
      * noneClick sends -1 instead of a duration.
      */
     @Override
-    public void fiftyClick() {
+    public void fifteenClick() {
         SoundService.sendTimerUp(activity, 900000L);
     }
 

@@ -112,7 +112,7 @@ public class BottomReadSetting extends FrameLayout {
 
         tvNone.setOnClickListener(this::onNoneTimerClick);
 
-        tv15.setOnClickListener(this::onFiftyTimerClick);
+        tv15.setOnClickListener(this::onFifteenTimerClick);
 
         tv30.setOnClickListener(this::onThirtyTimerClick);
 
@@ -180,10 +180,10 @@ public class BottomReadSetting extends FrameLayout {
     /**
      * 听书定时铃声 0:无 1:15 2:30 3:60
      */
-    private void onFiftyTimerClick(View view) {
+    private void onFifteenTimerClick(View view) {
         AnalyticsHelper.reportEventWithPair("reader_voice_click", "clock", String.valueOf(15));
         initSoundTime(1);
-        callback.fiftyClick();
+        callback.fifteenClick();
 
     }
 
@@ -332,7 +332,7 @@ public class BottomReadSetting extends FrameLayout {
 
         void noneClick();
 
-        void fiftyClick();
+        void fifteenClick();
 
         void thirtyClick();
 
@@ -382,8 +382,8 @@ public class BottomReadSetting extends FrameLayout {
         setting.onFemaleSoundClick(view);
     }
 
-    public static void fiftyTimerClick(BottomReadSetting setting, View view) {
-        setting.onFiftyTimerClick(view);
+    public static void fifteenTimerClick(BottomReadSetting setting, View view) {
+        setting.onFifteenTimerClick(view);
     }
 
     public static void luoliSoundClick(BottomReadSetting setting, View view) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Routes a click to BottomReadSetting by type: 0 femaleSoundClick, 1 luoliSoundClick, 2
- * quitButtonClick, 3 fiftyTimerClick. Any other value goes to sixtyTimerClick.
+ * quitButtonClick, 3 fifteenTimerClick. Any other value goes to sixtyTimerClick.
  */
 public final class BottomReadSettingAltClickListener implements View.OnClickListener {
     public final int type;
@@ -28,7 +28,7 @@ public final class BottomReadSettingAltClickListener implements View.OnClickList
                 BottomReadSetting.quitButtonClick(setting, view);
                 return;
             case 3:
-                BottomReadSetting.fiftyTimerClick(setting, view);
+                BottomReadSetting.fifteenTimerClick(setting, view);
                 return;
             default:
                 BottomReadSetting.sixtyTimerClick(setting, view);
