@@ -139,20 +139,20 @@ public class CacheService extends Service {
 
                         // A book already held by a task is not queued again. Sameness is decided
                         // by CacheBean.equals.
-                        boolean isTaskExit = false;
+                        boolean isTaskExist = false;
                         synchronized (this) {
                             for (int i = downloadTasks.size() - 1; i >= 0; i--) {
                                 Cacheable task = downloadTasks.valueAt(i);
                                 if (task.getBook().equals(downloadBook)) {
-                                    isTaskExit = true;
+                                    isTaskExist = true;
                                     break;
                                 }
                             }
                         }
 
-                        if (isTaskExit) break;
+                        if (isTaskExist) break;
                         // Task ids are pre-incremented, so the first accepted request gets 1.
-                        BookCacheTask newTask = new BookCacheTask(this, ++taskCounter, downloadBook);
+                        new BookCacheTask(this, ++taskCounter, downloadBook);
 
                     }
                     break;
