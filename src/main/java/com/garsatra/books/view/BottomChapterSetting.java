@@ -34,7 +34,7 @@ public class BottomChapterSetting extends FrameLayout {
     private TextView currentChapter;
     private TextView tvPre;
     private TextView tvNext;
-    private View modeNight;
+    private View listenBook;
 
     private ReadPageConfig readPageConfig = ReadPageConfig.getInstance();
 
@@ -79,7 +79,7 @@ public class BottomChapterSetting extends FrameLayout {
 
         tvNext.setOnClickListener(this::onNextChapterClick);
 
-        modeNight.setOnClickListener(this::onListenBookClick);
+        listenBook.setOnClickListener(this::onListenBookClick);
 
     }
 
@@ -105,7 +105,7 @@ public class BottomChapterSetting extends FrameLayout {
     }
 
     private void init(Context context) {
-        modeNight = binding.modeNight;
+        listenBook = binding.modeNight;
         currentChapter = binding.currentChapter;
         readProgress = binding.readProgress;
         tvPre = binding.tvPre;

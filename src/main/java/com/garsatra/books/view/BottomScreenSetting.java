@@ -36,7 +36,7 @@ public class BottomScreenSetting extends FrameLayout {
     private ReadPageConfig readPageConfig;
     private TextView tvFlowSystem;
     private TextView tvVertical;
-    private TextView tvHorirantal;
+    private TextView tvHorizontal;
     private ImageView switchLiuhai;
     private ImageView switchNavi;
     private ImageView switchTurnPage;
@@ -70,7 +70,7 @@ public class BottomScreenSetting extends FrameLayout {
         readPageConfig = ReadPageConfig.getInstance();
         tvFlowSystem = binding.tvFlowSystem;
         tvVertical = binding.vertical;
-        tvHorirantal = binding.horizontal;
+        tvHorizontal = binding.horizontal;
         switchLiuhai = binding.switchLiuhai;
         switchNavi = binding.switchNavi;
         switchTurnPage = binding.volumePage;
@@ -98,7 +98,7 @@ public class BottomScreenSetting extends FrameLayout {
         // none selected but is still saved.
         tvFlowSystem.setSelected(false);
         tvVertical.setSelected(false);
-        tvHorirantal.setSelected(false);
+        tvHorizontal.setSelected(false);
         switch (type) {
             case 0:
                 tvFlowSystem.setSelected(true);
@@ -107,7 +107,7 @@ public class BottomScreenSetting extends FrameLayout {
                 tvVertical.setSelected(true);
                 break;
             case 2:
-                tvHorirantal.setSelected(true);
+                tvHorizontal.setSelected(true);
                 break;
         }
         // This writes the type back, so the call from setListener also re-stores the value it just
@@ -119,8 +119,7 @@ public class BottomScreenSetting extends FrameLayout {
      * 音量键翻页
      */
     private void initVolumeTurnPage() {
-        boolean p = readPageConfig.getCanKeyTurn();
-        switchTurnPage.setSelected(p);
+        switchTurnPage.setSelected(readPageConfig.getCanKeyTurn());
     }
 
     private void onLiuhaiClick(View view) {
@@ -177,7 +176,7 @@ public class BottomScreenSetting extends FrameLayout {
     private void screenOrientationSetting() {
         tvFlowSystem.setOnClickListener(this::onFollowOrientationClick);
         tvVertical.setOnClickListener(this::onPortraitClick);
-        tvHorirantal.setOnClickListener(this::onLandscapeClick);
+        tvHorizontal.setOnClickListener(this::onLandscapeClick);
     }
 
     private void volumeTurnPageSetting() {
