@@ -34,7 +34,7 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
      * before the delayed UI update.
      */
     private HINT_MODE curModel;
-    private TextView tvErrorMesage = null;
+    private TextView tvErrorMessage = null;
     private View bg = null;
     private TextView tvErrorTips = null;
     private ImageView errorImg = null;
@@ -81,7 +81,7 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
         postInvalidate();
         getErrorTipsTextView().setVisibility(View.VISIBLE);
         getErrorImageView().setBackgroundResource(errorRes);
-        tvErrorMesage.setVisibility(View.GONE);
+        tvErrorMessage.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(errorTips)) {
             setErrorTipsMsg(errorTips);
@@ -107,7 +107,7 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
      */
     private void init() {
         LayoutInflater.from(context).inflate(R.layout.layout_error, this, true);
-        tvErrorMesage = findViewById(R.id.errorMessage);
+        tvErrorMessage = findViewById(R.id.errorMessage);
         tvErrorTips = findViewById(R.id.errorTips);
         bg = findViewById(R.id.background);
         errorImg = findViewById(R.id.iv_hint_icon);
@@ -137,11 +137,11 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
         }
         getErrorTipsTextView().setVisibility(View.VISIBLE);
         getErrorImageView().setBackgroundResource(errorRes);
-        tvErrorMesage.setVisibility(View.VISIBLE);
+        tvErrorMessage.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(errorMsg)) {
-            setErrorMessag(errorMsg);
+            setErrorMessage(errorMsg);
         } else {
-            setErrorMessag(R.string.loading_error);
+            setErrorMessage(R.string.loading_error);
         }
         if (errorTips == null) {
             getErrorTipsTextView().setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
         setVisibility(View.VISIBLE);
         postInvalidate();
         getErrorTipsTextView().setVisibility(View.VISIBLE);
-        tvErrorMesage.setVisibility(View.GONE);
+        tvErrorMessage.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(errorTips)) {
             setErrorTipsMsg(errorTips);
         }
@@ -181,9 +181,9 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
         if (!TextUtils.isEmpty(errorTips)) {
             setErrorTipsMsg(errorTips);
         }
-        tvErrorMesage.setVisibility(View.VISIBLE);
+        tvErrorMessage.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(errorMsg)) {
-            setErrorMessag(errorMsg);
+            setErrorMessage(errorMsg);
         }
     }
 
@@ -227,12 +227,12 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
         this.callback = callback;
     }
 
-    public void setErrorMessag(int resId) {
-        tvErrorMesage.setText(resId);
+    public void setErrorMessage(int resId) {
+        tvErrorMessage.setText(resId);
     }
 
-    public void setErrorMessag(String msg) {
-        tvErrorMesage.setText(msg);
+    public void setErrorMessage(String msg) {
+        tvErrorMessage.setText(msg);
     }
 
     public void setErrorTipsMsg(int resId) {
@@ -264,11 +264,11 @@ public class WebLoading extends LinearLayout implements View.OnClickListener {
                 startAnimation(loadingRes);
                 getErrorTipsTextView().setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(errorHint)) {
-                    setErrorMessag(errorHint);
+                    setErrorMessage(errorHint);
                 } else {
-                    setErrorMessag(R.string.loading);
+                    setErrorMessage(R.string.loading);
                 }
-                tvErrorMesage.setVisibility(View.VISIBLE);
+                tvErrorMessage.setVisibility(View.VISIBLE);
                 break;
             case NETWORK_ERROR:
                 showError();
