@@ -36,7 +36,7 @@ public class LoadingView extends RelativeLayout {
 
     public void init(Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(R.layout.read_loading_view, this);
-        ivLoading = (ImageView) view.findViewById(R.id.iv_loading_icon);
+        ivLoading = view.findViewById(R.id.iv_loading_icon);
     }
 
     public boolean isLoading() {

@@ -43,14 +43,13 @@ public class MeNormalItem extends RelativeLayout {
         leftIv = findViewById(R.id.iv_icon);
         rightIv = findViewById(R.id.iv_arrow);
 
-        // Indexes follow the MeItem styleable order: 0 is the icon, 1 the arrow, 2 the title. An
-        // unset title gives 0 and is skipped. Unset icons fall back to the launcher icon and the
+        // An unset title gives 0 and is skipped. Unset icons fall back to the launcher icon and the
         // arrow.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MeItem, 0, 0);
         try {
-            int title = typedArray.getResourceId(2, 0);
-            int iconId = typedArray.getResourceId(0, R.mipmap.ic_launcher);
-            int arrowId = typedArray.getResourceId(1, R.mipmap.ic_arrow);
+            int title = typedArray.getResourceId(R.styleable.MeItem_itemTitle, 0);
+            int iconId = typedArray.getResourceId(R.styleable.MeItem_itemIcon, R.mipmap.ic_launcher);
+            int arrowId = typedArray.getResourceId(R.styleable.MeItem_itemRightArrow, R.mipmap.ic_arrow);
             setTitle(title);
             setLeftIcon(iconId);
             setRightIcon(arrowId);

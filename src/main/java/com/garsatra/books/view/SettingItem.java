@@ -45,15 +45,13 @@ public class SettingItem extends RelativeLayout {
         rightTv = findViewById(R.id.tv_right);
         rightIv = findViewById(R.id.iv_arrow);
 
-        // Indexes follow the SettingItem styleable order: 0 description, 1 right text, 2 right
-        // icon, 3 title. Text ids default to 0 and are then skipped. The icon defaults to the
-        // arrow.
+        // Text ids default to 0 and are then skipped. The icon defaults to the arrow.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SettingItem, 0, 0);
         try {
-            int title = typedArray.getResourceId(3, 0);
-            int desc = typedArray.getResourceId(0, 0);
-            int rightDesc = typedArray.getResourceId(1, 0);
-            int rightIconId = typedArray.getResourceId(2, R.mipmap.ic_arrow);
+            int title = typedArray.getResourceId(R.styleable.SettingItem_settingTitle, 0);
+            int desc = typedArray.getResourceId(R.styleable.SettingItem_settingDesc, 0);
+            int rightDesc = typedArray.getResourceId(R.styleable.SettingItem_settingRightDesc, 0);
+            int rightIconId = typedArray.getResourceId(R.styleable.SettingItem_settingRightIcon, R.mipmap.ic_arrow);
             setTitle(title);
             setDesc(desc);
             setRightDesc(rightDesc);
