@@ -58,16 +58,16 @@ public class DDApplication extends MultiDexApplication {
         // lights, vibration or sound. The ids must match the ones used when posting notifications.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationChannel channel1 = new NotificationChannel("download_channel", getString(R.string.download_offline_t), NotificationManager.IMPORTANCE_LOW);
-            channel1.enableLights(false);
-            channel1.enableVibration(false);
-            channel1.setSound(null, null);
-            NotificationChannel channel2 = new NotificationChannel("VOICE_CHANNEL", getString(R.string.read), NotificationManager.IMPORTANCE_LOW);
-            channel2.enableLights(false);
-            channel2.enableVibration(false);
-            channel2.setSound(null, null);
+            NotificationChannel downloadChannel = new NotificationChannel("download_channel", getString(R.string.download_offline_t), NotificationManager.IMPORTANCE_LOW);
+            downloadChannel.enableLights(false);
+            downloadChannel.enableVibration(false);
+            downloadChannel.setSound(null, null);
+            NotificationChannel voiceChannel = new NotificationChannel("VOICE_CHANNEL", getString(R.string.read), NotificationManager.IMPORTANCE_LOW);
+            voiceChannel.enableLights(false);
+            voiceChannel.enableVibration(false);
+            voiceChannel.setSound(null, null);
             if (manager != null) {
-                manager.createNotificationChannels(Arrays.asList(channel2, channel1));
+                manager.createNotificationChannels(Arrays.asList(voiceChannel, downloadChannel));
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

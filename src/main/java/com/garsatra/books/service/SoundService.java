@@ -51,7 +51,7 @@ import java.io.File;
  * arrives as a startService intent whose action names the operation.
  */
 public class SoundService extends Service {
-    public static final int flagNone;
+    public static final int flagNone = 0;
 
     //控制朗读状态
     public static void sendPause(Context context, boolean pause) {
@@ -62,10 +62,6 @@ public class SoundService extends Service {
             intent.putExtra("ZANTING", pause);
             context.startService(intent);
         }
-    }
-
-    static {
-        flagNone = 0;
     }
 
     //时间设置
