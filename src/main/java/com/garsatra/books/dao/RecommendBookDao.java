@@ -68,8 +68,7 @@ public class RecommendBookDao extends AbstractDao<RecommendBook, String> {
 
     /** Binds the entity's values to an SQLite statement. */
     @Override
-    public void bindValues(SQLiteStatement stmt, RecommendBook object) {
-        RecommendBook entity = (RecommendBook) object;
+    public void bindValues(SQLiteStatement stmt, RecommendBook entity) {
         // clearBindings resets every parameter to NULL. This matters because null strings are
         // skipped below, and without the reset a reused statement would keep the previous entity's
         // value at that index.
@@ -224,16 +223,15 @@ public class RecommendBookDao extends AbstractDao<RecommendBook, String> {
     
     /** @inheritdoc */
     @Override
-    public String updateKeyAfterInsert(RecommendBook object, long rowId) {
+    public String updateKeyAfterInsert(RecommendBook entity, long rowId) {
         // rowId is not used. The returned value is always the entity's own string _id, and nothing
         // is written back into the entity.
-        return ((RecommendBook) object).get_id();
+        return entity.get_id();
     }
     
     /** @inheritdoc */
     @Override
-    public String getKey(RecommendBook object) {
-        RecommendBook entity = (RecommendBook) object;
+    public String getKey(RecommendBook entity) {
         // A null entity yields null instead of throwing.
         if(entity != null) {
             return entity.get_id();
@@ -250,10 +248,9 @@ public class RecommendBookDao extends AbstractDao<RecommendBook, String> {
     
     /** Binds the entity's values to a wrapped database statement. */
     @Override
-    public void bindValues(DatabaseStatement stmt, RecommendBook object) {
+    public void bindValues(DatabaseStatement stmt, RecommendBook entity) {
         // The binding order, the indices and the skipping of null strings mirror the other one. Any
         // column change has to be made in both methods.
-        RecommendBook entity = (RecommendBook) object;
         stmt.clearBindings();
  
         String _id = entity.get_id();
@@ -286,8 +283,7 @@ public class RecommendBookDao extends AbstractDao<RecommendBook, String> {
         stmt.bindLong(8, entity.getHasCp() ? 1L: 0L);
         stmt.bindLong(9, entity.getIsTop() ? 1L: 0L);
         stmt.bindLong(10, entity.getFollower());
-        // the wrapped statement is bound directly for the double value
-        ((SQLiteStatement) stmt.getRawStatement()).bindDouble(11, entity.getScore());
+        stmt.bindDouble(11, entity.getScore());
  
         String lastChapter = entity.getLastChapter();
         if (lastChapter != null) {
