@@ -238,7 +238,7 @@ public class SoundService extends Service {
     public final String formatRemainingTime() {
         long remaining = this.currentTime;
         if (remaining != -1L) {
-            remaining -= (long)this.elapsedMillis;
+            remaining -= this.elapsedMillis;
             remaining /= 1000L;
             long minutes = remaining / 60L;
             remaining %= 60L;
