@@ -88,11 +88,11 @@ public class WebReaderLoader extends ReaderLoader {
      * CHECK reports whether the link is present, and ADD and REMOVE always return true. A link
      * added twice is stored twice, and REMOVE drops one copy.
      */
-    private synchronized boolean handleCacheList(listHandle position, String link) {
-        if (position == listHandle.ADD) {
+    private synchronized boolean handleCacheList(listHandle handle, String link) {
+        if (handle == listHandle.ADD) {
             cachingChapterList.add(link);
             return true;
-        } else if (position == listHandle.REMOVE) {
+        } else if (handle == listHandle.REMOVE) {
             cachingChapterList.remove(link);
             return true;
         } else {
