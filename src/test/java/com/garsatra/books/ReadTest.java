@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ddyd.nbsdbxyh.R;
 import com.garsatra.books.activity.LastPageActivity;
 import com.garsatra.books.activity.ReadActivity;
-import com.garsatra.books.bean.WebChapterBean2;
+import com.garsatra.books.bean.WebChapterBean;
 import com.garsatra.books.bean.RecommendBook;
 
 import org.junit.Rule;
@@ -52,7 +52,7 @@ public class ReadTest {
         ReadActivity read = open();
         assertEquals(0, read.pageLoader.mCurChapterPos);
 
-        WebChapterBean2 list = new BookApi().getWebChapter(read.pageLoader.book._id).blockingFirst();
+        WebChapterBean list = new BookApi().getWebChapter(read.pageLoader.book._id).blockingFirst();
         String body = new BookApi().getBookContent(list.getData().getChapter_url()
                 + list.getData().getChapterList().get(0).getLink()).blockingFirst().getDurChapterContent();
         String start = read.pageLoader.getContent().replaceAll("\\s", "").substring(0, 8);
@@ -117,12 +117,12 @@ public class ReadTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures text as a device does
     public void largerFontGivesMorePages() throws Exception {
         ReadActivity read = open();
-        int pages = read.pageLoader.curChapter().txtChapter.pages.size();
+        int pages = read.pageLoader.curPage().txtChapter.pages.size();
         for (int i = 0; i < 20; i++) {
             read.findViewById(R.id.add_textsize).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(read.pageLoader.curChapter().txtChapter.pages.size() > pages);
+        assertTrue(read.pageLoader.curPage().txtChapter.pages.size() > pages);
     }
 
     /** J11: the reader menu's night button gives the page the night colours, persists, and a second tap restores the day background. */
@@ -176,12 +176,12 @@ public class ReadTest {
     public void volumeKeysTurnPagesOnlyWhenSwitchedOn() throws Exception {
         ReadActivity read = open();
         read.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-        assertEquals(0, read.pageLoader.curChapter().position);
+        assertEquals(0, read.pageLoader.curPage().position);
         read.findViewById(R.id.volume_page).performClick();
         read.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-        assertEquals(1, read.pageLoader.curChapter().position);
+        assertEquals(1, read.pageLoader.curPage().position);
         read.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-        assertEquals(0, read.pageLoader.curChapter().position);
+        assertEquals(0, read.pageLoader.curPage().position);
     }
 
     /** J18: each swatch gives the page its own colour; each page-mode button sets the mode it names. */

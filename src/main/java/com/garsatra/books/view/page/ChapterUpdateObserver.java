@@ -10,8 +10,7 @@ import app.util2.DateUtils;
 
 import com.garsatra.books.bean.BookChapterBean;
 import com.garsatra.books.bean.Chapter;
-import com.garsatra.books.bean.RecommendBook;
-import com.garsatra.books.bean.WebChapterBean2;
+import com.garsatra.books.bean.WebChapterBean;
 import com.ddyd.nbsdbxyh.R;
 
 import io.reactivex.Observer;
@@ -25,7 +24,7 @@ import io.reactivex.disposables.Disposable;
  * Handles a refreshed chapter list: it renumbers the chapters, reports whether new ones arrived,
  * and then either clears the book's cache or only saves the list.
  */
-class ChapterUpdateObserver implements Observer<WebChapterBean2> {
+class ChapterUpdateObserver implements Observer<WebChapterBean> {
 
     public final WebReaderLoader loader;
 
@@ -72,7 +71,7 @@ class ChapterUpdateObserver implements Observer<WebChapterBean2> {
     public void onError(Throwable e) {
         android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/chapters/{bookId}="),
                 "server_load_fail", "err");
-        loader.durDhapterError(e.getMessage());
+        loader.durChapterError(e.getMessage());
     }
 
     @Override
@@ -81,7 +80,7 @@ class ChapterUpdateObserver implements Observer<WebChapterBean2> {
     }
 
     @Override
-    public void onNext(WebChapterBean2 o) {
+    public void onNext(WebChapterBean o) {
         loader.isChapterListPrepare = true;
         if (o != null && o.getData() != null && o.getData().getChapterList() != null) {
             List<BookChapterBean> items = new ArrayList<>();
@@ -94,9 +93,8 @@ class ChapterUpdateObserver implements Observer<WebChapterBean2> {
                 c.setId(loader.book._id);
                 c.setDurChapterIndex(i);
             }
-            RecommendBook recommendBook = loader.book;
-            recommendBook.hasUpdate = false;
-            recommendBook.willClearCache = false;
+            loader.book.hasUpdate = false;
+            loader.book.willClearCache = false;
             loader.book.chaptersRealCount = items.size();
 
             // When DateUtils.isLaterThan holds for the stored and received first times, the cached
@@ -116,9 +114,7 @@ class ChapterUpdateObserver implements Observer<WebChapterBean2> {
                 } else if (items.size() > loader.callback.getChapterList().size()) {
                     // Only a list longer than the current one counts as new chapters.
                     AppUtils.showToastRes(R.string.catlog_upadte_finish);
-                    List<BookChapterBean> finalItems = items;
-                    // finalItems gives the lambda an effectively final reference.
-                    AsyncTask.execute(() -> GarsaTraDatabase.getDaoSession().bookChapterBeanDao.insertOrReplaceInTx(finalItems));
+                    AsyncTask.execute(() -> GarsaTraDatabase.getDaoSession().bookChapterBeanDao.insertOrReplaceInTx(items));
                     loader.callback.onCategoryFinish(items);
                 } else {
                     AppUtils.showToastRes(R.string.catlog_upadte_finish_none);
@@ -127,8 +123,6 @@ class ChapterUpdateObserver implements Observer<WebChapterBean2> {
         }
         // Runs even for a null or empty response.
         loader.skipToChapter(loader.book.getDurChapter(), loader.book.getDurChapterPage());
-
-        int pos = loader.mCurChapterPos;
     }
 
     @Override

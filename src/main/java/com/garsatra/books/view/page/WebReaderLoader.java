@@ -26,7 +26,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -89,11 +88,11 @@ public class WebReaderLoader extends ReaderLoader {
      * CHECK reports whether the link is present, and ADD and REMOVE always return true. A link
      * added twice is stored twice, and REMOVE drops one copy.
      */
-    private synchronized boolean handleCacheList(listHandle position, String link) {
-        if (position == listHandle.ADD) {
+    private synchronized boolean handleCacheList(listHandle handle, String link) {
+        if (handle == listHandle.ADD) {
             cachingChapterList.add(link);
             return true;
-        } else if (position == listHandle.REMOVE) {
+        } else if (handle == listHandle.REMOVE) {
             cachingChapterList.remove(link);
             return true;
         } else {
@@ -275,8 +274,6 @@ public class WebReaderLoader extends ReaderLoader {
 
     @Override
     public String getChapterContent(BookChapterBean chapter) {
-        Charset charset = AppConfig.charset;
-
         File file = new File(
                 CachePaths.cacheDir
                         + AppConfig.bookFolder(chapter.getId())
@@ -322,7 +319,7 @@ public class WebReaderLoader extends ReaderLoader {
     @Override
     public void updateChapter() {
         // The refreshed list is handled by ChapterUpdateObserver, which also passes errors to
-        // durDhapterError.
+        // durChapterError.
         AppUtils.showToastRes(R.string.catlog_upadting);
         new BookApi().getWebChapter(book._id)
                 .subscribeOn(Schedulers.io())
