@@ -5,7 +5,7 @@ import com.garsatra.books.bean.ChapterJumpBean;
 import com.garsatra.books.fragment.BookmarkFragment;
 import com.hwangjr.rxbus.RxBus;
 
-import app.dialog2.BookmarkDialog;
+import com.garsatra.books.dialog.BookmarkDialog;
 import app.util2.GarsaTraDatabase;
 
 /** Edit dialog of a bookmark in the catalogue's bookmark list. */

@@ -5,7 +5,7 @@ import com.garsatra.books.fragment.BookselfFragment;
 
 import java.util.Collections;
 
-import app.dialog2.DeleteBookDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
 import app.presenter.BookshelfPresenter;
 import app.util2.GarsaTraDatabase;
 

@@ -2,7 +2,7 @@ package callbacks;
 
 import com.garsatra.books.fragment.base.BaseFragment;
 
-import app.dialog2.SortDialog;
+import com.garsatra.books.dialog.SortDialog;
 
 /** The shelf's sort dialog callback: the chosen order reloads fragment's books. */
 public class BookshelfHolder implements SortDialog.SortCallback {

@@ -6,7 +6,7 @@ import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.activity.ReadHistoryActivity;
 import com.garsatra.books.bean.RecommendBook;
 
-import app.dialog2.DeleteBookDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
 import app.util2.HistoryDatabase;
 import cache.RxBusHolder;
 import callback.BookshelfActionHandler;

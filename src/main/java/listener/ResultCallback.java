@@ -7,8 +7,8 @@ import com.hwangjr.rxbus.RxBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog2.DeleteBookDialog;
-import app.dialog2.RestoreDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
+import com.garsatra.books.dialog.RestoreDialog;
 import app.presenter.BookshelfPresenter;
 import app.util2.GarsaTraDatabase;
 

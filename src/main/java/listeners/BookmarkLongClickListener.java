@@ -7,7 +7,7 @@ import com.garsatra.books.bean.BookMark;
 import com.garsatra.books.fragment.BookmarkFragment;
 import com.ddyd.nbsdbxyh.R;
 
-import app.dialog2.BookmarkDialog;
+import com.garsatra.books.dialog.BookmarkDialog;
 
 import callbacks.BookmarkEditListener;
 

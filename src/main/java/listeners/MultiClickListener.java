@@ -29,12 +29,12 @@ import com.garsatra.books.fragment.base.BaseFragment;
 import com.hwangjr.rxbus.RxBus;
 
 import app.analytics.AnalyticsHelper;
-import app.dialog2.BaseDialog;
-import app.dialog2.BookOperateDialog;
-import app.dialog2.ConfirmDialog;
-import app.dialog2.GenderDialog;
-import app.dialog2.LanguageDialog;
-import app.dialog2.SortDialog;
+import com.garsatra.books.dialog.BaseDialog;
+import com.garsatra.books.dialog.BookOperateDialog;
+import com.garsatra.books.dialog.ConfirmDialog;
+import com.garsatra.books.dialog.GenderDialog;
+import com.garsatra.books.dialog.LanguageDialog;
+import com.garsatra.books.dialog.SortDialog;
 import app.prefs.PrefsHelper;
 import app.ui.SettingClickListener;
 import app.ui.SettingToggleListener;

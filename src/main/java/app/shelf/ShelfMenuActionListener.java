@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.garsatra.books.fragment.BookselfFragment;
 
-import app.dialog2.SortDialog;
+import com.garsatra.books.dialog.SortDialog;
 import app.presenter.BookshelfPresenter;
 import callbacks.BookshelfHolder;
 import listeners.DialogClickListener;

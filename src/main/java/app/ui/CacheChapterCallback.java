@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.dialog2.CacheDialog;
+import com.garsatra.books.dialog.CacheDialog;
 
 import com.garsatra.books.activity.ReadActivity;
 

@@ -5,9 +5,9 @@ import android.widget.PopupWindow;
 
 import app.analytics.AnalyticsHelper;
 import app.presenter.ReadPresenter;
-import app.dialog2.BookmarkDialog;
-import app.dialog2.CacheDialog;
-import app.dialog2.CacheClickListener;
+import com.garsatra.books.dialog.BookmarkDialog;
+import com.garsatra.books.dialog.CacheDialog;
+import com.garsatra.books.dialog.CacheClickListener;
 import app.ad.AdManager;
 import listeners.DialogClickListener;
 import com.garsatra.books.activity.ReadActivity;

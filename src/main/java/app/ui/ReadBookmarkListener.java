@@ -4,7 +4,7 @@ import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.bean.BookMark;
 import com.ddyd.nbsdbxyh.R;
 
-import app.dialog2.BookmarkDialog;
+import com.garsatra.books.dialog.BookmarkDialog;
 import app.util2.AppUtils;
 
 /**

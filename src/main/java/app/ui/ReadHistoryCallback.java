@@ -6,7 +6,7 @@ import com.garsatra.books.activity.ReadHistoryActivity;
 
 import java.util.Objects;
 
-import app.dialog2.DeleteBookDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
 import app.util.ThreadUtil;
 import app.util2.AppConfig;
 import io.reactivex.SingleEmitter;

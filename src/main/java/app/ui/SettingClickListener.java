@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.dialog2.GenderDialog;
+import com.garsatra.books.dialog.GenderDialog;
 
 import com.garsatra.books.activity.SettingActivity;
 

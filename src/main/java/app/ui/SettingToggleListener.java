@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.dialog2.LanguageDialog;
+import com.garsatra.books.dialog.LanguageDialog;
 
 import com.garsatra.books.activity.SettingActivity;
 

@@ -40,8 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.BookApi;
-import app.dialog2.BookmarkDialog;
-import app.dialog2.DeleteBookDialog;
+import com.garsatra.books.dialog.BookmarkDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
 import app.ui.RecommendBookTask;
 import app.util2.AppConfig;
 import app.util2.GarsaTraDatabase;

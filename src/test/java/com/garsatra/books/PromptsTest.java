@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-import app.dialog2.UninstallDialog;
-import app.dialog2.UpgradeDialog;
+import com.garsatra.books.dialog.UninstallDialog;
+import com.garsatra.books.dialog.UpgradeDialog;
 import app.util.AppLinkHelper;
 import app.util.DeviceInfo;
 import app.util.PreferenceStore;

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.api.BookApi;
-import app.dialog2.ConfirmDialog;
+import com.garsatra.books.dialog.ConfirmDialog;
 import app.util.PreferenceStore;
 import app.util2.AppConfig;
 import app.util2.GarsaTraDatabase;

@@ -49,10 +49,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.dialog2.DeleteBookDialog;
-import app.dialog2.GenderDialog;
-import app.dialog2.LanguageDialog;
-import app.dialog2.RatingDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
+import com.garsatra.books.dialog.GenderDialog;
+import com.garsatra.books.dialog.LanguageDialog;
+import com.garsatra.books.dialog.RatingDialog;
 import app.prefs.PrefsHelper;
 import app.presenter.AppConfigPresenter;
 import app.util.LanguageUtils;

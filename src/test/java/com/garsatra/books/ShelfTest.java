@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import app.api.BookApi;
-import app.dialog2.DeleteBookDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
 import app.network.AppService;
 import app.util.DeviceInfo;
 import app.util2.AppConfig;

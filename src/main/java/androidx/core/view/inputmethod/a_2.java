@@ -12,8 +12,8 @@ import com.garsatra.books.view.ratingbar.ScaleRatingBar;
 
 import java.io.File;
 
-import app.dialog2.DeleteBookDialog;
-import app.dialog2.RatingDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
+import com.garsatra.books.dialog.RatingDialog;
 import cache.CachePaths;
 import kotlin.io.FilesKt;
 

@@ -5,7 +5,7 @@ import mvp.BasePresenter;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.dialog2.RestoreDialog;
+import com.garsatra.books.dialog.RestoreDialog;
 import app.prefs.PrefsHelper;
 import app.ui.DpDismissListener;
 import app.util.AppLinkHelper;

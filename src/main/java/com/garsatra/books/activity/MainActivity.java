@@ -20,9 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.AnalyticsHelper;
 import app.api.BookApi;
-import app.dialog2.RatingDialog;
-import app.dialog2.UninstallDialog;
-import app.dialog2.UpgradeDialog;
+import com.garsatra.books.dialog.RatingDialog;
+import com.garsatra.books.dialog.UninstallDialog;
+import com.garsatra.books.dialog.UpgradeDialog;
 import app.prefs.PrefsHelper;
 import app.ui.MainPageChangeListener;
 import app.ui.MainTabSelectListener;

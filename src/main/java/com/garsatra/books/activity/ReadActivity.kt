@@ -49,8 +49,8 @@ import app.ad.AdManager
 import app.analytics.AnalyticsHelper
 import config.AdConfig
 import app.device.BatteryUtils
-import app.dialog2.CacheAuthorityDialog
-import app.dialog2.ConfirmDialog
+import com.garsatra.books.dialog.CacheAuthorityDialog
+import com.garsatra.books.dialog.ConfirmDialog
 import listeners.DialogClickListener
 import listeners.MultiClickListener
 import app.media.MediaSessionCallback

@@ -39,9 +39,9 @@ import java.util.Objects;
 
 import app.util.LanguageUtils;
 
-import app.dialog2.DeleteBookDialog;
-import app.dialog2.GenderDialog;
-import app.dialog2.LanguageDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
+import com.garsatra.books.dialog.GenderDialog;
+import com.garsatra.books.dialog.LanguageDialog;
 
 import app.prefs.PrefsHelper;
 

@@ -19,10 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import mvp.BasePresenter;
 
-import app.dialog2.BookOperateClickListener;
-import app.dialog2.BookOperateDialog;
-import app.dialog2.DeleteBookDialog;
-import app.dialog2.RestoreDialog;
+import com.garsatra.books.dialog.BookOperateClickListener;
+import com.garsatra.books.dialog.BookOperateDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
+import com.garsatra.books.dialog.RestoreDialog;
 import app.prefs.PrefsHelper;
 import app.analytics.AnalyticsHelper;
 import app.ui.AppCallbackHandler;

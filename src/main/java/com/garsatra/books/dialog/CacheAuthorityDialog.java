@@ -1,4 +1,4 @@
-package app.dialog2;
+package com.garsatra.books.dialog;
 
 import android.content.Context;
 import android.view.View;

@@ -1,4 +1,4 @@
-package app.dialog2;
+package com.garsatra.books.dialog;
 
 import app.prefs.PrefsHelper;
 import app.util2.AppConfig;
