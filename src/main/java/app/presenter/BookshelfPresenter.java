@@ -24,7 +24,7 @@ import app.network.BookService;
 import app.device.BatteryUtils;
 import app.prefs.PrefsHelper;
 import app.rx.ApiObserver;
-import app.ui.RecommendBookTask2;
+import app.ui.BookUpdateTask;
 import app.util.ClipboardHelper;
 import app.util.DeviceInfo;
 import app.util.LanguageUtils;
@@ -293,7 +293,7 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
                                         // with itself and never be exceeded.
                                         int count = book.chaptersRealCount == 0 ? book.chaptersCount : book.chaptersRealCount;
                                         if (count > info.chaptersCount) {
-                                            AsyncTask.execute(new RecommendBookTask2(book, 1));
+                                            AsyncTask.execute(new BookUpdateTask(book, 1));
                                         }
                                         // Empty server times keep the local values, while
                                         // lastChapter and chaptersCount are always overwritten.

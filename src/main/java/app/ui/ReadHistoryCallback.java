@@ -37,9 +37,9 @@ public final class ReadHistoryCallback implements SingleOnSubscribe, DeleteBookD
         ReadHistoryActivity activity = this.activity;
         int defaultValue = ReadHistoryActivity.defaultType;
         Objects.requireNonNull(activity);
-        // The list is cleared and the empty view shown right after PreloadTask is handed to
+        // The list is cleared and the empty view shown right after ClearHistoryTask is handed to
         // ThreadUtil.
-        ThreadUtil.execute(PreloadTask.INSTANCE);
+        ThreadUtil.execute(ClearHistoryTask.INSTANCE);
         activity.histories.clear();
         activity.historyAdapter.notifyDataSetChanged();
         activity.binding.emptyView.setVisibility(View.VISIBLE);

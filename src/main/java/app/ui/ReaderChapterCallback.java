@@ -101,7 +101,7 @@ public class ReaderChapterCallback implements BottomChapterSetting.Callback {
                 int number = PreferenceStore.getInstance().prefs.getInt("key_reading_aloud_popup_number", 0);
                 // Without notification permission the prompt keeps showing until the counter
                 // reaches 10. Closing the read-aloud prompt raises that counter
-                // (MultiClickListener2, case 8), and granting permission resets it to 0.
+                // (SharedClickListener, case 8), and granting permission resets it to 0.
                 if (number < 10) {
                     activity.helper.setMode(2);
                     activity.helper.show();

@@ -39,7 +39,7 @@ import app.ui.BookInfoTask;
 import app.ui.BookTagClickListener;
 import app.ui.CoverImageTarget;
 import app.ui.MultiClickListener;
-import app.ui.RecommendBookTask2;
+import app.ui.BookUpdateTask;
 import app.ui.ValueHolder;
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -156,11 +156,11 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                     recommendBook.willClearCache = true;
                 }
                 // Recomputed with the same rule. Whenever the stored count exceeds the server
-                // count, RecommendBookTask2 runs in the background with mode 2, whether or not
+                // count, BookUpdateTask runs in the background with mode 2, whether or not
                 // firstTime changed.
                 int dbChapters = dbBook.chaptersRealCount == 0 ? dbBook.chaptersCount : dbBook.chaptersRealCount;
                 if (dbChapters > recommendBook.chaptersCount) {
-                    AsyncTask.execute(new RecommendBookTask2(dbBook, 2));
+                    AsyncTask.execute(new BookUpdateTask(dbBook, 2));
                 }
                 // Empty server times never overwrite stored ones, but chaptersCount is always
                 // overwritten.

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.AnalyticsHelper;
 import app.ui.CatalogPageListener;
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 
 import com.garsatra.books.activity.base.BaseThemeActivity;
 import com.garsatra.books.adapter.MainPagerAdapter;
@@ -132,7 +132,7 @@ public class CatlogActivity
                         // They are added in the same order as the fragments: catalog, then
                         // bookmarks.
                         this.tabLayout.setViewPager(this.viewPager, this.tabTitles);
-                        this.binding.back.setOnClickListener(new MultiClickListener2(this, 0));
+                        this.binding.back.setOnClickListener(new SharedClickListener(this, 0));
                         return;
                     }
                 }

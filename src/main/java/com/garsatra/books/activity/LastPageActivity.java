@@ -19,7 +19,7 @@ import contract.HotEndBookView;
 
 import app.presenter.HotEndBookPresenter;
 import app.ui.MultiClickListener;
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 import app.ui.NoScrollGridLayoutManager;
 
 import com.garsatra.books.activity.base.BaseThemeActivity;
@@ -109,7 +109,7 @@ public class LastPageActivity
                                             // calling super, so that read must stay ahead of the
                                             // call for the title to show.
                                             titleView.setText(this.title);
-                                            this.binding.tvBacktoSelf.setOnClickListener(new MultiClickListener2(this, 1));
+                                            this.binding.tvBacktoSelf.setOnClickListener(new SharedClickListener(this, 1));
                                             this.historyRecycler = this.binding.historyRecycler;
                                             this.setContentView(this.binding.rootView);
                                             this.binding.back.setOnClickListener(new MultiClickListener(this, 2));

@@ -27,7 +27,7 @@ import app.prefs.PrefsHelper;
 import app.ui.MainPageChangeListener;
 import app.ui.MainTabSelectListener;
 import app.ui.MultiClickListener;
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 import app.ui.UpdateResponseObserver;
 import app.util.PreferenceStore;
 import util.StartupJob;
@@ -278,7 +278,7 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
             if (showRating) {
                 RatingDialog ratingDialog = new RatingDialog(MainActivity.this);
                 ratingDialog.ratingUsText.setOnClickListener(new MultiClickListener(ratingDialog, 12));
-                ratingDialog.closeButton.setOnClickListener(new MultiClickListener2(ratingDialog, 11));
+                ratingDialog.closeButton.setOnClickListener(new SharedClickListener(ratingDialog, 11));
                 ratingDialog.ratingBar.setOnRatingChangeListener(new androidx.core.view.inputmethod.a_2(ratingDialog));
                 ratingDialog.show();
                 AnalyticsHelper.reportEvent("tips_praise_show");
@@ -304,7 +304,7 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
             guideDialog.show();
         }
 
-        binding.exitNight.setOnClickListener(new MultiClickListener2(this, 2));
+        binding.exitNight.setOnClickListener(new SharedClickListener(this, 2));
     }
 
 

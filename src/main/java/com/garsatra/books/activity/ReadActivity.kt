@@ -193,7 +193,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
 
             override
             fun onAnimationEnd(animation: Animation) {
-                binding.divider.setOnClickListener(app.ui.MultiClickListener2(this@ReadActivity, 3))
+                binding.divider.setOnClickListener(app.ui.SharedClickListener(this@ReadActivity, 3))
             }
 
             override

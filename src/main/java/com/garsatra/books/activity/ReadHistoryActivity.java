@@ -21,7 +21,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 
 import callback.ResultCallback;
 
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 import app.ui.ReadHistoryCallback;
 import listener.HistoryClickListener;
 
@@ -75,7 +75,7 @@ public class ReadHistoryActivity extends BaseThemeActivity<BasePresenter> {
 		historyAdapter = new HistoryAdapter();
 		historyAdapter.setOnHistoryClickListener(new HistoryClickListener(this));
 		historyRecycler.setAdapter(historyAdapter);
-		binding.deleteAll.setOnClickListener(new MultiClickListener2(this, 4));
+		binding.deleteAll.setOnClickListener(new SharedClickListener(this, 4));
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 import app.ui.SettingClickListener;
 import app.ui.SettingToggleListener;
 
@@ -92,7 +92,7 @@ public class SettingActivity extends BaseThemeActivity<BasePresenter> implements
         SettingItem privacy = findRequiredView(root, R.id.privacy);
         binding = new ActivitySettingBinding((LinearLayout) root, actionBar, back, clearCache, genderChoose, language, privacy);
         setContentView(root);
-        binding.back.setOnClickListener(new MultiClickListener2(this, 5));
+        binding.back.setOnClickListener(new SharedClickListener(this, 5));
         // Male maps to gender_male. Anything else shows gender_female.
         int resId = PrefsHelper.isMale() ? R.string.gender_male : R.string.gender_female;
         binding.genderChoose.setRightDesc(resId);

@@ -16,8 +16,8 @@ import com.ddyd.nbsdbxyh.R;
 
 import ui.ViewInflater;
 
-import listeners.HostInfo;
-import listeners.HostLongClickListener;
+import listeners.BookRowClickListener;
+import listeners.BookRowLongClickListener;
 
 import callback.BookshelfActionHandler;
 
@@ -44,8 +44,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         if ((position >= 0) && (position <= books.size() - 1)) {
             RecommendBook book = books.get(position);
             if (book != null) {
-                historyHolder.itemView.setOnClickListener(new HostInfo(this, position, 0));
-                historyHolder.itemView.setOnLongClickListener(new HostLongClickListener(this, position, 0));
+                historyHolder.itemView.setOnClickListener(new BookRowClickListener(this, position, 0));
+                historyHolder.itemView.setOnLongClickListener(new BookRowLongClickListener(this, position, 0));
                 ImageLoader.loadImage(book.cover, historyHolder.coverView);
                 historyHolder.nameView.setText(book.bookName);
                 historyHolder.authorView.setText(book.authorName);

@@ -16,8 +16,8 @@ import com.ddyd.nbsdbxyh.R;
 
 import ui.ViewInflater;
 
-import listeners.HostInfo;
-import listeners.HostLongClickListener;
+import listeners.BookRowClickListener;
+import listeners.BookRowLongClickListener;
 
 import callback.BookshelfActionHandler;
 
@@ -44,10 +44,10 @@ public class RankBookAdapter extends RecyclerView.Adapter {
         if ((position >= 0) && (position <= books.size() - 1)) {
             RankingBook book = books.get(position);
             if (book != null) {
-                // This list passes 1 to HostInfo, while HistoryAdapter passes 0 and TagBookAdapter
+                // This list passes 1 to BookRowClickListener, while HistoryAdapter passes 0 and TagBookAdapter
                 // passes 2.
-                rankBookHolder.itemView.setOnClickListener(new HostInfo(this, position, 1));
-                rankBookHolder.itemView.setOnLongClickListener(new HostLongClickListener(this, position, 1));
+                rankBookHolder.itemView.setOnClickListener(new BookRowClickListener(this, position, 1));
+                rankBookHolder.itemView.setOnLongClickListener(new BookRowLongClickListener(this, position, 1));
                 ImageLoader.loadImage(book.cover, rankBookHolder.coverView);
                 rankBookHolder.nameView.setText(book.bookName);
                 rankBookHolder.authorView.setText(book.authorName);

@@ -16,7 +16,7 @@ import com.ddyd.nbsdbxyh.R;
 
 import ui.ViewInflater;
 
-import listeners.HostInfo;
+import listeners.BookRowClickListener;
 
 import callback.BookshelfActionHandler;
 
@@ -43,7 +43,7 @@ public class TagBookAdapter extends RecyclerView.Adapter {
             if (book != null) {
                 // Only the book info area gets a click listener, and this list sets no long-click
                 // listener.
-                tagBookHolder.bookInfoLayout.setOnClickListener(new HostInfo(this, position, 2));
+                tagBookHolder.bookInfoLayout.setOnClickListener(new BookRowClickListener(this, position, 2));
                 ImageLoader.loadImage(book.cover, tagBookHolder.coverView);
                 tagBookHolder.nameView.setText(book.bookName);
                 String readPeople = BookFormatter.formatReadCount(book.follower);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 
 import com.garsatra.books.bean.BookMark;
 import com.ddyd.nbsdbxyh.R;
@@ -67,7 +67,7 @@ public class BookmarkDialog extends BaseDialog {
         deleteButton = view.findViewById(R.id.tv_del);
         editLayout = view.findViewById(R.id.llEdit);
         ImageView iv_close = view.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new MultiClickListener2(this, 6));
+        iv_close.setOnClickListener(new SharedClickListener(this, 6));
     }
 
     /**

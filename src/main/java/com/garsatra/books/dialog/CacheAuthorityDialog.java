@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.analytics.AnalyticsHelper;
 import app.ui.MultiClickListener;
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 
 import com.ddyd.nbsdbxyh.R;
 
@@ -46,7 +46,7 @@ public class CacheAuthorityDialog extends BaseDialog {
         cacheSubtitleText = view.findViewById(R.id.cacheSubtitleTv);
 
         openPermissionsButton.setOnClickListener(new MultiClickListener(this, 7));
-        closeButton.setOnClickListener(new MultiClickListener2(this, 8));
+        closeButton.setOnClickListener(new SharedClickListener(this, 8));
     }
 
     /**

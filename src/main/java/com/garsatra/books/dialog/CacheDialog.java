@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 
 import com.ddyd.nbsdbxyh.R;
 
@@ -31,7 +31,7 @@ public class CacheDialog extends BaseDialog {
         cacheAllText = view.findViewById(R.id.tv_cache_all);
 
         ImageView iv_close = view.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new MultiClickListener2(this, 7));
+        iv_close.setOnClickListener(new SharedClickListener(this, 7));
     }
 
 

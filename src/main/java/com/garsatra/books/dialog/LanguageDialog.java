@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 import app.util.LanguageUtils;
 
 import com.ddyd.nbsdbxyh.R;
@@ -29,7 +29,7 @@ public class LanguageDialog extends BaseDialog {
         fantiText = view.findViewById(R.id.tv_fanti);
         jiantiText = view.findViewById(R.id.tv_jianti);
         ImageView iv_close = view.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new MultiClickListener2(this, 9));
+        iv_close.setOnClickListener(new SharedClickListener(this, 9));
         // The flag is inverted so that fanti is selected whenever the language is not simplified.
         // Exactly one option is marked, and it is read once at construction.
         boolean isFan = LanguageUtils.isSimplified();

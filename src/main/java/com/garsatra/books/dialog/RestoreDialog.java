@@ -11,7 +11,7 @@ import app.util.AppLinkHelper;
 import app.util.ClipboardHelper;
 import app.util.DeviceInfo;
 import app.ui.MultiClickListener;
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 
 import com.ddyd.nbsdbxyh.R;
 
@@ -51,7 +51,7 @@ public class RestoreDialog extends BaseDialog {
         titleText.setText(getContext().getString(R.string.huifutite));
         descText.setText(getContext().getString(R.string.huifudesc));
         cancelButton.setOnClickListener(new MultiClickListener(this, 10));
-        confirmButton.setOnClickListener(new MultiClickListener2(this, 10));
+        confirmButton.setOnClickListener(new SharedClickListener(this, 10));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.prefs.PrefsHelper;
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 
 import com.ddyd.nbsdbxyh.R;
 
@@ -30,7 +30,7 @@ public class SortDialog extends BaseDialog {
         sortTimeText = view.findViewById(R.id.tv_sort_time);
         sortReadText = view.findViewById(R.id.tv_sort_read);
         ImageView iv_close = view.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new MultiClickListener2(this, 12));
+        iv_close.setOnClickListener(new SharedClickListener(this, 12));
 
         // Sort method 0 selects the time option, and any other stored value selects the read
         // option. It is read once at construction, so exactly one option appears selected.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.prefs.PrefsHelper;
 import app.ui.MultiClickListener;
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 import app.util.AppLinkHelper;
 import app.util2.CacheManager;
 
@@ -54,7 +54,7 @@ public class UninstallDialog extends BaseDialog {
         descText.setText(getContext().getString(R.string.uninstall_desc));
         downloadText.setText(getContext().getString(R.string.now_uninstall));
         closeButton.setOnClickListener(new MultiClickListener(this, 13));
-        downloadText.setOnClickListener(new MultiClickListener2(this, 13));
+        downloadText.setOnClickListener(new SharedClickListener(this, 13));
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.ui.MultiClickListener;
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 import app.util.AppLinkHelper;
 import app.util.PreferenceStore;
 
@@ -52,7 +52,7 @@ public class UpgradeDialog extends BaseDialog {
         downloadText = (TextView) view.findViewById(R.id.tv_download);
         titleText.setText(getContext().getString(R.string.upgrade_title));
         closeButton.setOnClickListener(new MultiClickListener(this, 14));
-        downloadText.setOnClickListener(new MultiClickListener2(this, 14));
+        downloadText.setOnClickListener(new SharedClickListener(this, 14));
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 
 import com.garsatra.books.activity.CatlogActivity;
 import com.garsatra.books.adapter.BookmarkAdapter;
@@ -90,7 +90,7 @@ public class BookmarkFragment extends BaseFragment<BasePresenter> implements Boo
 
         recyclerView = binding.bookmarkList;
 
-        binding.emptyText.setOnClickListener(new MultiClickListener2(this,15));
+        binding.emptyText.setOnClickListener(new SharedClickListener(this,15));
         adapter = new BookmarkAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

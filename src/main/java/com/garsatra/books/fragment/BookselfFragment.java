@@ -27,7 +27,7 @@ import app.prefs.PrefsHelper;
 import app.analytics.AnalyticsHelper;
 import app.ui.AppCallbackHandler;
 import app.ui.MultiClickListener;
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 import app.ui.RecommendBookTask;
 import app.util2.AppConfig;
 import app.util2.AppUtils;
@@ -173,7 +173,7 @@ public class BookselfFragment extends BaseFragment
         bookselfAdapter = new BookselfAdapter(getContext());
         bookselfAdapter.setOnBookItemClickListener(this);
         recyclerView.setAdapter(bookselfAdapter);
-        moreButton.setOnClickListener(new MultiClickListener2(this, 16));
+        moreButton.setOnClickListener(new SharedClickListener(this, 16));
         historyButton.setOnClickListener(new MultiClickListener(this, 15));
         // Sort method 1 is reported as "lastread"; every other value is reported as "update".
         AnalyticsHelper.reportEventWithTwoPairs("dh_store_show", "arrange", PrefsHelper.getSortMethod() == 1 ? "lastread" : "update", "num", String.valueOf(AppConfig.getGender()));

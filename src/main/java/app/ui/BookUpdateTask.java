@@ -7,11 +7,11 @@ import com.garsatra.books.bean.RecommendBook;
 /**
  * Runnable that saves or updates a book depending on the action.
  */
-public final class RecommendBookTask2 implements Runnable {
+public final class BookUpdateTask implements Runnable {
     public final int action;
     public final RecommendBook book;
 
-    public RecommendBookTask2(RecommendBook book, int action) {
+    public BookUpdateTask(RecommendBook book, int action) {
         this.action = action;
         this.book = book;
     }

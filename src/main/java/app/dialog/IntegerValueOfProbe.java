@@ -4,13 +4,13 @@ package app.dialog;
  * Same structure as the other probes: a state loop that leaves only through a return case, with
  * unmatched states spinning in default.
  */
-public class IntegerProbe2 {
+public class IntegerValueOfProbe {
 
     // Encoded character data handed out by loadCodes()
     private static final short[] codes = {
         -31029, -31660, -24634, 26781};
 
-    public IntegerProbe2() {
+    public IntegerValueOfProbe() {
         Integer value = null;
         String state = "\u06e4\u06e5\u06e1";
         // Flattened control flow: each state string selects the next step

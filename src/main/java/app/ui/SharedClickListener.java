@@ -70,11 +70,11 @@ import java.util.concurrent.TimeUnit;
  * the object that case casts to, or a ClassCastException is thrown. Any type outside 0 to 16 is
  * handled as the next-chapter button of a BottomChapterSetting.
  */
-public final class MultiClickListener2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public MultiClickListener2(Object target, int type) {
+    public SharedClickListener(Object target, int type) {
         this.type = type;
         this.target = target;
     }

@@ -7,13 +7,13 @@ import com.garsatra.books.adapter.RankBookAdapter;
 
 import callback.BookshelfActionHandler;
 
-/** Long-press counterpart of HostInfo: kind 0 HistoryAdapter, any other RankBookAdapter. */
-public final class HostLongClickListener implements View.OnLongClickListener {
+/** Long-press counterpart of BookRowClickListener: kind 0 HistoryAdapter, any other RankBookAdapter. */
+public final class BookRowLongClickListener implements View.OnLongClickListener {
     public final Object adapter;
     public final int position;
     public final int kind;
 
-    public HostLongClickListener(Object adapter, int position, int kind) {
+    public BookRowLongClickListener(Object adapter, int position, int kind) {
         this.adapter = adapter;
         this.position = position;
         this.kind = kind;

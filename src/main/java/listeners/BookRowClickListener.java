@@ -12,12 +12,12 @@ import callback.BookshelfActionHandler;
  * Forwards a row click to the adapter's listener with the captured position. kind 0 expects
  * HistoryAdapter, 1 RankBookAdapter, any other TagBookAdapter.
  */
-public final class HostInfo implements View.OnClickListener {
+public final class BookRowClickListener implements View.OnClickListener {
     public final Object adapter;
     public final int position;
     public final int kind;
 
-    public HostInfo(Object adapter, int position, int kind) {
+    public BookRowClickListener(Object adapter, int position, int kind) {
         this.adapter = adapter;
         this.position = position;
         this.kind = kind;

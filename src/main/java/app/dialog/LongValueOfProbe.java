@@ -4,13 +4,13 @@ package app.dialog;
  * Same looped-state layout. The constructor prints one decoded long, and the static methods build
  * a key string from codes.
  */
-public class LongProbe2 {
+public class LongValueOfProbe {
 
     // Encoded character data handed out by loadCodes()
     private static final short[] codes = {
         24789, 31962, 24846, -26967, 19596, 19697};
 
-    public LongProbe2() {
+    public LongValueOfProbe() {
         Long value = null;
         String state = "\u06df\u06e1\u06e7";
         // Flattened control flow: each state string selects the next step

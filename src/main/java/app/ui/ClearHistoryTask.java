@@ -5,8 +5,8 @@ import app.util2.HistoryDatabase;
 /**
  * Holds no state, so the one shared INSTANCE can be posted any number of times.
  */
-public final class PreloadTask implements Runnable {
-    public static final PreloadTask INSTANCE = new PreloadTask();
+public final class ClearHistoryTask implements Runnable {
+    public static final ClearHistoryTask INSTANCE = new ClearHistoryTask();
 
     @Override
     public final void run() {
