@@ -26,9 +26,7 @@ public final class BookInfoClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BookInfoActivity bookInfoActivity = this.activity;
-                String str = bookInfoActivity.bookId;
-                String str2 = bookInfoActivity.bookName;
-                AnalyticsHelper.reportEventWithThreePairs("book_info_click", "book_id", str, "book_name", str2, "click_fun", "feedback");
+                AnalyticsHelper.reportEventWithThreePairs("book_info_click", "book_id", bookInfoActivity.bookId, "book_name", bookInfoActivity.bookName, "click_fun", "feedback");
                 // The event is logged before the new screen starts, using the same book fields.
                 ErrorActivity.start(bookInfoActivity, bookInfoActivity.bookId, "0", "");
                 break;

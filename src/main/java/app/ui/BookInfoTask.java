@@ -29,9 +29,8 @@ public final class BookInfoTask implements Runnable {
                 break;
 
             default:
-                BookInfoActivity bookInfoActivity = activity;
                 try {
-                    AppConfig.updateBook(bookInfoActivity.recommendBook);
+                    AppConfig.updateBook(activity.recommendBook);
                     return;
                 } catch (Exception unused) {
                     return;

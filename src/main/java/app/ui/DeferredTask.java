@@ -11,7 +11,6 @@ import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.activity.SplashActivity;
 import com.garsatra.books.activity.base.BaseActivity;
 import com.garsatra.books.service.CacheService;
-import com.garsatra.books.service.SoundService;
 
 import java.util.Objects;
 
@@ -33,13 +32,11 @@ public final class DeferredTask implements Runnable {
                 // The result goes to AppCallbackHandler with type 1.
                 ReadActivity.ReadConfirmCallback callback = (ReadActivity.ReadConfirmCallback) this.target;
                 BaseActivity activity = callback.this$0;
-                int state = ReadActivity.DEFAULT_STATE;
                 ((ReadPresenter) activity.presenter).whenReady(new AppCallbackHandler(callback, 1));
                 return;
             }
             case 1:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int NO_FLAG = SplashActivity.NO_FLAG;
                 Objects.requireNonNull(splashActivity);
                 // The ad is requested while the splash is still alive to host it, and the splash
                 // finishes right after.
@@ -70,7 +67,6 @@ public final class DeferredTask implements Runnable {
                 // Default case: the target must be a PlaybackService. SOUNDFINISHED is broadcast
                 // from the service it holds.
                 Service service = ((PlaybackService) this.target).service;
-                int flagNone = SoundService.flagNone;
                 Objects.requireNonNull(service);
                 service.sendBroadcast(new Intent("SOUNDFINISHED"));
                 return;

@@ -17,8 +17,6 @@ public final class DpDismissListener implements DialogInterface.OnDismissListene
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        DpActivity activity = this.activity;
-        int state = DpActivity.DEFAULT_STATE;
         activity.finish();
     }
 }

@@ -57,8 +57,7 @@ public class PrivacyWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // SSL 错误处理 — 直接显示网络错误
-        Runnable workRunnable = activity.timeoutTask;
-        ThreadUtil.mainHandler.removeCallbacks(workRunnable);
+        ThreadUtil.mainHandler.removeCallbacks(activity.timeoutTask);
         activity.loadingView.setVisibility(View.VISIBLE);
         // The message is the raw SslError text, and the button label is three spaces rather than a
         // reload string.

@@ -54,7 +54,6 @@ public class ReadBannerAdListener extends BannerAdListener {
         super.onAdLoadFailed(tpAdError);
         // The failure reason is added to the result as "fail-<message>".
         AnalyticsHelper.reportEventWithTwoPairs("ad_hf_load", "ad_id", adId, "result", "fail-" + tpAdError.getErrorMsg());
-        String msg = tpAdError.getErrorMsg();
     }
 
 

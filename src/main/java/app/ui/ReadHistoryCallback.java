@@ -25,7 +25,6 @@ public final class ReadHistoryCallback implements SingleOnSubscribe, DeleteBookD
     @Override
     public void subscribe(SingleEmitter emitter) {
         ReadHistoryActivity activity = this.activity;
-        int defaultValue = ReadHistoryActivity.defaultType;
         Objects.requireNonNull(activity);
         // Replaces the activity's list with a fresh load, then emits true as the single value.
         activity.histories = AppConfig.loadHistories();
@@ -35,7 +34,6 @@ public final class ReadHistoryCallback implements SingleOnSubscribe, DeleteBookD
     @Override
     public void onConfirm() {
         ReadHistoryActivity activity = this.activity;
-        int defaultValue = ReadHistoryActivity.defaultType;
         Objects.requireNonNull(activity);
         // The list is cleared and the empty view shown right after ClearHistoryTask is handed to
         // ThreadUtil.

@@ -85,7 +85,6 @@ public class ReadSettingCallback implements BottomReadSetting.Callback {
         // SOUNDSPEED extra.
         if (SpeechController.speaking) {
             Context context = activity;
-            int flagNone = SoundService.flagNone;
             if (context != null) {
                 Intent service = new Intent(context, SoundService.class);
                 service.setAction("SOUNDSPEEDUP");

@@ -31,7 +31,6 @@ public class ReaderChapterCallback implements BottomChapterSetting.Callback {
 
     @Override
     public void skipPreChapter() {
-        int state = ReadActivity.DEFAULT_STATE;
         activity.preChapter();
     }
 
@@ -112,7 +111,6 @@ public class ReaderChapterCallback implements BottomChapterSetting.Callback {
 
     @Override
     public void skipNextChapter() {
-        int state = ReadActivity.DEFAULT_STATE;
         activity.nextChapter();
     }
 

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import app.analytics.AnalyticsHelper;
 import app.api.BookApi;
@@ -36,7 +35,6 @@ import app.shelf.WindowDismissListener;
 import app.util.AppLinkHelper;
 import app.util.ScreenBrightnessKt;
 import app.util.PreferenceStore;
-import app.util2.AppConfig;
 import app.util2.AppUtils;
 import app.util2.GarsaTraDatabase;
 import com.garsatra.books.DDApplication;
@@ -59,7 +57,6 @@ import com.hwangjr.rxbus.RxBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -83,32 +80,28 @@ public final class SharedClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 CatlogActivity activity = (CatlogActivity) this.target;
-                int defaultTabIndex = CatlogActivity.DEFAULT_TAB_INDEX;
                 activity.finish();
                 return;
             }
             case 1:
                 LastPageActivity lastPageActivity = (LastPageActivity) this.target;
-                int defaultState = LastPageActivity.DEFAULT_STATE;
                 Objects.requireNonNull(lastPageActivity);
                 Intent intent = new Intent(lastPageActivity, MainActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). It reuses a
-                // MainActivity already in the task and closes the activities above it.
-                intent.addFlags(67108864);
+                // Reuses a MainActivity already in the task and closes the activities above it.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("SELFPOS", 0);
                 lastPageActivity.startActivity(intent);
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int initialTab = MainActivity.initialTab;
                 Objects.requireNonNull(mainActivity);
-                // checkeds is true when switching into night theme. Entering night saves the
+                // toNight is true when switching into night theme. Entering night saves the
                 // current day text-drawable index and switches to index 5.
-                boolean checkeds = !PrefsHelper.isNightTheme();
-                AnalyticsHelper.reportEventWithPair("dh_my_click", "type", checkeds ? "day_night" : "night_day");
-                PrefsHelper.setNightTheme(checkeds);
+                boolean toNight = !PrefsHelper.isNightTheme();
+                AnalyticsHelper.reportEventWithPair("dh_my_click", "type", toNight ? "day_night" : "night_day");
+                PrefsHelper.setNightTheme(toNight);
                 ScreenBrightnessKt.adjustBrightness(mainActivity);
-                if (checkeds) {
+                if (toNight) {
                     PrefsHelper.setDayColor(ReadPageConfig.getInstance().getTextDrawableIndex());
                     ReadPageConfig.getInstance().setTextDrawableIndex(5);
                 } else {
@@ -127,55 +120,48 @@ public final class SharedClickListener implements View.OnClickListener {
             case 3: {
                 // The target is the ReadActivity whose menu is hidden.
                 ReadActivity readActivity = (ReadActivity) this.target;
-                int state = ReadActivity.DEFAULT_STATE;
                 readActivity.hideMenu();
                 return;
             }
             case 4:
                 ReadHistoryActivity readHistoryActivity = (ReadHistoryActivity) this.target;
-                int defaultValue = ReadHistoryActivity.defaultType;
                 Objects.requireNonNull(readHistoryActivity);
                 AnalyticsHelper.reportEventWithPair("dh_store_history_click", "delete", "delete");
 
                 // Both texts are set before show. Confirming is handled by
                 // ReadHistoryCallback.onConfirm.
                 DeleteBookDialog deleteBookDialog = new DeleteBookDialog(readHistoryActivity);
-                TextView descText = deleteBookDialog.descText;
-                descText.setText(R.string.delete_dialog_desc);
-                descText = deleteBookDialog.titleText;
-                descText.setText(R.string.delete_dialog_title);
+                deleteBookDialog.descText.setText(R.string.delete_dialog_desc);
+                deleteBookDialog.titleText.setText(R.string.delete_dialog_title);
                 deleteBookDialog.setCallback(new ReadHistoryCallback(readHistoryActivity));
                 deleteBookDialog.show();
                 return;
             case 5:
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                int defaultValue1 = SettingActivity.DEFAULT_VALUE;
                 settingActivity.finish();
                 return;
             case 6:
                 BookmarkDialog bookmarkDialog = (BookmarkDialog) this.target;
-                int defaultValue2 = BookmarkDialog.DEFAULT;
                 bookmarkDialog.dismiss();
                 return;
             case 7:
                 CacheDialog cacheDialog = (CacheDialog) this.target;
-                int defaultValue3 = CacheDialog.DEFAULT;
                 cacheDialog.dismiss();
                 return;
             case 8:
                 CacheAuthorityDialog cacheAuthorityDialog = (CacheAuthorityDialog) this.target;
-                int ii;
+                int count;
                 // Closing the permission prompt raises the counter for its mode. Mode 1 uses the
                 // cache prompt counter. Any other mode uses the read-aloud counter, which
                 // ReaderChapterCallback checks against 10.
                 if (cacheAuthorityDialog.mode == 1) {
-                    ii = PrefsHelper.getCachePopupNumber();
-                    PrefsHelper.setCachePopupNumber(ii + 1);
+                    count = PrefsHelper.getCachePopupNumber();
+                    PrefsHelper.setCachePopupNumber(count + 1);
                 } else {
-                    ii = PreferenceStore.getInstance().prefs.getInt("key_reading_aloud_popup_number", 0);
-                    ii++;
+                    count = PreferenceStore.getInstance().prefs.getInt("key_reading_aloud_popup_number", 0);
+                    count++;
                     PreferenceStore popupStore = PreferenceStore.getInstance();
-                    popupStore.editor.putInt("key_reading_aloud_popup_number", ii);
+                    popupStore.editor.putInt("key_reading_aloud_popup_number", count);
                     popupStore.editor.commit();
                 }
                 // The "from" value follows the same split: down for mode 1, listen otherwise.
@@ -184,7 +170,6 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 9:
                 LanguageDialog languageDialog = (LanguageDialog) this.target;
-                int defaultValue4 = LanguageDialog.DEFAULT;
                 languageDialog.dismiss();
                 return;
             case 10:
@@ -197,17 +182,14 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 11:
                 RatingDialog ratingDialog = (RatingDialog) this.target;
-                int defaultValue5 = RatingDialog.DEFAULT;
                 ratingDialog.dismiss();
                 return;
             case 12:
                 SortDialog sortDialog = (SortDialog) this.target;
-                int defaultValue6 = SortDialog.DEFAULT;
                 sortDialog.dismiss();
                 return;
             case 13:
                 UninstallDialog uninstallDialog = (UninstallDialog) this.target;
-                int defaultValue7 = UninstallDialog.DEFAULT;
                 Objects.requireNonNull(uninstallDialog);
                 HashMap<String, Integer> map = PrefsHelper.getDelAppCheckMap();
                 Context context = uninstallDialog.getContext();
@@ -221,8 +203,7 @@ public final class SharedClickListener implements View.OnClickListener {
                         Intent it = new Intent(Intent.ACTION_DELETE, uri);
                         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(it);
-                    } catch (Exception e2) {
-                        String busTag = e2.getMessage();
+                    } catch (Exception ignored) {
                     }
                 }
                 map.put(uninstallDialog.uninstallPackage, 1);
@@ -280,7 +261,6 @@ public final class SharedClickListener implements View.OnClickListener {
                 if (recommendBook != null) {
                     AnalyticsHelper.reportEventWithThreePairs("reader_mark_click", "book_id", recommendBook._id, "book_name", recommendBook.bookName, "type", "clean");
                 }
-                Charset charset = AppConfig.charset;
                 // Only this book's bookmarks are deleted (NOTE_URL holds the book id). The
                 // in-memory lists are emptied afterwards to match.
                 if (recommendBook != null) {
@@ -300,7 +280,6 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 16:
                 BookselfFragment bookselfFragment = (BookselfFragment) this.target;
-                int defaultPosition = BookselfFragment.DEFAULT_POSITION;
                 // The menu opens only while the fragment is attached to an activity that has a
                 // window.
                 if (bookselfFragment.getActivity() != null && bookselfFragment.getActivity().getWindow() != null) {

@@ -36,13 +36,10 @@ public class SplashBookshelfObserver extends ApiObserver {
             activity.openMainActivity();
             return;
         }
-        String unused = activity.tag;
         PrefsHelper.setHuifuBefore(true);
         PrefsHelper.setHasRecOnce(true);
         for (int i = 0; i < bookselfList.books.size(); i++) {
             RecommendBook book = bookselfList.books.get(i);
-            unused = activity.tag;
-            unused = book.bookName;
             // 恢复阅读进度
             if (book.readChapter > 1) {
                 book.durChapter = book.readChapter;

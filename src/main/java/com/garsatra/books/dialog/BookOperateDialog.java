@@ -43,6 +43,4 @@ public class BookOperateDialog extends BaseDialog {
     public static interface BookOperateCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

@@ -89,6 +89,4 @@ public class BookmarkDialog extends BaseDialog {
 
         void onDelete(BookMark bookMark);
     }
-
-    public static final int DEFAULT = 0;
 }

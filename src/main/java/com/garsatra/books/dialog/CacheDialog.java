@@ -47,6 +47,4 @@ public class CacheDialog extends BaseDialog {
     public interface CacheCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

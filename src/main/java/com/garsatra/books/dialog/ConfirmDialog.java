@@ -36,6 +36,4 @@ public class ConfirmDialog extends BaseDialog {
     public static interface ConfirmCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

@@ -46,6 +46,4 @@ public class DeleteBookDialog extends BaseDialog {
     public int getLayoutId() {
         return R.layout.dialog_delete_book;
     }
-
-    public static final int DEFAULT = 0;
 }

@@ -60,6 +60,4 @@ public class GenderDialog extends BaseDialog {
     public static interface GenderCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

@@ -41,6 +41,4 @@ public class LanguageDialog extends BaseDialog {
     public static interface LanguageCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

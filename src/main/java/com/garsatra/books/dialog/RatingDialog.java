@@ -51,6 +51,4 @@ public class RatingDialog extends BaseDialog {
         // in this class.
         setCanceledOnTouchOutside(false); // 点击外部不取消
     }
-
-    public static final int DEFAULT = 0;
 }

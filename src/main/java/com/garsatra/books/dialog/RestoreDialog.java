@@ -87,6 +87,4 @@ public class RestoreDialog extends BaseDialog {
     public static interface RestoreCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

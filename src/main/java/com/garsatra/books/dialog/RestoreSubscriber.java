@@ -10,7 +10,6 @@ import listener.ResultCallback;
 
 import com.garsatra.books.bean.BookselfList;
 import com.garsatra.books.bean.RecommendBook;
-import com.garsatra.books.fragment.BookselfFragment;
 import com.garsatra.books.fragment.base.BaseFragment;
 import com.ddyd.nbsdbxyh.R;
 
@@ -66,7 +65,6 @@ public class RestoreSubscriber extends ApiObserver {
         // is set must be a ResultCallback.
         if (restoreCallback != null) {
             BaseFragment fragment = ((ResultCallback) restoreCallback).fragment;
-            int i = BookselfFragment.DEFAULT;
             ((BookshelfPresenter) fragment.presenter).refreshBookshelf();
         }
         this.dialog.dismiss();

@@ -43,6 +43,4 @@ public class SortDialog extends BaseDialog {
     public static interface SortCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

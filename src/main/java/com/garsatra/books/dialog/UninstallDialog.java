@@ -93,6 +93,4 @@ public class UninstallDialog extends BaseDialog {
     public static interface UninstallCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }
