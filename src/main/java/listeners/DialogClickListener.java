@@ -114,13 +114,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 3:
                 SearchResultAdapter resultAdapter = (SearchResultAdapter) target;
-                SearchResult xvRecommend = (SearchResult) data;
+                SearchResult result = (SearchResult) data;
                 // Without a listener, nothing is reported or opened.
                 if (resultAdapter.listener != null) {
                     String keyword = resultAdapter.keyword;
                     SearchActivity resultActivity = (SearchActivity) resultAdapter.listener;
-                    AnalyticsHelper.reportEventWithThreePairs("search_results_click", "book_id", xvRecommend._id, "book_name", xvRecommend.bookName, "keyword", keyword);
-                    BookInfoActivity.start(resultActivity, xvRecommend._id, xvRecommend.bookName);
+                    AnalyticsHelper.reportEventWithThreePairs("search_results_click", "book_id", result._id, "book_name", result.bookName, "keyword", keyword);
+                    BookInfoActivity.start(resultActivity, result._id, result.bookName);
                     KeyboardUtils.hideSoftInput(resultActivity.searchInput);
                 }
                 break;

@@ -39,28 +39,26 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CategoryRightAdapter adapter = (CategoryRightAdapter) this.adapter;
-                int position1 = position;
                 // selectedIndex is set before notifyDataSetChanged so rebinding draws the new
                 // highlight. The pager then moves to the same index.
-                adapter.selectedIndex = position1;
+                adapter.selectedIndex = position;
                 adapter.notifyDataSetChanged();
                 CategoryChildFragment fragment = (CategoryChildFragment) adapter.listener;
-                fragment.viewPager.setCurrentItem(position1);
+                fragment.viewPager.setCurrentItem(position);
                 fragment.reportCategoryShow();
                 break;
             case 1:
                 FeedbackAdapter feedbackAdapter = (FeedbackAdapter) this.adapter;
                 ErrorBean bean = (ErrorBean) data;
-                int pos = position;
                 ErrorActivity errorActivity = (ErrorActivity) feedbackAdapter.listener;
                 // selectedType is taken from the bean's id, not from the row position.
                 errorActivity.selectedType = String.valueOf(bean.id);
                 FeedbackAdapter errorAdapter = errorActivity.feedbackAdapter;
-                // After the loop, only the item at the clicked position is selected. If pos lies
+                // After the loop, only the item at the clicked position is selected. If position lies
                 // outside the list, no item stays selected.
                 for (int i = 0; i < errorAdapter.errors.size(); i++) {
                     ErrorBean item = errorAdapter.errors.get(i);
-                    if (pos == i) {
+                    if (position == i) {
                         item.isSelected = true;
                     } else {
                         item.isSelected = false;
@@ -70,7 +68,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             default:
                 RankAdapter adapter1 = (RankAdapter) this.adapter;
-                int position = this.position;
                 adapter1.selectedPosition = position;
                 adapter1.notifyDataSetChanged();
                 RankingActivity rankingActivity = (RankingActivity) adapter1.listener;

@@ -110,31 +110,31 @@ public final class MultiClickListener implements View.OnClickListener {
                 BookInfoActivity.start(fragment.getActivity(), bean1._id, bean1.bookName);
                 break;
             case 2:
-                SearchKeysAdapter ts = (SearchKeysAdapter) target;
+                SearchKeysAdapter keysAdapter = (SearchKeysAdapter) target;
                 String key = (String) data;
-                SearchActivity act1 = (SearchActivity) ts.listener;
+                SearchActivity keysActivity = (SearchActivity) keysAdapter.listener;
                 // The flag is raised before setText, so anything reacting to the text change
                 // already sees it set.
-                act1.searchPending = true;
-                act1.searchInput.setText(key);
+                keysActivity.searchPending = true;
+                keysActivity.searchInput.setText(key);
                 // Moves the cursor to the end of the inserted key.
-                act1.searchInput.setSelection(key.length());
-                act1.addSearchHistory(key);
+                keysActivity.searchInput.setSelection(key.length());
+                keysActivity.addSearchHistory(key);
                 AnalyticsHelper.reportEventWithPair("search_query_click", "keyword", key);
                 break;
             case 3:
-                SearchSuggestAdapter search1 = (SearchSuggestAdapter) target;
-                String s = (String) data;
-                SearchActivity activity = (SearchActivity) search1.listener;
-                AnalyticsHelper.reportEventWithPair("search_click", "hotword", s);
+                SearchSuggestAdapter suggestAdapter = (SearchSuggestAdapter) target;
+                String hotword = (String) data;
+                SearchActivity activity = (SearchActivity) suggestAdapter.listener;
+                AnalyticsHelper.reportEventWithPair("search_click", "hotword", hotword);
                 // Like kind 2, but this branch also hides the suggestion list and the keyboard
                 // before filling in the text.
                 activity.suggestRecycler.setVisibility(View.GONE);
                 activity.searchPending = true;
                 KeyboardUtils.hideSoftInput(activity.searchInput);
-                activity.searchInput.setText(s);
-                activity.searchInput.setSelection(s.length());
-                activity.addSearchHistory(s);
+                activity.searchInput.setText(hotword);
+                activity.searchInput.setSelection(hotword.length());
+                activity.addSearchHistory(hotword);
                 break;
             case 4:
                 TagsAdapter adapter4 = (TagsAdapter) target;
@@ -142,8 +142,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 TagsFragment fragment4 = (TagsFragment) adapter4.listener;
                 // loaded serves as the gender flag here. When it is true, the male event is picked
                 // and key_gender true is sent.
-                String typex = fragment4.loaded ? "dh_sorts_male_click" : "dh_sorts_female_click";
-                AnalyticsHelper.reportEventWithPair(typex, "type", fragment4.title + "_" + bean4.name);
+                String eventName = fragment4.loaded ? "dh_sorts_male_click" : "dh_sorts_female_click";
+                AnalyticsHelper.reportEventWithPair(eventName, "type", fragment4.title + "_" + bean4.name);
                 Activity hostActivity = fragment4.getActivity();
                 String tagName = bean4.name;
                 boolean male = fragment4.loaded;

@@ -32,17 +32,15 @@ public final class PositionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 BookselfAdapter adapter = (BookselfAdapter) this.adapter;
-                int pos = position;
                 // Clicks are dropped while no listener is set.
                 if (adapter.itemClickListener != null) {
-                    adapter.itemClickListener.onBookClick(pos);
+                    adapter.itemClickListener.onBookClick(position);
                 }
                 break;
             default:
                 CategoryBookAdapter adapter1 = (CategoryBookAdapter) this.adapter;
-                int position1 = position;
                 if (adapter1.bookClickListener != null) {
-                    adapter1.bookClickListener.onBookClick(position1);
+                    adapter1.bookClickListener.onBookClick(position);
                 }
                 break;
         }

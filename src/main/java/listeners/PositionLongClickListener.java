@@ -32,16 +32,14 @@ public final class PositionLongClickListener implements View.OnLongClickListener
         switch (kind) {
             case 0:
                 BookselfAdapter adapter = (BookselfAdapter) this.adapter;
-                int pos = position;
                 if (adapter.itemClickListener != null) {
-                    adapter.itemClickListener.showBookMenu(pos);
+                    adapter.itemClickListener.showBookMenu(position);
                 }
                 break;
             default:
                 CategoryBookAdapter adapter1 = (CategoryBookAdapter) this.adapter;
-                int position1 = position;
                 if (adapter1.bookClickListener != null) {
-                    adapter1.bookClickListener.showBookMenu(position1);
+                    adapter1.bookClickListener.showBookMenu(position);
                 }
                 break;
         }

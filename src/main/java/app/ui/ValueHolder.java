@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.gms.PlayServicesUtil;
 import app.trie.TrieNode;
 
 /**
@@ -80,7 +78,7 @@ public class ValueHolder {
      * Expects a SharedPreferences payload, as set by the Context constructor. A null payload, a
      * different payload type or any other error returns false.
      */
-    public boolean getBoolean2(String key) {
+    public boolean getBoolean(String key) {
         try {
             if (this.payload == null) return false;
             return ((android.content.SharedPreferences) this.payload).getBoolean(key, false);
@@ -109,25 +107,24 @@ public class ValueHolder {
      * The bind and clear methods require a SQLiteStatement payload. SQLite parameter indices start
      * at 1.
      */
-    public void bindString2(int key, String value) {
+    public void bindString(int key, String value) {
         ((android.database.sqlite.SQLiteStatement) this.payload).bindString(key, value);
     }
-    public void bindLong2(int key, long value) {
+    public void bindLong(int key, long value) {
         ((android.database.sqlite.SQLiteStatement) this.payload).bindLong(key, value);
     }
-    public void clearBindings2() {
+    public void clearBindings() {
         ((android.database.sqlite.SQLiteStatement) this.payload).clearBindings();
     }
 
     /**
      * Always tag 2. The payload stays null if the package context cannot be created or anything
-     * throws, and getBoolean2 then returns false.
+     * throws, and getBoolean then returns false.
      */
     public ValueHolder(Context context) {
         this.kind = 2;
 
         try {
-            AtomicBoolean initialized = PlayServicesUtil.state;
             Context remoteContext = null;
             try {
                 remoteContext = context.createPackageContext("com.google.android.gms",
