@@ -31,10 +31,8 @@ public final class BookOperateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                BaseDialog operateDialog = this.dialog;
-                BookOperateDialog.BookOperateCallback finalCallback = this.callback;
-                Objects.requireNonNull(operateDialog);
-                BookselfFragment.OperateCallback bookselfCallback = (BookselfFragment.OperateCallback) finalCallback;
+                Objects.requireNonNull(dialog);
+                BookselfFragment.OperateCallback bookselfCallback = (BookselfFragment.OperateCallback) callback;
                 Objects.requireNonNull(bookselfCallback);
                 AnalyticsHelper.reportEventWithPair("dh_store_touch_tips_click", "type", "delete");
                 BaseFragment baseFragment = bookselfCallback.fragment;
@@ -44,21 +42,19 @@ public final class BookOperateClickListener implements View.OnClickListener {
                 // this menu is dismissed.
                 deleteBookDialog.setCallback(new BookshelfDeleteCallback(bookselfCallback, bookBean, bookselfCallback.position));
                 deleteBookDialog.show();
-                operateDialog.dismiss();
+                dialog.dismiss();
                 return;
             }
             default: {
-                BaseDialog operateDialog2 = this.dialog;
-                BookOperateDialog.BookOperateCallback finalCallback2 = this.callback;
-                Objects.requireNonNull(operateDialog2);
-                BookselfFragment.OperateCallback bookselfCallback2 = (BookselfFragment.OperateCallback) finalCallback2;
+                Objects.requireNonNull(dialog);
+                BookselfFragment.OperateCallback bookselfCallback2 = (BookselfFragment.OperateCallback) callback;
                 Objects.requireNonNull(bookselfCallback2);
                 AnalyticsHelper.reportEventWithPair("dh_store_touch_tips_click", "type", "info");
                 BaseFragment baseFragment2 = bookselfCallback2.fragment;
                 RecommendBook bookBean2 = bookselfCallback2.book;
                 // Opens the book's info page by id and name, then closes this menu.
                 BookInfoActivity.start(baseFragment2.getActivity(), bookBean2._id, bookBean2.bookName);
-                operateDialog2.dismiss();
+                dialog.dismiss();
                 return;
             }
         }

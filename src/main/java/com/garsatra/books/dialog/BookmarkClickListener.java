@@ -28,23 +28,19 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                BookmarkDialog bookmarkDialog = this.dialog;
-                BookmarkDialog.BookmarkCallback finalCallback = this.callback;
-                BookMark bookMark = bookmarkDialog.bookmark;
+                BookMark bookMark = dialog.bookmark;
                 // The edited text is written into the dialog's own BookMark before onSave, so the
                 // callback receives that same object with the new content.
-                bookMark.setContent(bookmarkDialog.contentEdit.getText().toString());
-                finalCallback.onSave(bookMark);
-                bookmarkDialog.dismiss();
+                bookMark.setContent(dialog.contentEdit.getText().toString());
+                callback.onSave(bookMark);
+                dialog.dismiss();
                 return;
             }
             default: {
                 // Delete passes the bookmark as it stands. Text typed in the edit box is not
                 // written into it first.
-                BookmarkDialog bookmarkDialog2 = this.dialog;
-                BookmarkDialog.BookmarkCallback finalCallback2 = this.callback;
-                finalCallback2.onDelete(bookmarkDialog2.bookmark);
-                bookmarkDialog2.dismiss();
+                callback.onDelete(dialog.bookmark);
+                dialog.dismiss();
                 return;
             }
         }

@@ -20,23 +20,19 @@ public final class BookmarkItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                BookmarkDialog bookmarkDialog = this.dialog;
-                BookmarkDialog.BookmarkCallback finalCallback = this.callback;
                 // Jumps to the chapter and page stored in the bookmark. Nothing typed in the
                 // dialog affects the target.
-                finalCallback.onJumpToPage(bookmarkDialog.bookmark.getChapterIndex(), bookmarkDialog.bookmark.getPageIndex());
-                bookmarkDialog.dismiss();
+                callback.onJumpToPage(dialog.bookmark.getChapterIndex(), dialog.bookmark.getPageIndex());
+                dialog.dismiss();
                 return;
             }
             default: {
-                BookmarkDialog bookmarkDialog2 = this.dialog;
-                BookmarkDialog.BookmarkCallback finalCallback2 = this.callback;
-                BookMark bookMark = bookmarkDialog2.bookmark;
+                BookMark bookMark = dialog.bookmark;
                 // This is the same save step as the OK button: the edit text replaces the
                 // bookmark's content before onSave.
-                bookMark.setContent(bookmarkDialog2.contentEdit.getText().toString());
-                finalCallback2.onSave(bookMark);
-                bookmarkDialog2.dismiss();
+                bookMark.setContent(dialog.contentEdit.getText().toString());
+                callback.onSave(bookMark);
+                dialog.dismiss();
                 return;
             }
         }

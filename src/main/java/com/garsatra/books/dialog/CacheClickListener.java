@@ -10,7 +10,6 @@ import app.prefs.PrefsHelper;
 import app.presenter.ReadPresenter;
 import app.ui.CacheChapterCallback;
 
-import com.garsatra.books.activity.ReadActivity;
 import com.ddyd.nbsdbxyh.R;
 
 import java.util.Objects;
@@ -35,12 +34,9 @@ public final class CacheClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                BaseDialog cacheDialog = this.dialog;
-                CacheDialog.CacheCallback finalCallback = this.callback;
-                Objects.requireNonNull(cacheDialog);
-                CacheChapterCallback cacheChapterCallback = (CacheChapterCallback) finalCallback;
+                Objects.requireNonNull(dialog);
+                CacheChapterCallback cacheChapterCallback = (CacheChapterCallback) callback;
                 ReadPresenter readPresenter = (ReadPresenter) cacheChapterCallback.activity.presenter;
-                int i = ReadActivity.PLACEHOLDER_ZERO;
                 int durChapter = readPresenter.getBook().getDurChapter();
                 // Caps the range at the last chapter. For example, durChapter 120 with lastIndex
                 // 150 gives 120 to 150, and durChapter 10 gives 10 to 60.
@@ -49,7 +45,7 @@ public final class CacheClickListener implements View.OnClickListener {
                 ((ReadPresenter) cacheChapterCallback.activity.presenter).cacheChapters(durChapter, min);
                 // With notifications on, the prompt counter resets to 0. With them off,
                 // CacheAuthorityDialog opens in mode 1 only while the stored counter is below 10.
-                if (Boolean.valueOf(NotificationManagerCompat.from(cacheChapterCallback.activity).areNotificationsEnabled()).booleanValue()) {
+                if (NotificationManagerCompat.from(cacheChapterCallback.activity).areNotificationsEnabled()) {
                     PrefsHelper.setCachePopupNumber(0);
                 } else if (PrefsHelper.getCachePopupNumber() < 10) {
                     CacheAuthorityDialog cacheAuthorityDialog = cacheChapterCallback.activity.helper;
@@ -57,19 +53,16 @@ public final class CacheClickListener implements View.OnClickListener {
                     cacheAuthorityDialog.show();
                 }
                 AppUtils.showToastRes(R.string.cache_start);
-                cacheDialog.dismiss();
+                dialog.dismiss();
                 return;
             }
             default: {
-                BaseDialog cacheDialog2 = this.dialog;
-                CacheDialog.CacheCallback finalCallback2 = this.callback;
-                Objects.requireNonNull(cacheDialog2);
-                CacheChapterCallback cacheChapterCallback2 = (CacheChapterCallback) finalCallback2;
+                Objects.requireNonNull(dialog);
+                CacheChapterCallback cacheChapterCallback2 = (CacheChapterCallback) callback;
                 Objects.requireNonNull(cacheChapterCallback2);
                 AnalyticsHelper.reportEventWithPair("reader_cache_click", "type", "all");
-                int i = ReadActivity.PLACEHOLDER_ZERO;
                 ((ReadPresenter) cacheChapterCallback2.activity.presenter).cacheChapters(0, cacheChapterCallback2.lastIndex);
-                if (Boolean.valueOf(NotificationManagerCompat.from(cacheChapterCallback2.activity).areNotificationsEnabled()).booleanValue()) {
+                if (NotificationManagerCompat.from(cacheChapterCallback2.activity).areNotificationsEnabled()) {
                     PrefsHelper.setCachePopupNumber(0);
                 } else if (PrefsHelper.getCachePopupNumber() < 10) {
                     CacheAuthorityDialog cacheAuthorityDialog2 = cacheChapterCallback2.activity.helper;
@@ -77,7 +70,7 @@ public final class CacheClickListener implements View.OnClickListener {
                     cacheAuthorityDialog2.show();
                 }
                 AppUtils.showToastRes(R.string.cache_start);
-                cacheDialog2.dismiss();
+                dialog.dismiss();
                 return;
             }
         }
