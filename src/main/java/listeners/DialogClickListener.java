@@ -193,10 +193,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 8:
                 BaseDialog genderDialog = (GenderDialog) target;
-                GenderDialog.GenderCallback callback8 = (GenderDialog.GenderCallback) data;
                 // This button always stores gender 1. MultiClickListener kind 6 stores 2.
                 PrefsHelper.setUserGender(1);
-                SettingClickListener genderListener = (SettingClickListener) callback8;
+                SettingClickListener genderListener = (SettingClickListener) data;
                 SettingActivity.refreshGenderView(genderListener.activity);
                 RxBus.get().post("refresh_recommend", genderListener.activity.refreshEvent);
                 genderDialog.dismiss();
@@ -215,13 +214,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             default:
                 BaseDialog sortDialog = (SortDialog) target;
-                SortDialog.SortCallback callback9 = (SortDialog.SortCallback) data;
+                SortDialog.SortCallback sortCallback = (SortDialog.SortCallback) data;
                 PreferenceStore store = PreferenceStore.getInstance();
                 // Sort method 1 is committed before loadBooks so the reload uses it.
                 // MultiClickListener's default branch stores 0.
                 store.editor.putInt("key_sort_method", 1);
                 store.editor.commit();
-                BaseFragment sortFragment = ((BookshelfHolder) callback9).fragment;
+                BaseFragment sortFragment = ((BookshelfHolder) sortCallback).fragment;
                 ((BookshelfPresenter) sortFragment.presenter).loadBooks();
                 sortDialog.dismiss();
                 break;

@@ -100,14 +100,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ClassicAdapter classicAdapter = (ClassicAdapter) target;
-                HotBookDetail bean1 = (HotBookDetail) data;
+                HotBookDetail hotBook = (HotBookDetail) data;
                 GenderRecommendFragment fragment = (GenderRecommendFragment) classicAdapter.listener;
                 // Any gender other than 1 counts as female. For example, gender 1 reports
                 // male_over and gender 2 reports female_over.
                 String gender = fragment.gender == 1 ? "male" : "female";
                 String type = gender + "_" + "over";
-                AnalyticsHelper.reportEventWithTwoPairs("dh_find_click_book", "book_id", bean1._id, "type", type);
-                BookInfoActivity.start(fragment.getActivity(), bean1._id, bean1.bookName);
+                AnalyticsHelper.reportEventWithTwoPairs("dh_find_click_book", "book_id", hotBook._id, "type", type);
+                BookInfoActivity.start(fragment.getActivity(), hotBook._id, hotBook.bookName);
                 break;
             case 2:
                 SearchKeysAdapter keysAdapter = (SearchKeysAdapter) target;
@@ -137,57 +137,54 @@ public final class MultiClickListener implements View.OnClickListener {
                 activity.addSearchHistory(hotword);
                 break;
             case 4:
-                TagsAdapter adapter4 = (TagsAdapter) target;
-                CategoryBean bean4 = (CategoryBean) data;
-                TagsFragment fragment4 = (TagsFragment) adapter4.listener;
+                TagsAdapter tagsAdapter = (TagsAdapter) target;
+                CategoryBean category = (CategoryBean) data;
+                TagsFragment tagsFragment = (TagsFragment) tagsAdapter.listener;
                 // loaded serves as the gender flag here. When it is true, the male event is picked
                 // and key_gender true is sent.
-                String eventName = fragment4.loaded ? "dh_sorts_male_click" : "dh_sorts_female_click";
-                AnalyticsHelper.reportEventWithPair(eventName, "type", fragment4.title + "_" + bean4.name);
-                Activity hostActivity = fragment4.getActivity();
-                String tagName = bean4.name;
-                boolean male = fragment4.loaded;
+                String eventName = tagsFragment.loaded ? "dh_sorts_male_click" : "dh_sorts_female_click";
+                AnalyticsHelper.reportEventWithPair(eventName, "type", tagsFragment.title + "_" + category.name);
+                Activity hostActivity = tagsFragment.getActivity();
+                String tagName = category.name;
+                boolean male = tagsFragment.loaded;
                 Intent intent = new Intent(hostActivity, TagBooksActivity.class);
                 intent.putExtra("key_tag", tagName);
                 intent.putExtra("key_gender", male);
                 hostActivity.startActivity(intent);
                 break;
             case 5:
-                BaseDialog dialog5 = (ConfirmDialog) target;
-                ConfirmDialog.ConfirmCallback callback5 = (ConfirmDialog.ConfirmCallback) data;
+                BaseDialog confirmDialog = (ConfirmDialog) target;
+                ConfirmDialog.ConfirmCallback confirmCallback = (ConfirmDialog.ConfirmCallback) data;
                 // A null callback only dismisses the dialog. Otherwise this branch finishes the
                 // activity this$0 first.
-                if (callback5 != null) {
-                    ((ReadConfirmCallback) callback5).this$0.finish();
+                if (confirmCallback != null) {
+                    ((ReadConfirmCallback) confirmCallback).this$0.finish();
                 }
-                dialog5.dismiss();
+                confirmDialog.dismiss();
                 break;
             case 6:
-                BaseDialog dialog6 = (GenderDialog) target;
-                GenderDialog.GenderCallback callback6 = (GenderDialog.GenderCallback) data;
+                BaseDialog genderDialog = (GenderDialog) target;
                 // This button always stores gender 2. DialogClickListener kind 8 stores 1.
                 PrefsHelper.setUserGender(2);
-                SettingClickListener genderListener = (SettingClickListener) callback6;
+                SettingClickListener genderListener = (SettingClickListener) data;
                 SettingActivity.refreshGenderView(genderListener.activity);
                 RxBus.get().post("refresh_recommend", genderListener.activity.refreshEvent);
-                dialog6.dismiss();
+                genderDialog.dismiss();
                 break;
             case 7:
-                BaseDialog dialog7 = (LanguageDialog) target;
-                LanguageDialog.LanguageCallback callback7 = (LanguageDialog.LanguageCallback) data;
+                BaseDialog languageDialog = (LanguageDialog) target;
                 // The in-memory language and the stored one are set to the same value. Then
                 // recreate is posted so screens rebuild.
                 LanguageUtils.language = "rTW";
                 PrefsHelper.setLanguage("rTW");
-                SettingActivity settingActivity = ((SettingToggleListener) callback7).activity;
+                SettingActivity settingActivity = ((SettingToggleListener) data).activity;
                 settingActivity.updateLanguageText();
                 RxBus.get().post("recreate", Boolean.FALSE);
-                dialog7.dismiss();
+                languageDialog.dismiss();
                 break;
             case 8:
-                BaseDialog dialog8 = (BookOperateDialog) target;
-                BookOperateDialog.BookOperateCallback callback8 = (BookOperateDialog.BookOperateCallback) data;
-                OperateCallback operateCallback = (OperateCallback) callback8;
+                BaseDialog operateDialog = (BookOperateDialog) target;
+                OperateCallback operateCallback = (OperateCallback) data;
                 // top holds the current stuck state, so the click inverts it. When true,
                 // cancel_stick is reported and topTime is cleared. When false, stick is reported
                 // and the current time is stamped.
@@ -218,7 +215,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 BaseFragment shelfFragment = operateCallback.fragment;
                 ((BookshelfPresenter) shelfFragment.presenter).loadBooks();
-                dialog8.dismiss();
+                operateDialog.dismiss();
                 break;
             default:
                 BaseDialog dialog = (SortDialog) target;
