@@ -67,10 +67,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 errorAdapter.notifyDataSetChanged();
                 break;
             default:
-                RankAdapter adapter1 = (RankAdapter) this.adapter;
-                adapter1.selectedPosition = position;
-                adapter1.notifyDataSetChanged();
-                RankingActivity rankingActivity = (RankingActivity) adapter1.listener;
+                RankAdapter rankAdapter = (RankAdapter) this.adapter;
+                rankAdapter.selectedPosition = position;
+                rankAdapter.notifyDataSetChanged();
+                RankingActivity rankingActivity = (RankingActivity) rankAdapter.listener;
                 // The rank index is paired with whichever page the pager currently shows. That
                 // same page is then reported.
                 rankingActivity.postRankingEvent(rankingActivity.viewPager.getCurrentItem(), position);

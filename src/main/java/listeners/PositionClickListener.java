@@ -38,9 +38,9 @@ public final class PositionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                CategoryBookAdapter adapter1 = (CategoryBookAdapter) this.adapter;
-                if (adapter1.bookClickListener != null) {
-                    adapter1.bookClickListener.onBookClick(position);
+                CategoryBookAdapter categoryAdapter = (CategoryBookAdapter) this.adapter;
+                if (categoryAdapter.bookClickListener != null) {
+                    categoryAdapter.bookClickListener.onBookClick(position);
                 }
                 break;
         }

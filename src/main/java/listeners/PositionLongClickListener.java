@@ -37,9 +37,9 @@ public final class PositionLongClickListener implements View.OnLongClickListener
                 }
                 break;
             default:
-                CategoryBookAdapter adapter1 = (CategoryBookAdapter) this.adapter;
-                if (adapter1.bookClickListener != null) {
-                    adapter1.bookClickListener.showBookMenu(position);
+                CategoryBookAdapter categoryAdapter = (CategoryBookAdapter) this.adapter;
+                if (categoryAdapter.bookClickListener != null) {
+                    categoryAdapter.bookClickListener.showBookMenu(position);
                 }
                 break;
         }

@@ -96,7 +96,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 7:
                 // 通知权限对话框确认按钮
                 CacheAuthorityDialog dialog = (CacheAuthorityDialog) target;
-                String str = "listen";
                 // from 1 is reported as "down", any other value as "listen".
                 AnalyticsHelper.reportEventWithTwoPairs("tips_open_notbar_click", "from", dialog.mode == 1 ? "down" : "listen", "type", "open");
 
@@ -114,8 +113,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else {
                     // 打开通知设置
                     String type = "err_sets";
-                    int from = dialog.mode;
-                    AnalyticsHelper.reportEventWithThreePairs("tips_open_notbar_click", "from", from == 1 ? "down" : str, "type", "open", type, type);
+                    AnalyticsHelper.reportEventWithThreePairs("tips_open_notbar_click", "from", dialog.mode == 1 ? "down" : "listen", "type", "open", type, type);
                     Context context = callback.outer;
                     try {
                         Intent intent = new Intent();
@@ -127,8 +125,8 @@ public final class MultiClickListener implements View.OnClickListener {
                         intent.putExtra("app_package", context.getPackageName());
                         intent.putExtra("app_uid", context.getApplicationInfo().uid);
                         context.startActivity(intent);
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         // 如果失败，打开应用详情设置
                         Intent intent = new Intent();
                         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
