@@ -8,16 +8,16 @@ import io.reactivex.SingleTransformer;
 /**
  * Five shared instances, told apart only by kind.
  */
-public final class RequestFactory implements SingleTransformer {
-    public static final RequestFactory FACTORY_0 = new RequestFactory(0);
-    public static final RequestFactory FACTORY_1 = new RequestFactory(1);
-    public static final RequestFactory FACTORY_2 = new RequestFactory(2);
-    public static final RequestFactory FACTORY_3 = new RequestFactory(3);
-    public static final RequestFactory FACTORY_4 = new RequestFactory(4);
+public final class SchedulersTransformer implements SingleTransformer {
+    public static final SchedulersTransformer TRANSFORMER_0 = new SchedulersTransformer(0);
+    public static final SchedulersTransformer TRANSFORMER_1 = new SchedulersTransformer(1);
+    public static final SchedulersTransformer TRANSFORMER_2 = new SchedulersTransformer(2);
+    public static final SchedulersTransformer TRANSFORMER_3 = new SchedulersTransformer(3);
+    public static final SchedulersTransformer TRANSFORMER_4 = new SchedulersTransformer(4);
     public final int kind;
 
-    public RequestFactory(int i) {
-        this.kind = i;
+    public SchedulersTransformer(int kind) {
+        this.kind = kind;
     }
 
     /**
