@@ -65,8 +65,7 @@ public final class AppCallbackHandler implements BottomScreenSetting.Callback,
                 if (!AppConfig.isChapterCached(chapterBean)) {
                     emitter.onNext(chapterBean);
                 } else {
-                    Exception cached = new Exception("cached");
-                    emitter.onError(cached);
+                    emitter.onError(new Exception("cached"));
                 }
                 emitter.onComplete();
                 break;

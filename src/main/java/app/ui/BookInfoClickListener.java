@@ -16,8 +16,8 @@ public final class BookInfoClickListener implements View.OnClickListener {
     public final int mode;
     public final BookInfoActivity activity;
 
-    public BookInfoClickListener(BookInfoActivity bookInfoActivity, int i) {
-        this.mode = i;
+    public BookInfoClickListener(BookInfoActivity bookInfoActivity, int mode) {
+        this.mode = mode;
         this.activity = bookInfoActivity;
     }
 

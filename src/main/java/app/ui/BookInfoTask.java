@@ -16,8 +16,8 @@ public final class BookInfoTask implements Runnable {
 
     private static final int ADD_TO_BOOKSHELF = 1;
 
-    public BookInfoTask(BookInfoActivity bookInfoActivity, int i) {
-        this.mode = i;
+    public BookInfoTask(BookInfoActivity bookInfoActivity, int mode) {
+        this.mode = mode;
         this.activity = bookInfoActivity;
     }
 

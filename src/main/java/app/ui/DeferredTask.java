@@ -21,8 +21,8 @@ public final class DeferredTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public DeferredTask(Object target, int i) {
-        this.type = i;
+    public DeferredTask(Object target, int type) {
+        this.type = type;
         this.target = target;
     }
     public final void run() {

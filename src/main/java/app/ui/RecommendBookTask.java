@@ -16,8 +16,8 @@ public final class RecommendBookTask implements Runnable {
     public final int mode;
     public final RecommendBook book;
 
-    public RecommendBookTask(RecommendBook recommendBook, int i) {
-        this.mode = i;
+    public RecommendBookTask(RecommendBook recommendBook, int mode) {
+        this.mode = mode;
         this.book = recommendBook;
     }
 

@@ -134,7 +134,7 @@ public class ValueHolder {
             if (remoteContext == null) {
                 this.payload = null;
             } else {
-                this.payload = remoteContext.getSharedPreferences("google_ads_flags", 0);
+                this.payload = remoteContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
             }
         } catch (Throwable t) {
             this.payload = null;
