@@ -27,17 +27,15 @@ public final class BookmarkLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        final BookmarkAdapter bookMarkAdapter = adapter;
-        final BookMark bk = bookmark;
         // With no listener attached, the long press is still consumed but no dialog opens.
-        if (bookMarkAdapter.listener != null) {
-            BookmarkFragment myMarkFragment = (BookmarkFragment) bookMarkAdapter.listener;
+        if (adapter.listener != null) {
+            BookmarkFragment myMarkFragment = (BookmarkFragment) adapter.listener;
 
-            BookmarkDialog bookmarkDialog = new BookmarkDialog(myMarkFragment.getContext(), bk, false);
+            BookmarkDialog bookmarkDialog = new BookmarkDialog(myMarkFragment.getContext(), bookmark, false);
             // The same dialog serves editing: the title switches to modify_bookmark, and the
             // callback receives both the fragment and the bookmark.
             bookmarkDialog.titleText.setText(R.string.modify_bookmark);
-            bookmarkDialog.setCallback(new BookmarkEditListener(myMarkFragment, bk));
+            bookmarkDialog.setCallback(new BookmarkEditListener(myMarkFragment, bookmark));
             bookmarkDialog.show();
         }
         // Returning true consumes the event, so no ordinary click fires after the long press.

@@ -35,8 +35,7 @@ public class ReadBannerAdListener extends BannerAdListener {
         super.onAdClicked(tpAdInfo);
         AnalyticsHelper.reportEventWithTwoPairs("ad_hf_click", "ad_id", adId, "type", tpAdInfo.adSourceName);
         // A click is also reported to the shared AdManager.
-        AdManager ad = AdManager.getInstance();
-        ad.onAdClicked();
+        AdManager.getInstance().onAdClicked();
     }
 
     @Override
