@@ -47,13 +47,13 @@ public final class BookOperateClickListener implements View.OnClickListener {
             }
             default: {
                 Objects.requireNonNull(dialog);
-                BookselfFragment.OperateCallback bookselfCallback2 = (BookselfFragment.OperateCallback) callback;
-                Objects.requireNonNull(bookselfCallback2);
+                BookselfFragment.OperateCallback bookselfCallback = (BookselfFragment.OperateCallback) callback;
+                Objects.requireNonNull(bookselfCallback);
                 AnalyticsHelper.reportEventWithPair("dh_store_touch_tips_click", "type", "info");
-                BaseFragment baseFragment2 = bookselfCallback2.fragment;
-                RecommendBook bookBean2 = bookselfCallback2.book;
+                BaseFragment baseFragment = bookselfCallback.fragment;
+                RecommendBook bookBean = bookselfCallback.book;
                 // Opens the book's info page by id and name, then closes this menu.
-                BookInfoActivity.start(baseFragment2.getActivity(), bookBean2._id, bookBean2.bookName);
+                BookInfoActivity.start(baseFragment.getActivity(), bookBean._id, bookBean.bookName);
                 dialog.dismiss();
                 return;
             }

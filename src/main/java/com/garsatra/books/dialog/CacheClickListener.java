@@ -58,16 +58,16 @@ public final class CacheClickListener implements View.OnClickListener {
             }
             default: {
                 Objects.requireNonNull(dialog);
-                CacheChapterCallback cacheChapterCallback2 = (CacheChapterCallback) callback;
-                Objects.requireNonNull(cacheChapterCallback2);
+                CacheChapterCallback cacheChapterCallback = (CacheChapterCallback) callback;
+                Objects.requireNonNull(cacheChapterCallback);
                 AnalyticsHelper.reportEventWithPair("reader_cache_click", "type", "all");
-                ((ReadPresenter) cacheChapterCallback2.activity.presenter).cacheChapters(0, cacheChapterCallback2.lastIndex);
-                if (NotificationManagerCompat.from(cacheChapterCallback2.activity).areNotificationsEnabled()) {
+                ((ReadPresenter) cacheChapterCallback.activity.presenter).cacheChapters(0, cacheChapterCallback.lastIndex);
+                if (NotificationManagerCompat.from(cacheChapterCallback.activity).areNotificationsEnabled()) {
                     PrefsHelper.setCachePopupNumber(0);
                 } else if (PrefsHelper.getCachePopupNumber() < 10) {
-                    CacheAuthorityDialog cacheAuthorityDialog2 = cacheChapterCallback2.activity.helper;
-                    cacheAuthorityDialog2.setMode(1);
-                    cacheAuthorityDialog2.show();
+                    CacheAuthorityDialog cacheAuthorityDialog = cacheChapterCallback.activity.helper;
+                    cacheAuthorityDialog.setMode(1);
+                    cacheAuthorityDialog.show();
                 }
                 AppUtils.showToastRes(R.string.cache_start);
                 dialog.dismiss();
