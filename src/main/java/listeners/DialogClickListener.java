@@ -34,14 +34,14 @@ import com.ddyd.nbsdbxyh.R;
 import com.hwangjr.rxbus.RxBus;
 
 import app.analytics.AnalyticsHelper;
-import app.dialog2.BaseDialog;
-import app.dialog2.CacheAuthorityDialog;
-import app.dialog2.CacheDialog;
-import app.dialog2.ConfirmDialog;
-import app.dialog2.DeleteBookDialog;
-import app.dialog2.GenderDialog;
-import app.dialog2.LanguageDialog;
-import app.dialog2.SortDialog;
+import com.garsatra.books.dialog.BaseDialog;
+import com.garsatra.books.dialog.CacheAuthorityDialog;
+import com.garsatra.books.dialog.CacheDialog;
+import com.garsatra.books.dialog.ConfirmDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
+import com.garsatra.books.dialog.GenderDialog;
+import com.garsatra.books.dialog.LanguageDialog;
+import com.garsatra.books.dialog.SortDialog;
 import app.prefs.PrefsHelper;
 import app.ui.CacheChapterCallback;
 import app.ui.DeferredTask;
@@ -114,13 +114,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 3:
                 SearchResultAdapter resultAdapter = (SearchResultAdapter) target;
-                SearchResult xvRecommend = (SearchResult) data;
+                SearchResult result = (SearchResult) data;
                 // Without a listener, nothing is reported or opened.
                 if (resultAdapter.listener != null) {
                     String keyword = resultAdapter.keyword;
                     SearchActivity resultActivity = (SearchActivity) resultAdapter.listener;
-                    AnalyticsHelper.reportEventWithThreePairs("search_results_click", "book_id", xvRecommend._id, "book_name", xvRecommend.bookName, "keyword", keyword);
-                    BookInfoActivity.start(resultActivity, xvRecommend._id, xvRecommend.bookName);
+                    AnalyticsHelper.reportEventWithThreePairs("search_results_click", "book_id", result._id, "book_name", result.bookName, "keyword", keyword);
+                    BookInfoActivity.start(resultActivity, result._id, result.bookName);
                     KeyboardUtils.hideSoftInput(resultActivity.searchInput);
                 }
                 break;
@@ -193,10 +193,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 8:
                 BaseDialog genderDialog = (GenderDialog) target;
-                GenderDialog.GenderCallback callback8 = (GenderDialog.GenderCallback) data;
                 // This button always stores gender 1. MultiClickListener kind 6 stores 2.
                 PrefsHelper.setUserGender(1);
-                SettingClickListener genderListener = (SettingClickListener) callback8;
+                SettingClickListener genderListener = (SettingClickListener) data;
                 SettingActivity.refreshGenderView(genderListener.activity);
                 RxBus.get().post("refresh_recommend", genderListener.activity.refreshEvent);
                 genderDialog.dismiss();
@@ -215,13 +214,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             default:
                 BaseDialog sortDialog = (SortDialog) target;
-                SortDialog.SortCallback callback9 = (SortDialog.SortCallback) data;
+                SortDialog.SortCallback sortCallback = (SortDialog.SortCallback) data;
                 PreferenceStore store = PreferenceStore.getInstance();
                 // Sort method 1 is committed before loadBooks so the reload uses it.
                 // MultiClickListener's default branch stores 0.
                 store.editor.putInt("key_sort_method", 1);
                 store.editor.commit();
-                BaseFragment sortFragment = ((BookshelfHolder) callback9).fragment;
+                BaseFragment sortFragment = ((BookshelfHolder) sortCallback).fragment;
                 ((BookshelfPresenter) sortFragment.presenter).loadBooks();
                 sortDialog.dismiss();
                 break;

@@ -6,7 +6,7 @@ import com.garsatra.books.activity.ReadHistoryActivity;
 
 import java.util.Objects;
 
-import app.dialog2.DeleteBookDialog;
+import com.garsatra.books.dialog.DeleteBookDialog;
 import app.util.ThreadUtil;
 import app.util2.AppConfig;
 import io.reactivex.SingleEmitter;
@@ -25,7 +25,6 @@ public final class ReadHistoryCallback implements SingleOnSubscribe, DeleteBookD
     @Override
     public void subscribe(SingleEmitter emitter) {
         ReadHistoryActivity activity = this.activity;
-        int defaultValue = ReadHistoryActivity.defaultType;
         Objects.requireNonNull(activity);
         // Replaces the activity's list with a fresh load, then emits true as the single value.
         activity.histories = AppConfig.loadHistories();
@@ -35,11 +34,10 @@ public final class ReadHistoryCallback implements SingleOnSubscribe, DeleteBookD
     @Override
     public void onConfirm() {
         ReadHistoryActivity activity = this.activity;
-        int defaultValue = ReadHistoryActivity.defaultType;
         Objects.requireNonNull(activity);
-        // The list is cleared and the empty view shown right after PreloadTask is handed to
+        // The list is cleared and the empty view shown right after ClearHistoryTask is handed to
         // ThreadUtil.
-        ThreadUtil.execute(PreloadTask.INSTANCE);
+        ThreadUtil.execute(ClearHistoryTask.INSTANCE);
         activity.histories.clear();
         activity.historyAdapter.notifyDataSetChanged();
         activity.binding.emptyView.setVisibility(View.VISIBLE);

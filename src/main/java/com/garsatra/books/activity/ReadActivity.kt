@@ -50,8 +50,8 @@ import app.ad.AdManager
 import app.analytics.AnalyticsHelper
 import config.AdConfig
 import app.device.BatteryUtils
-import app.dialog2.CacheAuthorityDialog
-import app.dialog2.ConfirmDialog
+import com.garsatra.books.dialog.CacheAuthorityDialog
+import com.garsatra.books.dialog.ConfirmDialog
 import listeners.DialogClickListener
 import listeners.MultiClickListener
 import app.media.MediaSessionCallback
@@ -194,7 +194,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
 
             override
             fun onAnimationEnd(animation: Animation) {
-                binding.divider.setOnClickListener(app.ui.MultiClickListener2(this@ReadActivity, 3))
+                binding.divider.setOnClickListener(app.ui.SharedClickListener(this@ReadActivity, 3))
             }
 
             override

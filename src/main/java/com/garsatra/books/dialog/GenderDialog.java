@@ -1,4 +1,4 @@
-package app.dialog2;
+package com.garsatra.books.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -60,6 +60,4 @@ public class GenderDialog extends BaseDialog {
     public static interface GenderCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

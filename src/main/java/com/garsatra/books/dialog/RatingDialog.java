@@ -1,4 +1,4 @@
-package app.dialog2;
+package com.garsatra.books.dialog;
 
 import convert.ChineseConverter;
 
@@ -51,6 +51,4 @@ public class RatingDialog extends BaseDialog {
         // in this class.
         setCanceledOnTouchOutside(false); // 点击外部不取消
     }
-
-    public static final int DEFAULT = 0;
 }

@@ -1,4 +1,4 @@
-package app.dialog2;
+package com.garsatra.books.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.prefs.PrefsHelper;
 import app.ui.MultiClickListener;
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 import app.util.AppLinkHelper;
 import app.util2.CacheManager;
 
@@ -54,7 +54,7 @@ public class UninstallDialog extends BaseDialog {
         descText.setText(getContext().getString(R.string.uninstall_desc));
         downloadText.setText(getContext().getString(R.string.now_uninstall));
         closeButton.setOnClickListener(new MultiClickListener(this, 13));
-        downloadText.setOnClickListener(new MultiClickListener2(this, 13));
+        downloadText.setOnClickListener(new SharedClickListener(this, 13));
 
     }
 
@@ -93,6 +93,4 @@ public class UninstallDialog extends BaseDialog {
     public static interface UninstallCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

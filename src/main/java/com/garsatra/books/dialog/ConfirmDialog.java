@@ -1,4 +1,4 @@
-package app.dialog2;
+package com.garsatra.books.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -36,6 +36,4 @@ public class ConfirmDialog extends BaseDialog {
     public static interface ConfirmCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

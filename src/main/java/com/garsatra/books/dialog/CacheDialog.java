@@ -1,11 +1,11 @@
-package app.dialog2;
+package com.garsatra.books.dialog;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.MultiClickListener2;
+import app.ui.SharedClickListener;
 
 import com.ddyd.nbsdbxyh.R;
 
@@ -31,7 +31,7 @@ public class CacheDialog extends BaseDialog {
         cacheAllText = view.findViewById(R.id.tv_cache_all);
 
         ImageView iv_close = view.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new MultiClickListener2(this, 7));
+        iv_close.setOnClickListener(new SharedClickListener(this, 7));
     }
 
 
@@ -47,6 +47,4 @@ public class CacheDialog extends BaseDialog {
     public interface CacheCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

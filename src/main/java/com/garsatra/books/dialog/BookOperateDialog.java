@@ -1,4 +1,4 @@
-package app.dialog2;
+package com.garsatra.books.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -43,6 +43,4 @@ public class BookOperateDialog extends BaseDialog {
     public static interface BookOperateCallback {
 
     }
-
-    public static final int DEFAULT = 0;
 }

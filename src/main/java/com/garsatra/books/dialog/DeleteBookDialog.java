@@ -1,4 +1,4 @@
-package app.dialog2;
+package com.garsatra.books.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -46,6 +46,4 @@ public class DeleteBookDialog extends BaseDialog {
     public int getLayoutId() {
         return R.layout.dialog_delete_book;
     }
-
-    public static final int DEFAULT = 0;
 }
