@@ -15,6 +15,7 @@ import com.garsatra.books.DDApplication;
 import app.api.BookApi;
 import app.network.AppService;
 import app.network.BookService;
+import app.network.RequestHelper;
 import app.util.DeviceInfo;
 import app.util.LanguageUtils;
 import app.util.PreferenceStore;
@@ -130,7 +131,7 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
                     public void onError(Throwable e) {
                         // Failures are only logged. The view is not told, and the stored
                         // preferences are left as they were.
-                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/pub/global-test="), "server_load_fail", "err");
+                        RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/pub/global-test="), "server_load_fail", "err");
                     }
                 });
     }
@@ -164,7 +165,7 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/pub/config="), "server_load_fail", "err");
+                        RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/pub/config="), "server_load_fail", "err");
                     }
                 });
     }
@@ -190,7 +191,7 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/pub/global-test="), "server_load_fail", "err");
+                        RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/pub/global-test="), "server_load_fail", "err");
                     }
                 });
     }
@@ -229,7 +230,7 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/dev/regist="), "server_load_fail", "err");
+                        RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/dev/regist="), "server_load_fail", "err");
                     }
                 });
     }

@@ -11,6 +11,7 @@ import com.garsatra.books.bean.CateBookList;
 
 import app.api.BookApi;
 import app.network.BookService;
+import app.network.RequestHelper;
 import app.prefs.PrefsHelper;
 import app.util2.CacheManager;
 import app.rx.ApiObserver;
@@ -55,8 +56,8 @@ public class CateBookListPresenter extends BasePresenter<CateBookView> implement
         major = ChineseConverter.convert(major);
         min = ChineseConverter.convert(min);
         sort = ChineseConverter.convert(sort);
-        String cacheKey = android.support.v4.media.a_2.p(new StringBuilder().append("cache_level_2_cate_book_list_").append(sex)
-                .append("_").append(major).append("_"), min, "_", sort);
+        String cacheKey = new StringBuilder().append("cache_level_2_cate_book_list_").append(sex)
+                .append("_").append(major).append("_").append(min).append("_").append(sort).toString();
         // Only a non-refresh load of the first page shows the cached copy at once. The network
         // result follows it.
         if (!refresh && start == 0) {
@@ -109,7 +110,7 @@ public class CateBookListPresenter extends BasePresenter<CateBookView> implement
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/cate/list="), "server_load_fail", "err");
+                        RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/cate/list="), "server_load_fail", "err");
                         view.showError();
                         loading = false;
                     }

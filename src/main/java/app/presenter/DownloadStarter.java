@@ -20,7 +20,7 @@ public final class DownloadStarter implements Runnable {
     public final void run() {
         CacheDownloadTask task = new CacheDownloadTask(presenter, start, end);
         if (presenter.book != null) {
-            AsyncTask.execute(new androidx.browser.trusted.d(presenter, task, 2));
+            AsyncTask.execute(new ReadCallbackTask(presenter, task, 2));
         }
     }
 }

@@ -13,6 +13,7 @@ import contract.HotBookContract;
 import contract.HotBookView;
 import app.util2.CacheManager;
 import app.network.BookService;
+import app.network.RequestHelper;
 import app.rx.ApiObserver;
 import app.util.LanguageUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -81,8 +82,8 @@ public class HotBookPresenter extends BasePresenter<HotBookView> implements HotB
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/recommend/find="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/recommend/find="),
                                 "server_load_fail", "err");
 
                         if (hotBook != null && hotBook.data != null  && hotBook.data.list_hot != null && hotBook.data.list_over != null ) {

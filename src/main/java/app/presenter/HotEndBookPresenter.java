@@ -9,6 +9,7 @@ import mvp.BasePresenter;
 import contract.HotEndBookContract;
 import contract.HotEndBookView;
 import app.network.BookService;
+import app.network.RequestHelper;
 import app.rx.ApiObserver;
 import app.prefs.PrefsHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -52,8 +53,8 @@ public class HotEndBookPresenter extends BasePresenter<HotEndBookView> implement
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/recommend/over="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/recommend/over="),
                                 "server_load_fail", "err");
 
                         if (hotEndBook != null) {

@@ -9,6 +9,7 @@ import com.garsatra.books.bean.RankingBookList;
 
 import app.api.BookApi;
 import app.network.BookService;
+import app.network.RequestHelper;
 import app.prefs.PrefsHelper;
 import app.util2.CacheManager;
 import app.rx.ApiObserver;
@@ -33,7 +34,7 @@ public class RankingBookPresenter extends BasePresenter<RankingBookView> impleme
     public void loadRankingBooks(String rankType, boolean refresh, int page) {
         // The key depends only on rankType. Every page shares one entry, and the last page fetched
         // overwrites it.
-        String cacheKey = android.support.v4.media.a_2.k("cache_ranking_book_list", rankType);
+        String cacheKey = "cache_ranking_book_list" + rankType;
         // The cached list is not shown up front. It serves only as the fallback in onError until a
         // response replaces it.
         rankingBookList = (RankingBookList) CacheManager.getInstance(DDApplication.instance).get(cacheKey);
@@ -62,7 +63,7 @@ public class RankingBookPresenter extends BasePresenter<RankingBookView> impleme
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/topnew/list="), "server_load_fail", "err");
+                        RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/topnew/list="), "server_load_fail", "err");
                         // On failure the view gets the cached list, or the last result received.
                         // showError is used only when neither exists.
                         if (rankingBookList != null) {

@@ -11,6 +11,7 @@ import contract.IRankingPresenter;
 import contract.RankingView;
 import app.util2.CacheManager;
 import app.network.BookService;
+import app.network.RequestHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -67,8 +68,8 @@ public class RankingPresenter extends BasePresenter<RankingView> implements IRan
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/topnew/index="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/topnew/index="),
                                 "server_load_fail", "err");
 
                         // The fallback only needs non-null lists, a looser test than the one

@@ -37,6 +37,7 @@ import app.util2.AppUtils;
 import app.util2.GarsaTraDatabase;
 import app.util2.DateUtils;
 import app.rx.ApiObserver;
+import app.network.RequestHelper;
 import task.ChapterSaveTask;
 import app.util.ThreadUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -106,7 +107,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
                         chapters.clear();
 
                         for (Chapter ch : chapterList) {
-                            String new_url = android.support.v4.media.a_2.r(chapter_url).append(ch.getLink()).toString();
+                            String new_url = new StringBuilder(chapter_url).append(ch.getLink()).toString();
                             chapters.add(new BookChapterBean(ch.getTitle(), new_url));
                         }
 
@@ -139,8 +140,8 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/chapters/{bookId}="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/chapters/{bookId}="),
                                 "server_load_fail", "err");
 
                         // On error, any chapters already held, from storage or an earlier load,
@@ -180,7 +181,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
     @Override
     public void whenReady(final ReadCallback callback) {
         if (book != null) {
-            AsyncTask.execute(new androidx.browser.trusted.d(ReadPresenter.this, callback, 2));
+            AsyncTask.execute(new ReadCallbackTask(ReadPresenter.this, callback, 2));
         }
     }
 

@@ -14,6 +14,7 @@ import contract.SearchView;
 import app.util2.CacheManager;
 import app.client.RetrofitBuilderBase;
 import app.network.BookService;
+import app.network.RequestHelper;
 import app.rx.ApiObserver;
 import app.prefs.PrefsHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,8 +64,8 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/search/suggest="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/search/suggest="),
                                 "server_load_fail", "err");
 
                         view.showError();
@@ -99,8 +100,8 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/search/result="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/search/result="),
                                 "server_load_fail", "err");
 
                         view.showError();
@@ -140,8 +141,8 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/recommend/hotsearch="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/recommend/hotsearch="),
                                 "server_load_fail", "err");
 
                         // On error, the last list, whether cached or from an earlier reply, stays

@@ -8,6 +8,7 @@ import com.garsatra.books.bean.CateBookList;
 
 import app.api.BookApi;
 import app.network.BookService;
+import app.network.RequestHelper;
 import app.prefs.PrefsHelper;
 import app.util2.CacheManager;
 import app.rx.ApiObserver;
@@ -87,7 +88,7 @@ public class TagBookListPresenter extends BasePresenter<TagItemView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/tag/list="), "server_load_fail", "err");
+                        RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/tag/list="), "server_load_fail", "err");
                         // When a cached list exists, a failed first page shows it again instead of
                         // the error state; a later page has nothing cached to show.
                         if (tagBookList == null || start > 0) {

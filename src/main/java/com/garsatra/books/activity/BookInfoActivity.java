@@ -451,7 +451,7 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                 ArrayList<RecommendBook> list = new ArrayList<>();
                 list.add(recommendBook);
                 ((BookInfoPresenter) presenter).updateBookshelf(list, true);
-                ThreadUtil.execute(new androidx.core.app.a_2(this, 1));
+                ThreadUtil.execute(new task.PostedTask(this, 1));
                 inBookshelf = false;
             } else {
                 // The 200-book cap is checked only when adding. Removal is always allowed.

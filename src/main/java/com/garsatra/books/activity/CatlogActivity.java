@@ -177,7 +177,7 @@ public class CatlogActivity
             // gives chapterListKey "chapterList1700000000000". Nothing is stored when
             // recommendBook is null. When it is set, chapterList is put as it is.
             final String time = String.valueOf(System.currentTimeMillis());
-            final String bookKey = android.support.v4.media.a_2.k("book", time);
+            final String bookKey = "book" + time;
             this.getIntent().putExtra("bookKey", bookKey);
             RxBusHolder.getInstance();
             RxBusHolder.cache.put(bookKey, this.recommendBook);

@@ -279,7 +279,7 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
                 RatingDialog ratingDialog = new RatingDialog(MainActivity.this);
                 ratingDialog.ratingUsText.setOnClickListener(new MultiClickListener(ratingDialog, 12));
                 ratingDialog.closeButton.setOnClickListener(new MultiClickListener2(ratingDialog, 11));
-                ratingDialog.ratingBar.setOnRatingChangeListener(new androidx.core.view.inputmethod.a_2(ratingDialog));
+                ratingDialog.ratingBar.setOnRatingChangeListener(new listener.MultiScreenListener(ratingDialog));
                 ratingDialog.show();
                 AnalyticsHelper.reportEvent("tips_praise_show");
             }

@@ -309,7 +309,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
         // The flag is written false and committed at once, so the reading guide is shown only on
         // the first entry.
         if (PreferenceStore.getInstance().prefs.getBoolean("key_is_first_enter_reader", true)) {
-            binding.readingGuide.setListener(androidx.core.view.inputmethod.a_2(this))
+            binding.readingGuide.setListener(listener.MultiScreenListener(this))
             binding.readingGuide.visibility = View.VISIBLE
             val preferenceStore = PreferenceStore.getInstance()
             preferenceStore.editor.putBoolean("key_is_first_enter_reader", false)
@@ -841,7 +841,7 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
                 return true
             }
             if (keyCode == KeyEvent.KEYCODE_SPACE) {
-                runOnUiThread(androidx.core.app.a_2(this, 2))
+                runOnUiThread(task.PostedTask(this, 2))
                 return true
             }
         }

@@ -35,7 +35,7 @@ public class RequestInstallActivity extends BaseActivity<BasePresenter> {
 		// once.
 		startActivity(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES));
 
-		handler.postDelayed(new androidx.core.app.a_2(this, 3), 300);
+		handler.postDelayed(new task.PostedTask(this, 3), 300);
 		finish();
 
 		// Zero resources turn off the closing animation.

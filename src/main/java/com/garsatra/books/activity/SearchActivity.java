@@ -136,7 +136,7 @@ public class SearchActivity extends BaseThemeActivity implements SearchView, Vie
         loadSearchHistory();
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
         searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
-        searchInput.postDelayed(new androidx.core.app.a_2(this, 4), 200);
+        searchInput.postDelayed(new task.PostedTask(this, 4), 200);
     }
 
     /** Looks up a child view the layout must contain, failing with the missing view's resource name. */

@@ -159,7 +159,7 @@ public class SettingActivity extends BaseThemeActivity<BasePresenter> implements
             DeleteBookDialog deleteDialog = new DeleteBookDialog(this);
             deleteDialog.titleText.setText(R.string.delete_cache_title);
             deleteDialog.descText.setText(R.string.delete_cache_desc);
-            deleteDialog.setCallback(new androidx.core.view.inputmethod.a_2(this));
+            deleteDialog.setCallback(new listener.MultiScreenListener(this));
             deleteDialog.show();
 
         } else if (id == R.id.language) {

@@ -181,7 +181,7 @@ public class GenderRecommendFragment extends BaseFragment implements HotBookView
         refreshLayout = binding.refreshLayout;
         refreshLayout.setColorSchemeColors(ThemeUtils.getPrimaryColor(DDApplication.instance));
 
-        refreshLayout.setOnRefreshListener(new androidx.core.view.inputmethod.a_2(this));
+        refreshLayout.setOnRefreshListener(new listener.MultiScreenListener(this));
 
         // The loader stays visible until showBooks hides it or showLoadError switches it to the
         // error hint.

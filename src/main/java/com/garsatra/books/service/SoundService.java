@@ -363,7 +363,7 @@ public class SoundService extends Service {
                                     }
                                 }
 
-                                androidx.core.app.a_2 startTask = new androidx.core.app.a_2(this, 6);
+                                task.PostedTask startTask = new task.PostedTask(this, 6);
                                 ThreadUtil.mainHandler.postDelayed(startTask, 1000L);
                             }
 

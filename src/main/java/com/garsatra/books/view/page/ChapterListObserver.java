@@ -27,7 +27,7 @@ class ChapterListObserver extends ApiObserver<WebChapterBean2> {
 
     @Override
     public void onError(Throwable e) {
-        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/chapters/{bookId}="),
+        app.network.RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/chapters/{bookId}="),
                 "server_load_fail", "err");
         loader.durDhapterError(e.getMessage());
     }

@@ -268,7 +268,7 @@ public class WebReaderLoader extends ReaderLoader {
             book.chaptersRealCount = callback.getChapterList().size();
             skipToChapter(book.getDurChapter(), book.getDurChapterPage());
         } else {
-            new BookApi().getWebChapter(book._id).compose(android.support.v4.media.a_2.a)
+            new BookApi().getWebChapter(book._id).compose(app.network.RequestHelper.ioToMain)
                     .subscribe(new ChapterListObserver(this));
         }
     }

@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package listener;
 
 import android.view.View;
 
@@ -17,12 +17,12 @@ import app.dialog2.RatingDialog;
 import cache.CachePaths;
 import kotlin.io.FilesKt;
 
-/** One listener (own code) for several screens; what it does depends on its target. */
-public final class a_2 implements ScaleRatingBar.OnRatingChangeListener, ReadingGuide.Callback,
+/** One listener for several screens; what it does depends on its target. */
+public final class MultiScreenListener implements ScaleRatingBar.OnRatingChangeListener, ReadingGuide.Callback,
         DeleteBookDialog.DeleteBookCallback, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
-    public a_2(Object target) {
+    public MultiScreenListener(Object target) {
         this.target = target;
     }
 

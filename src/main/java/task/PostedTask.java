@@ -1,4 +1,4 @@
-package androidx.core.app;
+package task;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +13,12 @@ import com.garsatra.books.service.SoundService;
 
 import app.util2.GarsaTraDatabase;
 
-/** Posted tasks (own code), told apart by kind. */
-public final class a_2 implements Runnable {
+/** Posted tasks, told apart by kind. */
+public final class PostedTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public PostedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

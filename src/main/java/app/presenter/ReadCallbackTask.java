@@ -1,14 +1,12 @@
-package androidx.browser.trusted;
+package app.presenter;
 
-import app.presenter.ReadPresenter;
-
-/** Background task (own code) that runs a reader callback once the book is loaded. */
-public final class d implements Runnable {
+/** Background task that runs a reader callback once the book is loaded. */
+public final class ReadCallbackTask implements Runnable {
     public final ReadPresenter presenter;
     public final ReadPresenter.ReadCallback callback;
     public final int kind;
 
-    public d(ReadPresenter presenter, ReadPresenter.ReadCallback callback, int kind) {
+    public ReadCallbackTask(ReadPresenter presenter, ReadPresenter.ReadCallback callback, int kind) {
         this.presenter = presenter;
         this.callback = callback;
         this.kind = kind;
