@@ -6,7 +6,7 @@ import com.garsatra.books.fragment.BookmarkFragment;
 import com.hwangjr.rxbus.RxBus;
 
 import app.dialog2.BookmarkDialog;
-import app.util2.GarsaTraDatabase;
+import app.util.GarsaTraDatabase;
 
 /** Edit dialog of a bookmark in the catalogue's bookmark list. */
 public class BookmarkEditListener implements BookmarkDialog.BookmarkCallback {

@@ -7,7 +7,7 @@ import java.util.Collections;
 
 import app.dialog2.DeleteBookDialog;
 import app.presenter.BookshelfPresenter;
-import app.util2.GarsaTraDatabase;
+import app.util.GarsaTraDatabase;
 
 /** Delete confirmation for one shelf book, from its long-press menu. */
 public class BookshelfDeleteCallback implements DeleteBookDialog.DeleteBookCallback {

@@ -7,7 +7,7 @@ import com.garsatra.books.activity.ReadHistoryActivity;
 import com.garsatra.books.bean.RecommendBook;
 
 import app.dialog2.DeleteBookDialog;
-import app.util2.HistoryDatabase;
+import app.util.HistoryDatabase;
 import cache.RxBusHolder;
 import callback.BookshelfActionHandler;
 

@@ -10,7 +10,7 @@ import java.util.List;
 import app.dialog2.DeleteBookDialog;
 import app.dialog2.RestoreDialog;
 import app.presenter.BookshelfPresenter;
-import app.util2.GarsaTraDatabase;
+import app.util.GarsaTraDatabase;
 
 /** The bookshelf's dialog callback: restore (RestoreSubscriber refreshes fragment) and delete. */
 public class ResultCallback implements RestoreDialog.RestoreCallback, DeleteBookDialog.DeleteBookCallback {

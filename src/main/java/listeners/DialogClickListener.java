@@ -50,9 +50,9 @@ import app.ui.SettingToggleListener;
 import app.util.LanguageUtils;
 import app.util.PreferenceStore;
 import app.util.ThreadUtil;
-import app.util2.KeyboardUtils;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
+import app.util.KeyboardUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 

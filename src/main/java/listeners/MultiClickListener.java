@@ -41,8 +41,8 @@ import app.ui.SettingToggleListener;
 import app.util.LanguageUtils;
 import app.util.TimeAgoFormatter;
 import app.util.PreferenceStore;
-import app.util2.GarsaTraDatabase;
-import app.util2.KeyboardUtils;
+import app.util.GarsaTraDatabase;
+import app.util.KeyboardUtils;
 
 import app.presenter.BookshelfPresenter;
 

@@ -1,6 +1,6 @@
 package task;
 
-import app.util2.GarsaTraDatabase;
+import app.util.GarsaTraDatabase;
 
 import java.util.List;
 

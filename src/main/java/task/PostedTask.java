@@ -11,7 +11,7 @@ import com.garsatra.books.activity.RequestInstallActivity;
 import com.garsatra.books.activity.SearchActivity;
 import com.garsatra.books.service.SoundService;
 
-import app.util2.GarsaTraDatabase;
+import app.util.GarsaTraDatabase;
 
 /** Posted tasks, told apart by kind. */
 public final class PostedTask implements Runnable {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.analytics.AnalyticsHelper;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.prefs.PrefsHelper;
 import app.presenter.ReadPresenter;
 import app.ui.CacheChapterCallback;

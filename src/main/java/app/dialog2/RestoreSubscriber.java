@@ -1,8 +1,8 @@
 package app.dialog2;
 
 import app.prefs.PrefsHelper;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
 
 import app.presenter.BookshelfPresenter;
 

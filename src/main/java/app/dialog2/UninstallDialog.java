@@ -11,7 +11,7 @@ import app.prefs.PrefsHelper;
 import app.ui.MultiClickListener;
 import app.ui.MultiClickListener2;
 import app.util.AppLinkHelper;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.bean.RemoveAppData;

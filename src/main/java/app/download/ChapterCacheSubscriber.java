@@ -7,7 +7,7 @@ import com.garsatra.books.bean.CacheChapterBean;
 import com.hwangjr.rxbus.RxBus;
 
 import app.analytics.AnalyticsHelper;
-import app.util2.AppConfig;
+import app.util.AppConfig;
 import io.reactivex.disposables.Disposable;
 import app.rx.ApiObserver;
 import io.reactivex.Scheduler;

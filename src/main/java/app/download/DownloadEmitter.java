@@ -4,7 +4,7 @@ import com.garsatra.books.bean.BookChapterBean;
 import com.garsatra.books.bean.CacheBean;
 import com.garsatra.books.bean.CacheChapterBean;
 
-import app.util2.AppConfig;
+import app.util.AppConfig;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 

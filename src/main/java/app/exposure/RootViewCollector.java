@@ -9,7 +9,7 @@ import app.foreground.SessionRegistry;
 import app.json.ExposureJson;
 import app.session.DeviceCategory;
 import app.tracking.TrackedView;
-import app.util2.CheckUtils;
+import app.util.CheckUtils;
 import app.walker.TreeWalker;
 
 import java.util.ArrayList;

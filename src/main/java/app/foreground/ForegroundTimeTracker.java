@@ -1,6 +1,6 @@
 package app.foreground;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.tracking.TrackedView;
 
 import java.util.Date;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import app.callbacks.SessionCallback;
 import app.callbacks.SessionDriver;
 import app.timer.TimerHolder;
-import app.util2.CheckUtils;
+import app.util.CheckUtils;
 
 import java.util.Objects;
 

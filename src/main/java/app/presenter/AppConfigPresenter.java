@@ -19,7 +19,7 @@ import app.network.RequestHelper;
 import app.util.DeviceInfo;
 import app.util.LanguageUtils;
 import app.util.PreferenceStore;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import app.rx.ApiObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

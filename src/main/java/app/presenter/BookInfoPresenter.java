@@ -17,7 +17,7 @@ import contract.BookInfoView;
 import app.network.BookService;
 import app.rx.ApiObserver;
 import app.util.LanguageUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

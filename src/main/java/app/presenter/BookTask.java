@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.hwangjr.rxbus.RxBus;
 
-import app.util2.AppConfig;
+import app.util.AppConfig;
 
 /** Type 0 posts the reading progress, any other type rebuilds the chapter cache. */
 public final class BookTask implements Runnable {

@@ -12,7 +12,7 @@ import contract.CategoryContract;
 import contract.CategoryView;
 import app.network.BookService;
 import app.rx.ApiObserver;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

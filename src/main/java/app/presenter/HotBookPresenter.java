@@ -11,7 +11,7 @@ import app.api.BookApi;
 import mvp.BasePresenter;
 import contract.HotBookContract;
 import contract.HotBookView;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import app.network.BookService;
 import app.network.RequestHelper;
 import app.rx.ApiObserver;

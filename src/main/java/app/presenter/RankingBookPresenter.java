@@ -11,7 +11,7 @@ import app.api.BookApi;
 import app.network.BookService;
 import app.network.RequestHelper;
 import app.prefs.PrefsHelper;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import app.rx.ApiObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

@@ -9,7 +9,7 @@ import app.api.BookApi;
 import mvp.BasePresenter;
 import contract.IRankingPresenter;
 import contract.RankingView;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import app.network.BookService;
 import app.network.RequestHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -11,8 +11,8 @@ import app.analytics.AnalyticsHelper;
 import app.prefs.PrefsHelper;
 import app.rx.ApiObserver;
 import app.util.PreferenceStore;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
 import io.reactivex.disposables.Disposable;
 
 /**

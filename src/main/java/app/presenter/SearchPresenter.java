@@ -11,7 +11,7 @@ import app.api.BookApi;
 import mvp.BasePresenter;
 import contract.SearchContract;
 import contract.SearchView;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import app.client.RetrofitBuilderBase;
 import app.network.BookService;
 import app.network.RequestHelper;

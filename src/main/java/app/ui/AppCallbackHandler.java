@@ -8,7 +8,7 @@ import app.presenter.BookshelfPresenter;
 import app.device.BatteryUtils;
 import app.download.CacheTask;
 import app.presenter.ReadPresenter;
-import app.util2.AppConfig;
+import app.util.AppConfig;
 import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.bean.CacheChapterBean;
 import com.garsatra.books.fragment.BookselfFragment;

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.garsatra.books.activity.BookInfoActivity;
 
-import app.util2.AppConfig;
+import app.util.AppConfig;
 
 /**
  * Mode 1 (add button) adds the book to the shelf. Any other mode updates the stored book, and a failure there

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.presenter.ReadPresenter;
 import app.toast.ToastHolder;
-import app.util2.AppConfig;
+import app.util.AppConfig;
 import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.bean.RecommendBook;
 

@@ -32,7 +32,7 @@ import app.dialog2.UpgradeDialog;
 import callback.BookshelfActionHandler;
 import app.util.AppLinkHelper;
 import app.util.PreferenceStore;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 通用点击事件监听器

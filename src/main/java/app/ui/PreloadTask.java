@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util2.HistoryDatabase;
+import app.util.HistoryDatabase;
 
 /**
  * Holds no state, so the one shared INSTANCE can be posted any number of times.

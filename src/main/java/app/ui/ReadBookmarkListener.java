@@ -5,7 +5,7 @@ import com.garsatra.books.bean.BookMark;
 import com.ddyd.nbsdbxyh.R;
 
 import app.dialog2.BookmarkDialog;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Forwards bookmark dialog actions to the reading activity. Only saving shows a confirmation

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.dialog2.DeleteBookDialog;
 import app.util.ThreadUtil;
-import app.util2.AppConfig;
+import app.util.AppConfig;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 

@@ -23,7 +23,7 @@ import config.AdConfig;
 import app.device.BatteryUtils;
 import app.tts.SpeechController;
 import app.util.ThreadUtil;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Connects page loader events to the reading screen: toolbar buttons, progress bar, chapter-end ad

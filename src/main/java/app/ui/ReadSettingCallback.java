@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.analytics.AnalyticsHelper;
 import app.device.BatteryUtils;
 import app.tts.SpeechController;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.service.SoundService;
 import com.garsatra.books.view.BottomMenu;

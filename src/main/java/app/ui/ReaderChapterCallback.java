@@ -7,7 +7,7 @@ import app.analytics.AnalyticsHelper;
 import app.device.BatteryUtils;
 import app.tts.OfflineResource;
 import app.util.PreferenceStore;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.bean.BookChapterBean;
 import com.garsatra.books.view.BottomChapterSetting;

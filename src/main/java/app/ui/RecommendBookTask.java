@@ -4,8 +4,8 @@ import com.garsatra.books.bean.RecommendBook;
 
 import java.util.ArrayList;
 
-import app.util2.AppConfig;
-import app.util2.HistoryDatabase;
+import app.util.AppConfig;
+import app.util.HistoryDatabase;
 
 /**
  * Mode 0 refreshes a book that is already stored. Mode 1 adds it to the shelf. Any other mode

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util2.AppConfig;
+import app.util.AppConfig;
 
 import com.garsatra.books.bean.RecommendBook;
 

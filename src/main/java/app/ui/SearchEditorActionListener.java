@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import app.util2.KeyboardUtils;
+import app.util.KeyboardUtils;
 import com.garsatra.books.activity.SearchActivity;
 
 /**

@@ -7,8 +7,8 @@ import com.garsatra.books.bean.RecommendBook;
 import com.ddyd.nbsdbxyh.R;
 
 import app.rx.ApiObserver;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
 import app.prefs.PrefsHelper;
 import io.reactivex.disposables.Disposable;
 

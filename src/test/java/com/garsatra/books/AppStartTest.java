@@ -42,8 +42,8 @@ import app.api.BookApi;
 import app.prefs.PrefsHelper;
 import app.util.LanguageUtils;
 import app.util.PreferenceStore;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
 
 /** J01–J04: the process start, the first-run guide and later launches, the start-up config sync and a restore from a transfer code. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +61,8 @@ public class AppStartTest {
         java.lang.reflect.Field f = PreferenceStore.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
-        app.util2.GarsaTraDatabase.instance = null;
-        app.util2.HistoryDatabase.instance = null;
+        app.util.GarsaTraDatabase.instance = null;
+        app.util.HistoryDatabase.instance = null;
     }
 
     static SharedPreferences prefs() {

@@ -32,8 +32,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.util.DeviceInfo;
-import app.util2.AppConfig;
-import app.util2.StorageUtils;
+import app.util.AppConfig;
+import app.util.StorageUtils;
 import listeners.ErrorItemListener;
 
 import org.junit.Before;

@@ -43,8 +43,8 @@ import app.api.BookApi;
 import app.dialog2.BookmarkDialog;
 import app.dialog2.DeleteBookDialog;
 import app.ui.RecommendBookTask;
-import app.util2.AppConfig;
-import app.util2.GarsaTraDatabase;
+import app.util.AppConfig;
+import app.util.GarsaTraDatabase;
 import cache.RxBusHolder;
 import io.reactivex.plugins.RxJavaPlugins;
 

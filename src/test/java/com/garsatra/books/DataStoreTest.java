@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-import app.util2.AppConfig;
-import app.util2.GarsaTraDatabase;
-import app.util2.HistoryDatabase;
+import app.util.AppConfig;
+import app.util.GarsaTraDatabase;
+import app.util.HistoryDatabase;
 
 /** The shelf, chapters, bookmarks and history survive closing and reopening both databases. */
 @RunWith(RobolectricTestRunner.class)

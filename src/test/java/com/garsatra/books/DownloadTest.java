@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.api.BookApi;
 import app.prefs.PrefsHelper;
-import app.util2.AppConfig;
+import app.util.AppConfig;
 import cache.CachePaths;
 import cache.RxBusHolder;
 import io.reactivex.schedulers.TestScheduler;

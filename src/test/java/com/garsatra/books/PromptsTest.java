@@ -32,7 +32,7 @@ import app.dialog2.UpgradeDialog;
 import app.util.AppLinkHelper;
 import app.util.DeviceInfo;
 import app.util.PreferenceStore;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 
 /** J28: the upgrade prompt from the server's app config and the uninstall prompt from its list. */
 @RunWith(RobolectricTestRunner.class)

@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import app.api.BookApi;
 import app.dialog2.ConfirmDialog;
 import app.util.PreferenceStore;
-import app.util2.AppConfig;
-import app.util2.GarsaTraDatabase;
+import app.util.AppConfig;
+import app.util.GarsaTraDatabase;
 import cache.RxBusHolder;
 
 /** J17, J24: a book opened as the shelf opens it on its first chapter's text from the server; turning pages reaches the next chapter, and past the book's end the end-of-book page. */

@@ -33,8 +33,8 @@ import app.api.BookApi;
 import app.dialog2.DeleteBookDialog;
 import app.network.AppService;
 import app.util.DeviceInfo;
-import app.util2.AppConfig;
-import app.util2.GarsaTraDatabase;
+import app.util.AppConfig;
+import app.util.GarsaTraDatabase;
 import cache.CachePaths;
 
 /** J05–J07, J31: the main screen's shelf from the server, its update marks, managing it, the exit upload. */

@@ -53,10 +53,10 @@ import app.util.ImageLoader;
 import app.util.ThreadUtil;
 import app.util.TimeAgoFormatter;
 
-import app.util2.AppConfig;
-import app.util2.AppUtils;
-import app.util2.DateUtils;
-import app.util2.GarsaTraDatabase;
+import app.util.AppConfig;
+import app.util.AppUtils;
+import app.util.DateUtils;
+import app.util.GarsaTraDatabase;
 
 import cache.RxBusHolder;
 

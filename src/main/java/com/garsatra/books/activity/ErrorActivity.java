@@ -26,7 +26,7 @@ import contract.FeedbackView;
 
 import app.presenter.FeedbackPresenter;
 import app.util.DeviceInfo;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.garsatra.books.activity.base.BaseThemeActivity;
 import com.garsatra.books.adapter.ErrorAdapter;

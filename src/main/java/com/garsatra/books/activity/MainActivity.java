@@ -35,9 +35,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
-import app.util2.CheckUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
+import app.util.CheckUtils;
 import tab.TabEntity;
 
 import com.garsatra.books.activity.base.BaseThemeActivity;

@@ -72,7 +72,7 @@ import app.util.getCurrentBrightnessPercent
 import app.util.setWindowBrightness
 import app.util.PreferenceStore
 import app.util.ThreadUtil
-import app.util2.AppUtils
+import app.util.AppUtils
 
 class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.CallBackListener {
     lateinit var helper: CacheAuthorityDialog

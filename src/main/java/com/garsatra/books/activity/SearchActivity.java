@@ -39,7 +39,7 @@ import theme.ThemeUtils;
 
 import app.analytics.AnalyticsHelper;
 
-import app.util2.StorageUtils;
+import app.util.StorageUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

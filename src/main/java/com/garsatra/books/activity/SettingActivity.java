@@ -47,7 +47,7 @@ import app.prefs.PrefsHelper;
 
 import cache.CachePaths;
 
-import app.util2.StorageUtils;
+import app.util.StorageUtils;
 
 /**
  * Settings screen for gender, cache, language and privacy policy. Each row shows its current value

@@ -12,8 +12,8 @@ import convert.ChineseConverter;
 import app.ui.MultiClickListener;
 import app.util.ImageLoader;
 import app.util.LanguageUtils;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.bean.RecommendBook;

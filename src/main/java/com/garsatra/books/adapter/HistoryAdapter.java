@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ImageLoader;
-import app.util2.DateUtils;
+import app.util.DateUtils;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.bean.RecommendBook;

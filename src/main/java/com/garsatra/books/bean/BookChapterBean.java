@@ -1,6 +1,6 @@
 package com.garsatra.books.bean;
 
-import app.util2.AppConfig;
+import app.util.AppConfig;
 
 /**
  * A single chapter entry. start and end are boxed Long and stay null unless set.

@@ -5,7 +5,7 @@ import com.garsatra.books.dao.BookMarkDao;
 
 import java.util.List;
 
-import app.util2.GarsaTraDatabase;
+import app.util.GarsaTraDatabase;
 
 /**
  * Reads the bookmarks of one book (NOTE_URL holds the book id).

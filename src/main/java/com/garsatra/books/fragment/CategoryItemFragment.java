@@ -16,7 +16,7 @@ import mvp.BasePresenter;
 
 import app.analytics.AnalyticsHelper;
 import app.presenter.CateBookListPresenter;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import contract.CateBookPresenter;
 import contract.CateBookView;

@@ -29,7 +29,7 @@ import com.ddyd.nbsdbxyh.R;
 import com.hwangjr.rxbus.RxBus;
 
 import app.analytics.AnalyticsHelper;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import contract.HotBookContract;
 import contract.HotBookView;
 import event.JumpPageEvent;

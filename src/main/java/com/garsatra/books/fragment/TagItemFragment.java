@@ -12,7 +12,7 @@ import contract.TagItemView;
 import app.analytics.AnalyticsHelper;
 import mvp.BasePresenter;
 import app.presenter.TagBookListPresenter;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.garsatra.books.activity.BookInfoActivity;
 import com.garsatra.books.adapter.TagBookAdapter;

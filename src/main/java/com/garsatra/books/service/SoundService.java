@@ -44,7 +44,7 @@ import playback.PlaybackService;
 import app.util.ThreadUtil;
 import app.util.TimeAgoFormatter;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 

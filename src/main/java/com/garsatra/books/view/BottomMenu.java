@@ -20,7 +20,7 @@ import app.prefs.PrefsHelper;
 import app.tts.SpeechController;
 import app.ui.AppCallbackHandler;
 import app.util.ScreenBrightnessKt;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.garsatra.books.activity.CatlogActivity;
 import com.garsatra.books.activity.ReadActivity;

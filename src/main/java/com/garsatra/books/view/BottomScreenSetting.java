@@ -14,7 +14,7 @@ import com.garsatra.books.view.page.ReadPageConfig;
 import com.ddyd.nbsdbxyh.R;
 
 import app.analytics.AnalyticsHelper;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Bottom reader panel for screen options: orientation, notch, navigation bar and volume-key

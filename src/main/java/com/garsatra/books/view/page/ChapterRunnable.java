@@ -1,6 +1,6 @@
 package com.garsatra.books.view.page;
 
-import app.util2.GarsaTraDatabase;
+import app.util.GarsaTraDatabase;
 
 import java.util.List;
 

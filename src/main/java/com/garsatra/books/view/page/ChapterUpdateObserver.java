@@ -3,10 +3,10 @@ package com.garsatra.books.view.page;
 import android.os.AsyncTask;
 
 import app.util.ThreadUtil;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
-import app.util2.GarsaTraDatabase;
-import app.util2.DateUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
+import app.util.GarsaTraDatabase;
+import app.util.DateUtils;
 
 import com.garsatra.books.bean.BookChapterBean;
 import com.garsatra.books.bean.Chapter;

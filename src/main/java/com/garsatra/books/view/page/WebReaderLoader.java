@@ -7,8 +7,8 @@ import app.api.BookApi;
 import app.device.BatteryUtils;
 import app.rx.ApiObserver;
 import cache.CachePaths;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
 
 import com.garsatra.books.bean.BookChapterBean;
 import com.garsatra.books.bean.BookContentBean;

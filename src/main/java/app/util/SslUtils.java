@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;

@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /** Shared instance created once by MainActivity. */
 public class CheckUtils {

@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import android.os.Looper;
 import android.widget.Toast;
@@ -12,7 +12,6 @@ import java.util.TreeMap;
 import factory.InstanceFactory;
 import factory.InstanceFactoryProvider;
 import app.ui.ValueHolder;
-import app.util.PreferenceStore;
 
 public class AppUtils implements InstanceFactory {
     public static AppUtils instance;
