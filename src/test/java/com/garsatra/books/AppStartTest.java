@@ -45,7 +45,7 @@ import app.util.PreferenceStore;
 import app.util.AppConfig;
 import app.util.AppUtils;
 
-/** J01–J04: the process start, the first-run guide and later launches, the start-up config sync and a restore from a transfer code. */
+/** The process start, the first-run guide and later launches, the start-up config sync and a restore from a transfer code. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Rule

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J12, J13, J16, J22, J24: search, rankings, book details, an error report, the end-of-book page. */
+/** Search, rankings, book details, an error report, the end-of-book page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @Rule
@@ -85,7 +85,7 @@ public class BrowseTest {
         return ids;
     }
 
-    /** J12: suggestions while typing, search by author, history, an empty result. */
+    /** Suggestions while typing, search by author, history, an empty result. */
     @Test
     public void searchSuggestsFindsAuthorKeepsHistory() {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -102,7 +102,7 @@ public class BrowseTest {
         ServerRule.waitFor(() -> a.emptyView.getVisibility() == View.VISIBLE);
     }
 
-    /** J16: details shown; add puts the book on the shelf and the server's list, remove takes it off. */
+    /** Details shown; add puts the book on the shelf and the server's list, remove takes it off. */
     @Test
     public void bookInfoAddsAndRemoves() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BookInfoActivity.class).putExtra("book_id", "m01");
@@ -116,7 +116,7 @@ public class BrowseTest {
         ServerRule.waitFor(() -> !AppConfig.isInBookshelf("m01"));
     }
 
-    /** J24: the end-of-book page lists finished books and goes back to the shelf tab. */
+    /** The end-of-book page lists finished books and goes back to the shelf tab. */
     @Test
     public void lastPageShowsFinishedBooksAndBacksToShelf() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LastPageActivity.class).putExtra("title", "x");
@@ -147,7 +147,7 @@ public class BrowseTest {
         ServerRule.waitFor(a::isFinishing);
     }
 
-    /** J08: "category" opens the category tab on the page of the Find page's gender (the user's own first). */
+    /** The "category" button opens the category tab on the page of the Find page's gender (the user's own first). */
     @Test
     public void findCategoryOpensSameGenderPage() {
         MainActivity main = ShelfTest.open().get();
@@ -160,7 +160,7 @@ public class BrowseTest {
         ServerRule.waitFor(() -> cf.viewPager.getCurrentItem() == 0);
     }
 
-    /** J12: a history tap searches that entry and asks for no suggestions, which could cover the results, nor keeps an earlier empty result's view. */
+    /** A history tap searches that entry and asks for no suggestions, which could cover the results, nor keeps an earlier empty result's view. */
     @Test
     public void historyTapShowsResultsNotSuggestions() {
         StorageUtils.saveSearchHistory(new ArrayList<>(Arrays.asList("星河剑主")));
@@ -178,7 +178,7 @@ public class BrowseTest {
         assertEquals(View.GONE, a.emptyView.getVisibility());
     }
 
-    /** J12: history keeps the 10 newest searches, each once, the latest first. */
+    /** History keeps the 10 newest searches, each once, the latest first. */
     @Test
     public void historyKeepsTenNewestOnce() {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -189,7 +189,7 @@ public class BrowseTest {
         assertEquals(Arrays.asList("k5", "k11", "k10", "k9", "k8", "k7", "k6", "k4", "k3", "k2"), StorageUtils.getSearchHistory());
     }
 
-    /** J16: a newer update and a reissue on the server mark the stored book and reset a position past the new end. */
+    /** A newer update and a reissue on the server mark the stored book and reset a position past the new end. */
     @Test
     public void bookInfoSyncsStoredBook() {
         RecommendBook b = new RecommendBook();
@@ -207,7 +207,7 @@ public class BrowseTest {
         assertEquals(a.recommendBook.chaptersCount, d.chaptersCount);
     }
 
-    /** J16: the error icon opens the error report for this book (it closed the screen). */
+    /** The error icon opens the error report for this book (it closed the screen). */
     @Test
     public void bookInfoErrorIconOpensReport() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BookInfoActivity.class).putExtra("book_id", "m01");

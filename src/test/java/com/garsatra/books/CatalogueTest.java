@@ -48,7 +48,7 @@ import app.util.GarsaTraDatabase;
 import cache.RxBusHolder;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** J19, J23: the reader's catalogue and bookmarks, and the reading history. */
+/** The reader's catalogue and bookmarks, and the reading history. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     @Rule

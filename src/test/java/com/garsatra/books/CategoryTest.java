@@ -49,7 +49,7 @@ import app.network.BookService;
 import app.presenter.TagBookListPresenter;
 import app.prefs.PrefsHelper;
 
-/** J08, J09, J13, J14, J15: find tab, category tab, rankings, a category's book list, a tag's book list. */
+/** Find tab, category tab, rankings, a category's book list, a tag's book list. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     @Rule
@@ -60,7 +60,7 @@ public class CategoryTest {
         AppStartTest.reset();
     }
 
-    /** J08: the find tab's first page shows the server's hot and finished books of the user's gender. */
+    /** The find tab's first page shows the server's hot and finished books of the user's gender. */
     @Test
     public void findTabShowsHotAndFinishedBooks() {
         FindBookFragment f = (FindBookFragment) ShelfTest.open().get().pagerAdapter.fragments.get(1);
@@ -78,7 +78,7 @@ public class CategoryTest {
         assertEquals(new HashSet<>(Arrays.asList(g + "03", g + "05")), new HashSet<>(over));
     }
 
-    /** J09: the category tab lists the server's categories, then the tags, per gender. */
+    /** The category tab lists the server's categories, then the tags, per gender. */
     @Test
     public void categoryTabListsCategoriesAndTags() {
         CategoryFragment f = (CategoryFragment) ShelfTest.open().get().pagerAdapter.fragments.get(2);
@@ -99,7 +99,7 @@ public class CategoryTest {
         return Robolectric.buildActivity(CategoryItemActivity.class, i).setup().get();
     }
 
-    /** J14: the whole category, a minor label narrows it, load more pages on to the end. */
+    /** The whole category, a minor label narrows it, load more pages on to the end. */
     @Test
     public void categoryListsNarrowsAndLoadsMore() {
         CategoryItemActivity a = category("玄幻");
@@ -123,7 +123,7 @@ public class CategoryTest {
         assertEquals(View.GONE, f.binding.c.getVisibility());
     }
 
-    /** J14: an empty later page asked without the refresh flag ends the list, though the first page is cached. */
+    /** An empty later page asked without the refresh flag ends the list, though the first page is cached. */
     @Test
     public void laterPageWithoutRefreshEndsTheList() {
         CategoryItemActivity a = category("玄幻");
@@ -138,7 +138,7 @@ public class CategoryTest {
         assertEquals(3, f.adapter.books.size());
     }
 
-    /** J15: every page of a tag lists only books carrying it; a row rebound to a book without tags shows none. */
+    /** Every page of a tag lists only books carrying it; a row rebound to a book without tags shows none. */
     @Test
     public void tagListsItsBooks() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TagBooksActivity.class)
@@ -158,7 +158,7 @@ public class CategoryTest {
         assertEquals(0, ((TagBookHolder) f.recyclerView.findViewHolderForAdapterPosition(0)).tagsLayout.getChildCount());
     }
 
-    /** J15: a later tag page adds no cached books: not before its own books, nor when it fails. */
+    /** A later tag page adds no cached books: not before its own books, nor when it fails. */
     @Test
     public void tagLaterPageAddsNoCachedBooks() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TagBooksActivity.class)
@@ -176,7 +176,7 @@ public class CategoryTest {
         assertEquals(View.VISIBLE, f.loadingView.getVisibility());
     }
 
-    /** J09: a gender change rebuilds the class pages (not the last build's) and a grid tap opens that category. */
+    /** A gender change rebuilds the class pages (not the last build's) and a grid tap opens that category. */
     @Test
     public void genderChangeRebuildsCategoryPages() {
         ActivityController<MainActivity> c = ShelfTest.open();
@@ -198,7 +198,7 @@ public class CategoryTest {
         c.pause().stop().destroy();
     }
 
-    /** J14, J15: an empty page leaves no spinner over the empty view; the "all" label and the title in the app's script. */
+    /** An empty page leaves no spinner over the empty view; the "all" label and the title in the app's script. */
     @Test
     public void emptyPagesShowTheEmptyView() {
         CategoryItemActivity a = category("历史");
@@ -215,7 +215,7 @@ public class CategoryTest {
         assertEquals(View.GONE, over.loadingView.getVisibility());
     }
 
-    /** J13: the side list is the shown tab's gender; the other tab reloads its page with that gender's rank, and a rank picked there brings its own title. */
+    /** The side list is the shown tab's gender; the other tab reloads its page with that gender's rank, and a rank picked there brings its own title. */
     @Test
     public void rankingTabsFollowGender() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RankingActivity.class).putExtra("TYPE", 2);

@@ -45,7 +45,7 @@ import cache.CachePaths;
 import cache.RxBusHolder;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J20: the reader's cache menu downloads chapters through CacheService for offline reading; the download list follows and stops a task. J29, J32 in the reader. */
+/** The reader's cache menu downloads chapters through CacheService for offline reading; the download list follows and stops a task. Also the notification prompt and the chapter ad page in the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     @Rule
@@ -181,7 +181,7 @@ public class DownloadTest {
         assertEquals(100, shadowOf(read).getLastRequestedPermission().requestCode);
     }
 
-    /** J32: the chapter ad page with its native ad comes at the chapter change after key_centera_page_config turns; continue closes it. */
+    /** The chapter ad page with its native ad comes at the chapter change after key_centera_page_config turns; continue closes it. */
     @Test
     public void adPageComesEveryConfiguredTurns() {
         AppStartTest.prefs().edit().putInt("key_centera_page_config", 2).commit();

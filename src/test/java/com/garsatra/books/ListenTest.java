@@ -45,7 +45,7 @@ import app.presenter.ReadPresenter;
 import app.tts.OfflineResource;
 import app.tts.SpeechController;
 
-/** J21: read aloud through the TTS stand-in: page by page, pause, sleep timer, headset buttons. */
+/** Read aloud through the TTS stand-in: page by page, pause, sleep timer, headset buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenTest {
     @Rule

@@ -34,7 +34,7 @@ import app.util.DeviceInfo;
 import app.util.PreferenceStore;
 import app.util.CacheManager;
 
-/** J28: the upgrade prompt from the server's app config and the uninstall prompt from its list. */
+/** The upgrade prompt from the server's app config and the uninstall prompt from its list. */
 @RunWith(RobolectricTestRunner.class)
 public class PromptsTest {
     @Rule

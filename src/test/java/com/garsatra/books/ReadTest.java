@@ -41,7 +41,7 @@ import app.util.AppConfig;
 import app.util.GarsaTraDatabase;
 import cache.RxBusHolder;
 
-/** J17, J24: a book opened as the shelf opens it on its first chapter's text from the server; turning pages reaches the next chapter, and past the book's end the end-of-book page. */
+/** A book opened as the shelf opens it on its first chapter's text from the server; turning pages reaches the next chapter, and past the book's end the end-of-book page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadTest {
     @Rule
@@ -125,7 +125,7 @@ public class ReadTest {
         assertTrue(read.pageLoader.curChapter().txtChapter.pages.size() > pages);
     }
 
-    /** J11: the reader menu's night button gives the page the night colours, persists, and a second tap restores the day background. */
+    /** The reader menu's night button gives the page the night colours, persists, and a second tap restores the day background. */
     @Test
     public void nightModeSwitchesReaderColoursAndPersists() throws Exception {
         ReadActivity read = open();
@@ -159,7 +159,7 @@ public class ReadTest {
         return read;
     }
 
-    /** J17: back after a chapter change in a book not on the shelf offers to add it; yes puts it there. */
+    /** Back after a chapter change in a book not on the shelf offers to add it; yes puts it there. */
     @Test
     public void backOffersToAddBookAndYesPutsItOnShelf() throws Exception {
         ReadActivity read = open();
@@ -170,7 +170,7 @@ public class ReadTest {
         assertTrue(AppConfig.isInShelf("m01"));
     }
 
-    /** J18: volume keys turn pages only once the settings panel's switch is on. */
+    /** Volume keys turn pages only once the settings panel's switch is on. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void volumeKeysTurnPagesOnlyWhenSwitchedOn() throws Exception {
@@ -184,7 +184,7 @@ public class ReadTest {
         assertEquals(0, read.pageLoader.curChapter().position);
     }
 
-    /** J18: each swatch gives the page its own colour; each page-mode button sets the mode it names. */
+    /** Each swatch gives the page its own colour; each page-mode button sets the mode it names. */
     @Test
     public void swatchesAndPageModeButtonsApplyWhatTheyShow() throws Exception {
         ReadActivity read = open();
@@ -204,7 +204,7 @@ public class ReadTest {
         }
     }
 
-    /** J18: a finger dragging the style panel's brightness slider sets the window's brightness and saves it. */
+    /** A finger dragging the style panel's brightness slider sets the window's brightness and saves it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void brightnessSliderDragSetsWindowBrightnessAndSavesIt() throws Exception {

@@ -61,7 +61,7 @@ import cache.CachePaths;
 import contract.BaseView;
 import listeners.ItemClickListener;
 
-/** J10, J25, J27, J30: the My tab, the settings screen, the rating prompt and sharing. */
+/** The My tab, the settings screen, the rating prompt and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
@@ -184,7 +184,7 @@ public class SettingsTest {
         assertTrue(text, text.startsWith("好书一起读") && text.endsWith("id=com.ddyd.nbsdbxyh&referrer=utm_source%3Dgoogle"));
     }
 
-    /** J27: with every condition met the prompt shows on the main screen; four stars go to feedback. */
+    /** With every condition met the prompt shows on the main screen; four stars go to feedback. */
     @Test
     public void ratingBelowFiveStarsOpensFeedback() throws Exception {
         ActivityController<MainActivity> c = rate(4);
@@ -194,7 +194,7 @@ public class SettingsTest {
         assertEquals(4f, latest(RatingDialog.class).ratingBar.getRating(), 0f);
     }
 
-    /** J27: five stars open this app's page in the store. */
+    /** Five stars open this app's page in the store. */
     @Test
     public void ratingFiveStarsOpensTheStorePage() throws Exception {
         ActivityController<MainActivity> c = rate(5);
@@ -221,7 +221,7 @@ public class SettingsTest {
         return c;
     }
 
-    /** J11: the My switch turns night on and shows Main's exit button; that button leaves night, and the switch follows it. */
+    /** The My switch turns night on and shows Main's exit button; that button leaves night, and the switch follows it. */
     @Test
     public void nightSwitchAndExitButton() throws Exception {
         AppStartTest.reset();
@@ -243,7 +243,7 @@ public class SettingsTest {
     }
 
     /**
-     * J22 from My: the chosen feedback type and the trimmed text reach the server, then the screen closes;
+     * From My: the chosen feedback type and the trimmed text reach the server, then the screen closes;
      * opened again, the cached types show at once and a second report goes through.
      */
     @Test
@@ -267,7 +267,7 @@ public class SettingsTest {
         }
     }
 
-    /** J26: with no page 10 s after the load the error shows; a tap retries, and a page in time cancels the timeout. */
+    /** With no page 10 s after the load the error shows; a tap retries, and a page in time cancels the timeout. */
     @Test
     public void privacyTimesOutAndRetries() {
         SettingActivity settings = settings();

@@ -37,7 +37,7 @@ import app.util.AppConfig;
 import app.util.GarsaTraDatabase;
 import cache.CachePaths;
 
-/** J05–J07, J31: the main screen's shelf from the server, its update marks, managing it, the exit upload. */
+/** The main screen's shelf from the server, its update marks, managing it, the exit upload. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfTest {
     @Before
@@ -115,7 +115,7 @@ public class ShelfTest {
         assertTrue(after.stream().noneMatch(b -> deleted.equals(b._id)));
     }
 
-    /** J07: the sort dialog orders by update time or last read, and the choice outlives a restart. */
+    /** The sort dialog orders by update time or last read, and the choice outlives a restart. */
     @Test
     public void sortChoiceReordersAndSurvivesARestart() {
         ActivityController<MainActivity> c = open();
@@ -157,7 +157,7 @@ public class ShelfTest {
         ServerRule.waitFor(() -> true);
     }
 
-    /** J07: edit mode deletes the books ticked (on the cover or its check box) and leaves edit mode. */
+    /** Edit mode deletes the books ticked (on the cover or its check box) and leaves edit mode. */
     @Test
     public void editModeDeletesTheSelectedBooks() {
         ActivityController<MainActivity> c = open();
@@ -181,7 +181,7 @@ public class ShelfTest {
         assertEquals(View.GONE, c.get().bottomMenu.getVisibility());
     }
 
-    /** J31: the start-up job deletes .nb chapter files under 500 bytes and keeps the rest. */
+    /** The start-up job deletes .nb chapter files under 500 bytes and keeps the rest. */
     @Test
     public void startupDeletesBrokenChapterFiles() throws Exception {
         File dir = new File(CachePaths.cacheDir, "b1");
