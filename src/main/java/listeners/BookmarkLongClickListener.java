@@ -9,7 +9,7 @@ import com.ddyd.nbsdbxyh.R;
 
 import app.dialog2.BookmarkDialog;
 
-import callbacks.BookmarkEditListener;
+import callback.BookmarkEditListener;
 
 /**
  * Opens the bookmark dialog in edit mode when a bookmark row is long-pressed.

@@ -56,7 +56,7 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import callbacks.BookshelfHolder;
+import callback.BookshelfSortCallback;
 
 /**
  * Click listener for list rows and dialog buttons. kind picks the branch, and target and data must
@@ -221,7 +221,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // MultiClickListener's default branch stores 0.
                 store.editor.putInt("key_sort_method", 1);
                 store.editor.commit();
-                BaseFragment sortFragment = ((BookshelfHolder) callback9).fragment;
+                BaseFragment sortFragment = ((BookshelfSortCallback) callback9).fragment;
                 ((BookshelfPresenter) sortFragment.presenter).loadBooks();
                 sortDialog.dismiss();
                 break;

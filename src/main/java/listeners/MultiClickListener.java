@@ -50,7 +50,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.Date;
 
-import callbacks.BookshelfHolder;
+import callback.BookshelfSortCallback;
 
 /**
  * One click listener shared by several screens. kind picks the branch, and target and data must be
@@ -228,7 +228,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // DialogClickListener's default branch stores 1.
                 store.editor.putInt("key_sort_method", 0);
                 store.editor.commit();
-                BaseFragment sortFragment = ((BookshelfHolder) callback).fragment;
+                BaseFragment sortFragment = ((BookshelfSortCallback) callback).fragment;
                 ((BookshelfPresenter) sortFragment.presenter).loadBooks();
                 dialog.dismiss();
                 break;

@@ -9,8 +9,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import app.converter.SchemaCallback;
-
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -40,9 +38,9 @@ public class GsonConverterFactory extends Converter.Factory {
 
    @Override
    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-      // Responses are decoded by SchemaCallback, which receives only the adapter and not the Gson
+      // Responses are decoded by GsonResponseBodyConverter, which receives only the adapter and not the Gson
       // instance.
       TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
-      return new SchemaCallback(adapter);
+      return new GsonResponseBodyConverter(adapter);
    }
 }

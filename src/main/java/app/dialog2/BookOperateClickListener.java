@@ -3,7 +3,7 @@ package app.dialog2;
 import android.view.View;
 
 import app.analytics.AnalyticsHelper;
-import callbacks.BookshelfDeleteCallback;
+import callback.BookshelfDeleteCallback;
 
 import com.garsatra.books.activity.BookInfoActivity;
 import com.garsatra.books.bean.RecommendBook;

@@ -6,7 +6,7 @@ import app.util.AppUtils;
 
 import app.presenter.BookshelfPresenter;
 
-import listener.ResultCallback;
+import listener.BookshelfDialogCallback;
 
 import com.garsatra.books.bean.BookselfList;
 import com.garsatra.books.bean.RecommendBook;
@@ -63,9 +63,9 @@ public class RestoreSubscriber extends ApiObserver {
         PrefsHelper.setSyncStatus("-1");
         RestoreDialog.RestoreCallback restoreCallback = this.dialog.callback;
         // Without a callback the books are saved but the shelf is not refreshed. A callback that
-        // is set must be a ResultCallback.
+        // is set must be a BookshelfDialogCallback.
         if (restoreCallback != null) {
-            BaseFragment fragment = ((ResultCallback) restoreCallback).fragment;
+            BaseFragment fragment = ((BookshelfDialogCallback) restoreCallback).fragment;
             int i = BookselfFragment.DEFAULT;
             ((BookshelfPresenter) fragment.presenter).refreshBookshelf();
         }

@@ -1,7 +1,5 @@
 package app.foreground;
 
-import app.convert.ChineseConverter;
-
 import android.os.Handler;
 
 import app.callbacks.SessionCallback;
@@ -27,7 +25,7 @@ public class OmidSessionManager implements ActivityLifecycleTracker.ForegroundLi
     public static OmidSessionManager getInstance() {
         if (instance == null) {
             CheckUtils lockHolder = new CheckUtils();
-            ChineseConverter clock = new ChineseConverter();
+            SessionClock clock = new SessionClock();
             instance = new OmidSessionManager(clock,lockHolder);
         }
         return instance;
@@ -53,9 +51,9 @@ public class OmidSessionManager implements ActivityLifecycleTracker.ForegroundLi
 
     public final CheckUtils lockHolder;
 
-    public final ChineseConverter clock;
+    public final SessionClock clock;
 
-    public OmidSessionManager(ChineseConverter clock,CheckUtils lockHolder) {
+    public OmidSessionManager(SessionClock clock,CheckUtils lockHolder) {
         this.clock = clock;
         this.lockHolder = lockHolder;
     }

@@ -7,7 +7,7 @@ import com.garsatra.books.fragment.BookselfFragment;
 
 import app.dialog2.SortDialog;
 import app.presenter.BookshelfPresenter;
-import callbacks.BookshelfHolder;
+import callback.BookshelfSortCallback;
 import listeners.DialogClickListener;
 import listeners.MultiClickListener;
 
@@ -28,10 +28,10 @@ public final class ShelfMenuActionListener implements View.OnClickListener {
         popupWindow.dismiss();
         if (index == 0) {
             SortDialog dialog = new SortDialog(fragment.getContext());
-            BookshelfHolder holder = new BookshelfHolder(fragment);
+            BookshelfSortCallback sortCallback = new BookshelfSortCallback(fragment);
             // The default branches of the two listeners store sort method 0 (update) and 1 (read).
-            dialog.sortTimeText.setOnClickListener(new MultiClickListener(dialog, holder, 9));
-            dialog.sortReadText.setOnClickListener(new DialogClickListener(dialog, holder, 10));
+            dialog.sortTimeText.setOnClickListener(new MultiClickListener(dialog, sortCallback, 9));
+            dialog.sortReadText.setOnClickListener(new DialogClickListener(dialog, sortCallback, 10));
             dialog.show();
         } else {
             fragment.refreshLayout.setRefreshing(true);

@@ -56,7 +56,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 
 import event.ResumeEvent;
 
-import listener.ResultCallback;
+import listener.BookshelfDialogCallback;
 
 import callback.BookshelfActionHandler;
 
@@ -184,7 +184,7 @@ public class BookselfFragment extends BaseFragment
         // time.
         if (tipDialog == null) {
             tipDialog = new RestoreDialog(requireContext());
-            tipDialog.callback = new ResultCallback(this);
+            tipDialog.callback = new BookshelfDialogCallback(this);
         }
         tipDialog.checkAndShow();
     }
@@ -298,7 +298,7 @@ public class BookselfFragment extends BaseFragment
         }
         if (bookselfAdapter.getSelectedCount() > 0) {
             DeleteBookDialog deleteBookDialog = new DeleteBookDialog(getActivity());
-            deleteBookDialog.setCallback(new ResultCallback(this));
+            deleteBookDialog.setCallback(new BookshelfDialogCallback(this));
             deleteBookDialog.show();
         } else {
             AppUtils.showToastRes(R.string.not_select_any);

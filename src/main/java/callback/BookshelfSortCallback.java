@@ -1,14 +1,14 @@
-package callbacks;
+package callback;
 
 import com.garsatra.books.fragment.base.BaseFragment;
 
 import app.dialog2.SortDialog;
 
 /** The shelf's sort dialog callback: the chosen order reloads fragment's books. */
-public class BookshelfHolder implements SortDialog.SortCallback {
+public class BookshelfSortCallback implements SortDialog.SortCallback {
     public final BaseFragment fragment;
 
-    public BookshelfHolder(BaseFragment fragment) {
+    public BookshelfSortCallback(BaseFragment fragment) {
         this.fragment = fragment;
     }
 }

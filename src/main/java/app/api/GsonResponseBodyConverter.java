@@ -1,4 +1,4 @@
-package app.converter;
+package app.api;
 
 import com.google.gson.TypeAdapter;
 
@@ -10,10 +10,10 @@ import retrofit2.Converter;
 /**
  * Response converter: the body is the bean's JSON itself, with no envelope.
  */
-public class SchemaCallback<T> implements Converter<ResponseBody, T> {
+public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final TypeAdapter<T> adapter;
 
-    public SchemaCallback(TypeAdapter<T> adapter) {
+    public GsonResponseBodyConverter(TypeAdapter<T> adapter) {
         this.adapter = adapter;
     }
 

@@ -13,10 +13,10 @@ import app.presenter.BookshelfPresenter;
 import app.util.GarsaTraDatabase;
 
 /** The bookshelf's dialog callback: restore (RestoreSubscriber refreshes fragment) and delete. */
-public class ResultCallback implements RestoreDialog.RestoreCallback, DeleteBookDialog.DeleteBookCallback {
+public class BookshelfDialogCallback implements RestoreDialog.RestoreCallback, DeleteBookDialog.DeleteBookCallback {
     public final BookselfFragment fragment;
 
-    public ResultCallback(BookselfFragment fragment) {
+    public BookshelfDialogCallback(BookselfFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,4 +1,4 @@
-package callbacks;
+package callback;
 
 import com.garsatra.books.bean.BookMark;
 import com.garsatra.books.bean.ChapterJumpBean;

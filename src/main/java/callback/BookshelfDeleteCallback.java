@@ -1,4 +1,4 @@
-package callbacks;
+package callback;
 
 import com.garsatra.books.bean.RecommendBook;
 import com.garsatra.books.fragment.BookselfFragment;

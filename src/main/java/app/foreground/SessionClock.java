@@ -1,0 +1,5 @@
+package app.foreground;
+
+/** The clock OmidSessionManager holds. */
+public class SessionClock {
+}
