@@ -3,7 +3,7 @@ package contract;
 /**
  * Reader screen.
  */
-public interface ReadView extends mvp.ReadView {
+public interface ReadView extends mvp.BaseView {
     void setupPageLoader();
 
     void setInShelf(boolean inShelf);

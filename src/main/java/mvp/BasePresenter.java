@@ -7,12 +7,12 @@ package mvp;
 public abstract class BasePresenter<V> {
     public V view;
 
-    public void attachView(ReadView view) {
+    public void attachView(BaseView view) {
         this.view = (V) view;
         attach(view);
     }
 
-    public void attach(ReadView view) {
+    public void attach(BaseView view) {
     }
 
     public void detachView() {

@@ -33,7 +33,7 @@ import app.util.AppConfig;
 import app.util.AppUtils;
 import app.util.GarsaTraDatabase;
 import app.util.DateUtils;
-import mvp.ReadView;
+import mvp.BaseView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -60,8 +60,8 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
     }
 
     @Override
-    public void attach(ReadView readView) {
-        view = (BookshelfView) readView;
+    public void attach(BaseView baseView) {
+        view = (BookshelfView) baseView;
         // Paired with unregister in detach. Without that, bus events would keep reaching a
         // detached presenter.
         RxBus.get().register(this);

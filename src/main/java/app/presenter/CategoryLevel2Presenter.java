@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import app.analytics.AnalyticsHelper;
 import app.api.BookApi;
 import mvp.BasePresenter;
-import contract.CategoryPresenter;
+import contract.CategoryLevel2Contract;
 import contract.CategoryView;
 import app.network.BookService;
 import app.rx.ApiObserver;
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
  * Shows second-level categories from the cache first, then from the network.
  */
 public class CategoryLevel2Presenter extends BasePresenter<CategoryView>
-        implements CategoryPresenter {
+        implements CategoryLevel2Contract {
 
 
     public CompositeDisposable disposables = new CompositeDisposable();

@@ -170,7 +170,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
     }
 
     @Override
-    public void attachView(mvp.ReadView view) {
+    public void attachView(mvp.BaseView view) {
         // Registers for bus events so skipToChapter receives "skipToChapter" posts. onDestroy
         // unregisters.
         this.view = (ReadView) view;

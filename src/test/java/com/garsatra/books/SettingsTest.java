@@ -58,7 +58,7 @@ import app.presenter.AppConfigPresenter;
 import app.util.LanguageUtils;
 import app.util.PreferenceStore;
 import cache.CachePaths;
-import contract.BaseView;
+import contract.SplashView;
 import listeners.ItemClickListener;
 
 /** The My tab, the settings screen, the rating prompt and sharing. */
@@ -166,7 +166,7 @@ public class SettingsTest {
     public void shareSendsTheServersText() {
         LanguageUtils.language = "zh";
         AppConfigPresenter presenter = new AppConfigPresenter();
-        presenter.view = new BaseView() {
+        presenter.view = new SplashView() {
             public void onConfigLoaded(GlobalConfigData data) {
             }
 

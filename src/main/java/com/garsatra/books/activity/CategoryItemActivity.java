@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.AnalyticsHelper;
 import mvp.BasePresenter;
-import contract.CategoryPresenter;
+import contract.CategoryLevel2Contract;
 import contract.CategoryView;
 import event.CategoryEvent;
 import app.ui.CategoryPageListener;
@@ -163,7 +163,7 @@ public class CategoryItemActivity extends BaseThemeActivity implements CategoryV
         binding.loading.setVisibility(View.VISIBLE);
         binding.loading.showByModel(WebLoading.HINT_MODE.LOADING);
         binding.loading.setErrorListener(this);
-        ((CategoryPresenter)presenter).loadLevel2Categories(categoryName);
+        ((CategoryLevel2Contract)presenter).loadLevel2Categories(categoryName);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class CategoryItemActivity extends BaseThemeActivity implements CategoryV
     public void onClickRetry() {
         binding.loading.setVisibility(View.VISIBLE);
         binding.loading.showByModel(WebLoading.HINT_MODE.LOADING);
-        ((CategoryPresenter)presenter).loadLevel2Categories(categoryName);
+        ((CategoryLevel2Contract)presenter).loadLevel2Categories(categoryName);
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.util.PreferenceStore;
 import app.util.ThreadUtil;
 
 import contract.ActivityPresenter;
-import contract.BaseView;
+import contract.SplashView;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.activity.base.BaseActivity;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * link, start button). On later launches it shows an ad and moves on to the main screen after a
  * delay.
  */
-public class SplashActivity extends BaseActivity implements BaseView, View.OnClickListener {
+public class SplashActivity extends BaseActivity implements SplashView, View.OnClickListener {
 
     public static final int NO_FLAG = 0;
     public ActivitySplashBinding binding;

@@ -1,7 +1,7 @@
 package com.garsatra.books.activity.base;
 
 import mvp.BasePresenter;
-import mvp.ReadView;
+import mvp.BaseView;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity
-    implements ReadView {
+    implements BaseView {
 
   public T presenter;
 

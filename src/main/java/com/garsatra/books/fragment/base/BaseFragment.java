@@ -1,7 +1,7 @@
 package com.garsatra.books.fragment.base;
 
 import mvp.BasePresenter;
-import mvp.ReadView;
+import mvp.BaseView;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import app.util.LanguageUtils;
 /**
  * Fragment基类
  */
-public abstract class BaseFragment<T extends BasePresenter> extends Fragment implements ReadView {
+public abstract class BaseFragment<T extends BasePresenter> extends Fragment implements BaseView {
     /**
      * Null when createPresenter returns null, so every use must check for it first.
      */

@@ -5,7 +5,7 @@ import com.garsatra.books.bean.GlobalConfigData;
 /**
  * Splash screen.
  */
-public interface BaseView {
+public interface SplashView {
     void onConfigLoaded(GlobalConfigData data);
 
     void onStartDone();

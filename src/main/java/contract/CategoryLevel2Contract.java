@@ -3,6 +3,6 @@ package contract;
 /**
  * Level-2 categories.
  */
-public interface CategoryPresenter {
+public interface CategoryLevel2Contract {
     void loadLevel2Categories(String cateId);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Root of every view a presenter attaches to: the activities and fragments.
  */
-public interface ReadView {
+public interface BaseView {
     Context getContext();
 
     default Context getViewContext() {
