@@ -32,7 +32,6 @@ public final class AdvertisingIdServiceProxy implements IAdvertisingIdService, I
    public final boolean isAdTrackingLimited(boolean flag) throws RemoteException {
       Parcel data = Parcel.obtain();
       data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-      int flags = AdIdConstants.DEFAULT_FLAGS;
       boolean limited = true;
       // The argument is always sent as true, whatever the caller passes.
       data.writeInt(1);

@@ -55,10 +55,10 @@ public final class DeviceIdHelper {
     public final String oaid;
 
     public DeviceIdHelper(Context context) {
-        String udid = invokeMethod(context, getUdidMethod);
+        invokeMethod(context, getUdidMethod);
         // Only the OAID is kept on the instance.
         oaid = invokeMethod(context, getOaidMethod);
-        String vaid = invokeMethod(context, getVaidMethod);
-        String aaid = invokeMethod(context, getAaidMethod);
+        invokeMethod(context, getVaidMethod);
+        invokeMethod(context, getAaidMethod);
     }
 }

@@ -34,7 +34,6 @@ public final class CacheDownloadTask implements ReadPresenter.ReadCallback {
         cacheBean.setEnd(end);
         cacheBean.setFinalDate(System.currentTimeMillis());
         Context c = presenter.view.getContext();
-        boolean cacheServiceRunning = CacheService.isRunning;
         if (c != null) {
             AnalyticsHelper.reportEvent("notbar_down_show");
             Intent intent = new Intent(c, CacheService.class);

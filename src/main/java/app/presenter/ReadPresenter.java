@@ -20,8 +20,6 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
-import java.nio.charset.Charset;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -204,7 +202,6 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
         view.setInShelf(inShelf);
         view.setTitle(book.bookName);
 
-        SimpleDateFormat dateFormat = DateUtils.dateFormat;
         // The pattern is set on the shared DateUtils format, so every other user of that format
         // also gets "yyyy-MM-dd HH:mm:ss" from now on.
         DateUtils.dateFormat.applyPattern("yyyy-MM-dd HH:mm:ss");
@@ -270,7 +267,6 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
     // Bookmarks
     @Override
     public void addBookmark(BookMark bookMark) {
-        Charset charset = AppConfig.charset;
         // insertOrReplace overwrites a stored bookmark with the same key instead of adding a
         // second one.
         GarsaTraDatabase.getDaoSession().bookMarkDao.insertOrReplace(bookMark);
@@ -278,7 +274,6 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
 
     @Override
     public void removeBookmark(BookMark bookMark) {
-        Charset charset = AppConfig.charset;
         GarsaTraDatabase.getDaoSession().bookMarkDao.delete(bookMark);
     }
 
@@ -304,9 +299,6 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
             BookChapterBean copy = new BookChapterBean(bean.link, bean.title, bean.id, bean.getDurChapterIndex(), bean.currency, bean.unreadble, bean.isVip, bean.getStart(), bean.getEnd());
             cacheList.add(copy);
         }
-        int n = books.size();
-        int m = cacheList.size();
-
         AsyncTask.execute(new ChapterSaveTask(cacheList, 1));
     }
 

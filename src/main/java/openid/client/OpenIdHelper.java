@@ -29,8 +29,6 @@ public class OpenIdHelper {
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            // stubFlags is read here but never used afterwards.
-            int stubFlags = IOpenID.Stub.flags;
             IOpenID connected;
             if (binder == null) {
                 connected = null;
