@@ -30,7 +30,7 @@ import app.ui.MultiClickListener;
 import app.ui.MultiClickListener2;
 import app.ui.UpdateResponseObserver;
 import app.util.PreferenceStore;
-import util.StartupJob;
+import app.util.StartupJob;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;

@@ -1,6 +1,5 @@
-package util
+package app.util
 
-import app.util.CleanCoroutine
 import kotlinx.coroutines.CoroutineScope
 
 /** The start-up block MainActivity launches: clears broken chapter files. */
