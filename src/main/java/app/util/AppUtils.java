@@ -116,8 +116,7 @@ public class AppUtils implements InstanceFactory {
     }
 
     // Encodes to Base64, adding a line feed after every 76 encoded characters
-    public static String base64Encode(byte[] data, String coding) {
-        byte[] bytes = data;
+    public static String base64Encode(byte[] bytes, String coding) {
         int length = (bytes.length * 4) / 3;
         // One slot per encoded character, plus one per line feed, plus 3 extra for the padded
         // tail. For example, 1 input byte gives length 1 and 4 slots, which fits the 4-character
@@ -199,24 +198,24 @@ public class AppUtils implements InstanceFactory {
         Toast.makeText(DDApplication.instance, DDApplication.instance.getString(resId), Toast.LENGTH_SHORT).show();
     }
 
-    public ReadProgress getReadProgress(String bookName) {
+    public ReadProgress getReadProgress(String bookId) {
         // Falls back to chapter 1 and positions 0 for a book with nothing saved. The key suffixes
         // must match those in saveReadProgress.
         return new ReadProgress(
-            PreferenceStore.getInstance().getInt(bookName + "_chapter", 1),
-            PreferenceStore.getInstance().getInt(bookName + "_startPosition", 0),
-            PreferenceStore.getInstance().getInt(bookName + "_endPosition", 0)
+            PreferenceStore.getInstance().getInt(bookId + "_chapter", 1),
+            PreferenceStore.getInstance().getInt(bookId + "_startPosition", 0),
+            PreferenceStore.getInstance().getInt(bookId + "_endPosition", 0)
         );
     }
 
     /**
      * Synchronized so two saves through the same instance don't interleave their three writes.
      */
-    public synchronized void saveReadProgress(String str, int chapter, int startPosition, int endPosition) {
+    public synchronized void saveReadProgress(String bookId, int chapter, int startPosition, int endPosition) {
         PreferenceStore preferenceStore = PreferenceStore.getInstance();
-        preferenceStore.putInt(str + "_chapter", chapter);
-        preferenceStore.putInt(str + "_startPosition", startPosition);
-        preferenceStore.putInt(str + "_endPosition", endPosition);
+        preferenceStore.putInt(bookId + "_chapter", chapter);
+        preferenceStore.putInt(bookId + "_startPosition", startPosition);
+        preferenceStore.putInt(bookId + "_endPosition", endPosition);
     }
 
     public static final Object conditionFalse = new ValueHolder("CONDITION_FALSE", 3);

@@ -28,7 +28,7 @@ public class DateUtils {
     /**
      * Requires DDApplication.instance to be set already.
      */
-    public static String getResString(int i) {
-        return DDApplication.instance.getResources().getString(i);
+    public static String getResString(int resId) {
+        return DDApplication.instance.getResources().getString(resId);
     }
 }
