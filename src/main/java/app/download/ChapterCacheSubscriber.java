@@ -60,7 +60,7 @@ public class ChapterCacheSubscriber extends ApiObserver {
 
         // 缓存章节内容。
         final String content = book.getDurChapterContent();
-        AppConfig.saveChapterContent(chapter.getBookId(), chapter.getDurChapterIndex(), chapter.getDurChapterName(), content);
+        AppConfig.saveChapterFile(chapter.getBookId(), chapter.getDurChapterIndex(), chapter.getDurChapterName(), content);
 
         CacheTask.removeChapter(task, chapter);
         CacheTask.onChapterSuccess(task, scheduler, true);

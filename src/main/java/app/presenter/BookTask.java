@@ -9,8 +9,8 @@ public final class BookTask implements Runnable {
     public final int type;
     public final ReadPresenter presenter;
 
-    public BookTask(ReadPresenter readPresenter, int i) {
-        this.type = i;
+    public BookTask(ReadPresenter readPresenter, int type) {
+        this.type = type;
         this.presenter = readPresenter;
     }
 
@@ -24,7 +24,7 @@ public final class BookTask implements Runnable {
             // reload then stores the new chapter list through saveChapters.
             AppConfig.clearChapters(presenter.book._id);
             AppConfig.saveBook(presenter.book);
-            AppConfig.removeBook(presenter.book._id);
+            AppConfig.clearBookCache(presenter.book._id);
 
             // 加载章节
             presenter.loadChaptersFromNetwork();

@@ -196,8 +196,8 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
         }
         if (book == null) return;
 
-        chapters = AppConfig.getChapters(book.get_id());
-        boolean inShelf = AppConfig.isInShelf(book._id);
+        chapters = AppConfig.getChapterList(book.get_id());
+        boolean inShelf = AppConfig.isInBookshelf(book._id);
 
         view.setInShelf(inShelf);
         view.setTitle(book.bookName);

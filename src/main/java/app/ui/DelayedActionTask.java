@@ -32,7 +32,7 @@ public final class DelayedActionTask implements Runnable {
                 RecommendBook book = (RecommendBook) payload;
                 // The reload happens only if the book is still stored, and it loads the current
                 // reading book, which may not be the payload book.
-                if (AppConfig.hasBook(book._id)) {
+                if (AppConfig.isInBookshelf(book._id)) {
                     ((ReadPresenter) act.presenter).uploadUpdates(AppConfig.getReadingBook(), false);
                 }
                 break;

@@ -28,7 +28,7 @@ public final class RecommendBookTask implements Runnable {
                 try {
                     // Only books that are already stored are updated. Errors are swallowed so a
                     // failed refresh never reaches the worker thread.
-                    if (AppConfig.contains(book._id)) {
+                    if (AppConfig.isInBookshelf(book._id)) {
                         AppConfig.updateBook(book);
                     }
                 } catch (Exception ignored) {
@@ -38,7 +38,7 @@ public final class RecommendBookTask implements Runnable {
                 AppConfig.addToShelf(book);
                 return;
             default:
-                ArrayList<RecommendBook> list = (ArrayList) AppConfig.getBookList();
+                ArrayList<RecommendBook> list = (ArrayList) AppConfig.loadHistories();
                 // 达到 30 本时先删除第 30 本
                 if (list.size() >= 30) {
                     // Index 29 is the 30th entry. With 30 stored, deleting it before the insert

@@ -25,10 +25,10 @@ public final class RecommendBookTask2 implements Runnable {
                 AppConfig.saveBook(book);
                 break;
             case 1:
-                AppConfig.updateBook(book._id);
+                AppConfig.clearChapters(book._id);
                 break;
             default:
-                AppConfig.updateBook(book._id);
+                AppConfig.clearChapters(book._id);
                 break;
         }
     }

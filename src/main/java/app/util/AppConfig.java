@@ -64,20 +64,8 @@ public class AppConfig {
         return (int) shelf().count();
     }
 
-    public static boolean contains(String bookId) {
-        return shelf().queryBuilder().where(RecommendBookDao.Properties._id.eq(bookId)).count() > 0;
-    }
-
     public static boolean isInBookshelf(String bookId) {
-        return contains(bookId);
-    }
-
-    public static boolean isInShelf(String bookId) {
-        return contains(bookId);
-    }
-
-    public static boolean hasBook(String bookId) {
-        return contains(bookId);
+        return shelf().queryBuilder().where(RecommendBookDao.Properties._id.eq(bookId)).count() > 0;
     }
 
     /** The shelf book read last, as a list (empty with an empty shelf). */
@@ -89,7 +77,7 @@ public class AppConfig {
 
     /** Adds or refreshes the book; a new one is added only while the shelf holds fewer than 200. */
     public static void addToShelf(RecommendBook book) {
-        if (contains(book._id) || getBookshelfCount() < 200) {
+        if (isInBookshelf(book._id) || getBookshelfCount() < 200) {
             shelf().insertOrReplace(book);
         }
     }
@@ -116,17 +104,8 @@ public class AppConfig {
         shelf().update(book);
     }
 
-    /** The book's chapter list shrank on the server: drop the stored list so it is fetched again. */
-    public static void updateBook(String bookId) {
-        clearChapters(bookId);
-    }
-
     public static boolean isTopBook(RecommendBook book) {
         return !TextUtils.isEmpty(book.topTime);
-    }
-
-    public static boolean shouldShowUpdateTag(RecommendBook book) {
-        return isTopBook(book);
     }
 
     public static int getGender() {
@@ -142,20 +121,12 @@ public class AppConfig {
         return books;
     }
 
-    public static List<RecommendBook> getBookList() {
-        return loadHistories();
-    }
-
     // ---- chapters
 
-    public static List<BookChapterBean> getChapters(String bookId) {
+    public static List<BookChapterBean> getChapterList(String bookId) {
         return GarsaTraDatabase.getDaoSession().bookChapterBeanDao.queryBuilder()
                 .where(BookChapterBeanDao.Properties.Id.eq(bookId))
                 .orderAsc(BookChapterBeanDao.Properties.DurChapterIndex).list();
-    }
-
-    public static List<BookChapterBean> getChapterList(String bookId) {
-        return getChapters(bookId);
     }
 
     public static void clearChapters(String bookId) {
@@ -189,20 +160,8 @@ public class AppConfig {
         }
     }
 
-    public static void saveChapterContent(String bookId, int index, String title, String content) {
-        saveChapterFile(bookId, index, title, content);
-    }
-
-    public static boolean hasChapterFile(BookChapterBean chapter) {
-        return chapterFile(chapter.getId(), chapter.getDurChapterIndex(), chapter.getDurChapterName()).exists();
-    }
-
-    public static boolean hasCache(BookChapterBean chapter) {
-        return hasChapterFile(chapter);
-    }
-
     public static boolean isChapterCached(BookChapterBean chapter) {
-        return hasChapterFile(chapter);
+        return chapterFile(chapter.getId(), chapter.getDurChapterIndex(), chapter.getDurChapterName()).exists();
     }
 
     public static boolean isChapterCached(CacheChapterBean chapter) {
@@ -217,9 +176,5 @@ public class AppConfig {
                 file.delete();
             }
         }
-    }
-
-    public static void removeBook(String bookId) {
-        clearBookCache(bookId);
     }
 }

@@ -117,7 +117,7 @@ public class CatalogueTest {
         read.binding.moreMenuBtn.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.updateCatlog).performClick();
-        ServerRule.waitFor(() -> AppConfig.getChapters("m01").size() == count);
+        ServerRule.waitFor(() -> AppConfig.getChapterList("m01").size() == count);
         assertEquals(count, read.presenter.getChapterList().size());
         assertEquals(read.getString(R.string.catlog_upadte_finish), ShadowToast.getTextOfLatestToast());
     }

@@ -167,7 +167,7 @@ public class ReadTest {
         read.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         ServerRule.waitFor(read::isFinishing);
-        assertTrue(AppConfig.isInShelf("m01"));
+        assertTrue(AppConfig.isInBookshelf("m01"));
     }
 
     /** Volume keys turn pages only once the settings panel's switch is on. */

@@ -92,7 +92,7 @@ public class BookselfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemHolder.recentReadView.setVisibility(!editMode && book.isRecentRead && book.hasReadBefore ?
                     View.VISIBLE : View.GONE);
             itemHolder.checkBox.setChecked(book.isSeleted);
-            boolean showTop = AppConfig.shouldShowUpdateTag(book);
+            boolean showTop = AppConfig.isTopBook(book);
             itemHolder.topView.setVisibility(!editMode && showTop ? View.VISIBLE : View.GONE);
             // Click listeners capture the position at bind time. They go stale if items move
             // without a rebind.

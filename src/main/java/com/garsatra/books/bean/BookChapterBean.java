@@ -50,7 +50,7 @@ public  class BookChapterBean  {
      * Looked up through AppConfig on every call, never stored on the bean.
      */
     public Boolean getHasCache() {
-        return AppConfig.hasCache(this);
+        return AppConfig.isChapterCached(this);
     }
 
 

@@ -213,7 +213,7 @@ public class WebReaderLoader extends ReaderLoader {
     @SuppressLint("DefaultLocale")
     @Override
     public boolean noChapterData(BookChapterBean chapter) {
-        return !AppConfig.hasChapterFile(chapter);
+        return !AppConfig.isChapterCached(chapter);
     }
 
     @Override
