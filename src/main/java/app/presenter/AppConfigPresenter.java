@@ -1,7 +1,7 @@
 package app.presenter;
 
 import mvp.BasePresenter;
-import contract.ActivityPresenter;
+import contract.SplashContract;
 import contract.SplashView;
 
 import com.garsatra.books.bean.GlobalConfigBean;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * go into PreferenceStore or CacheManager rather than being held here. Every request gives up
  * through onError after 180 seconds.
  */
-public class AppConfigPresenter extends BasePresenter<SplashView> implements ActivityPresenter {
+public class AppConfigPresenter extends BasePresenter<SplashView> implements SplashContract {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override

@@ -27,7 +27,7 @@ import app.util.LanguageUtils;
 import app.util.PreferenceStore;
 import app.util.ThreadUtil;
 
-import contract.ActivityPresenter;
+import contract.SplashContract;
 import contract.SplashView;
 
 import com.garsatra.books.DDApplication;
@@ -198,10 +198,10 @@ public class SplashActivity extends BaseActivity implements SplashView, View.OnC
                 store.editor.commit();
             }
         }
-        ((ActivityPresenter) this.presenter).registerDevice();
-        ((ActivityPresenter) this.presenter).loadGlobalConfig();
-        ((ActivityPresenter) this.presenter).loadAdOrder();
-        ((ActivityPresenter) this.presenter).loadUninstallAppList();
+        ((SplashContract) this.presenter).registerDevice();
+        ((SplashContract) this.presenter).loadGlobalConfig();
+        ((SplashContract) this.presenter).loadAdOrder();
+        ((SplashContract) this.presenter).loadUninstallAppList();
     }
 
     /**

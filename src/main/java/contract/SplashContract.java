@@ -3,7 +3,7 @@ package contract;
 /**
  * Splash screen: global config, ads, device registration.
  */
-public interface ActivityPresenter {
+public interface SplashContract {
     void loadGlobalConfig();
 
     void loadUninstallAppList();
