@@ -99,9 +99,9 @@ public abstract class CacheTask implements Cacheable {
 
         // Subscribes at construction. The queue is built on Schedulers.io() and the result is
         // handled on AndroidSchedulers.mainThread().
-        final Observable Observable = io.reactivex.Observable.create(new DownloadEmitter(this, book));
+        final Observable observable = Observable.create(new DownloadEmitter(this, book));
         //订阅
-        Observable.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override
@@ -110,8 +110,8 @@ public abstract class CacheTask implements Cacheable {
                     }
 
                     @Override
-                    public void onNext(Object bookBeanList) {
-                        final CacheBean book = ((CacheBean) bookBeanList);
+                    public void onNext(Object result) {
+                        final CacheBean book = (CacheBean) result;
                         if (book.isValid() && !isQueueEmpty()){
                             final BookCacheTask task = (BookCacheTask) CacheTask.this;
                             // Starts only if the service allows another download. The task is
@@ -200,7 +200,7 @@ public abstract class CacheTask implements Cacheable {
             PendingIntent pendingIntent;
 
             // From API 31 a PendingIntent must declare mutability, hence FLAG_IMMUTABLE.
-            if (api >= 31) {
+            if (api >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -216,10 +216,10 @@ public abstract class CacheTask implements Cacheable {
             String cancelLabel = service.getString(R.string.cancel);
             Intent cancelIntent = new Intent(service, CacheService.class);
             cancelIntent.setAction("action.cancel");
-            int flagCancel = api >= 31 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
+            int flagCancel = api >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
             // Request code 0 with FLAG_UPDATE_CURRENT makes each update reuse one cancel
             // PendingIntent instead of adding new ones.
-            PendingIntent cancelPending = api >= 31 ? PendingIntent.getService(service, 0, cancelIntent, flagCancel) : PendingIntent.getService(service, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent cancelPending = api >= Build.VERSION_CODES.S ? PendingIntent.getService(service, 0, cancelIntent, flagCancel) : PendingIntent.getService(service, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             builder.addAction(
                     R.drawable.ic_stop_black_24dp,

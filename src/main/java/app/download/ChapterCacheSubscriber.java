@@ -42,8 +42,7 @@ public class ChapterCacheSubscriber extends ApiObserver {
 
     @Override
     public void onNext(Object o) {
-        final Object bookBeanList = o;
-        final BookContentBean book = ((BookContentBean) bookBeanList);
+        final BookContentBean book = (BookContentBean) o;
         // A missing bean, chapter or empty body counts as a failure.
         if (book == null || book.chapter == null || book.chapter.body.isEmpty()) {
             CacheTask.removeChapter(task, chapter);

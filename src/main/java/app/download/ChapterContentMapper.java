@@ -16,7 +16,6 @@ public final class ChapterContentMapper implements Function {
      */
     @Override
     public final Object apply(Object o){
-        final BookApi bookApi = new BookApi();
-        return bookApi.getBookContent(chapter.getDurChapterUrl());
+        return new BookApi().getBookContent(chapter.getDurChapterUrl());
     }
 }

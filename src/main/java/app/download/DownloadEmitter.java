@@ -8,7 +8,6 @@ import app.util.AppConfig;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class DownloadEmitter implements ObservableOnSubscribe {
@@ -22,8 +21,8 @@ public final class DownloadEmitter implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter){
-        final List<CacheChapterBean> temp  = task.chapters;
-        final ArrayList<BookChapterBean> data = (ArrayList<BookChapterBean>) AppConfig.getChapterList(book.getBookId());
+        final List<CacheChapterBean> queue = task.chapters;
+        final List<BookChapterBean> data = AppConfig.getChapterList(book.getBookId());
         if(!data.isEmpty()) {
             // start and end are both inclusive indexes into the chapter list. For example, 0 and 9
             // queue up to ten chapters.
@@ -37,12 +36,12 @@ public final class DownloadEmitter implements ObservableOnSubscribe {
                 // Only chapters not yet cached are queued, so already cached ones never reach the
                 // download queue.
                 if (!AppConfig.isChapterCached(data.get(i)))
-                    temp.add(bean);
+                    queue.add(bean);
             }
         }
         // The count is the queue size. It is zero when the chapter list is empty or every chapter
         // is cached.
-        book.setDownloadCount(temp.size());
+        book.setDownloadCount(queue.size());
         emitter.onNext(book);
     }
 }
