@@ -190,9 +190,9 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
     public void loadFromIntent(Intent intent) {
         // With an empty or missing key the book field keeps its earlier value. Only a null book
         // stops here.
-        String s = intent.getStringExtra("bookKey");
-        if (!TextUtils.isEmpty(s)) {
-            book = (RecommendBook) RxBusHolder.getCache().get(s);
+        String bookKey = intent.getStringExtra("bookKey");
+        if (!TextUtils.isEmpty(bookKey)) {
+            book = (RecommendBook) RxBusHolder.getCache().get(bookKey);
         }
         if (book == null) return;
 

@@ -31,7 +31,7 @@ internal fun getCurrentBrightnessPercent(mActivity: Activity): Int {
         (brand.startsWith("redmi", true) ||
                 brand.startsWith("xiaomi", true) ||
                 brand.startsWith("poco", true)) &&
-        Build.VERSION.SDK_INT >= 33 // android13
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
     ) {
         maxBrightness = (256 / 2)
         minBrightness = 1
