@@ -29,8 +29,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView>
 
     @Override
     public void loadCategories() {
-        CacheManager instance = CacheManager.getInstance(DDApplication.instance);
-        cachedTags = (CategoryTags) instance.getObject("cache_category");
+        cachedTags = (CategoryTags) CacheManager.getInstance(DDApplication.instance).getObject("cache_category");
         // Unlike the second-level categories, both male and female must be present before anything
         // is shown.
         if (cachedTags != null && cachedTags.male != null && cachedTags.female != null) {

@@ -2,9 +2,7 @@ package app.presenter;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.bean.HotBook;
-import com.garsatra.books.bean.HotBookDetail;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.api.BookApi;
@@ -75,9 +73,7 @@ public class HotBookPresenter extends BasePresenter<HotBookView> implements HotB
                         hotBook = books;
                         CacheManager.from(DDApplication.instance).put(cacheName, hotBook);
 
-                        List<HotBookDetail> data_hot = hotBook.data.list_hot;
-                        List<HotBookDetail> data_over = hotBook.data.list_over;
-                        view.showBooks(data_hot, data_over);
+                        view.showBooks(hotBook.data.list_hot, hotBook.data.list_over);
                     }
 
                     @Override

@@ -18,8 +18,8 @@ public class DateUtils {
             if (TextUtils.isEmpty(otherDate) || TextUtils.isEmpty(date)) {
                 return false;
             }
-            Long startTime = Long.valueOf(sharedDateFormat.parse(date).getTime());
-            return Long.valueOf(sharedDateFormat.parse(otherDate).getTime()).longValue() - startTime.longValue() > 0;
+            long startTime = sharedDateFormat.parse(date).getTime();
+            return sharedDateFormat.parse(otherDate).getTime() - startTime > 0;
         } catch (Exception e) {
             return false;
         }

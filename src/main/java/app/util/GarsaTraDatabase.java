@@ -58,9 +58,8 @@ public class GarsaTraDatabase {
         this.database = new GarsaTraOpenHelper(DDApplication.instance, "garsatra_db", null).getWritableDatabase();
         // Sets the locale used for LOCALIZED collation in this database.
         this.database.setLocale(Locale.CHINESE);
-        SQLiteDatabase sqliteDatabase = this.database;
         HashMap hashMap = new HashMap();
-        StandardDatabase db = new StandardDatabase(sqliteDatabase);
+        StandardDatabase db = new StandardDatabase(this.database);
         // Each config binds a DAO class to this same database connection.
         hashMap.put(BookChapterBeanDao.class, new DaoConfig(db, BookChapterBeanDao.class));
         hashMap.put(BookContentBeanDao.class, new DaoConfig(db, BookContentBeanDao.class));
