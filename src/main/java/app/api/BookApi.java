@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import lombok.SneakyThrows;
 
@@ -45,7 +44,7 @@ public class BookApi extends RetrofitBuilderBase {
          hexString.append(String.format("%02x", b & 0xff));
       }
       String token = hexString.toString();
-      HashMap map = new HashMap();
+      HashMap<String, String> map = new HashMap<>();
       map.put("dev_id", DeviceInfo.getDeviceUuid());
       // ts sends the raw milliseconds, while the token uses the 10-second slot derived from the
       // same reading.
@@ -65,8 +64,8 @@ public class BookApi extends RetrofitBuilderBase {
          ArrayList<String> params = new ArrayList<>(map.size());
          // Parameter order follows HashMap iteration, not insertion order. Keys and values are
          // appended without URL encoding.
-         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            params.add((String) entry.getKey() + "=" + (String) entry.getValue());
+         for (Map.Entry<String, String> entry : map.entrySet()) {
+            params.add(entry.getKey() + "=" + entry.getValue());
          }
          fullUrl.append(String.join("&", params));
       }
@@ -91,8 +90,7 @@ public class BookApi extends RetrofitBuilderBase {
       body.deviceId = DeviceInfo.getDeviceUuid();
       // The update list is serialized to a JSON string and carried in a string field, so it is
       // nested inside the request JSON.
-      String json = GsonSwitcher.getInstance().toJson(updates);
-      body.data = json;
+      body.data = GsonSwitcher.getInstance().toJson(updates);
       AppService service = this.getRetrofit("https://api.service.example").create(AppService.class);
       return service.updateMarks(body);
    }

@@ -12,7 +12,6 @@ import com.garsatra.books.bean.Chapter;
 import com.garsatra.books.bean.ChapterJumpBean;
 import com.garsatra.books.bean.RecommendBook;
 import com.garsatra.books.bean.UpBean;
-import com.garsatra.books.bean.UpResponse;
 import com.garsatra.books.bean.WebChapterBean2;
 import com.ddyd.nbsdbxyh.R;
 import com.hwangjr.rxbus.RxBus;
@@ -254,7 +253,6 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
 
                     @Override
                     public void onNext(Object o) {
-                        UpResponse upResponse = (UpResponse) o;
                     }
 
                     @Override
