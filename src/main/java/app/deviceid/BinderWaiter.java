@@ -30,7 +30,7 @@ public final class BinderWaiter {
         public final void onServiceDisconnected(ComponentName name) {}
     };
 
-    public BinderWaiter(Context _c) {
-        context = _c;
+    public BinderWaiter(Context context) {
+        this.context = context;
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 public class ContextHolder {
     public Context context;
 
-    public ContextHolder(Context _context) {
-        context = _context;
+    public ContextHolder(Context context) {
+        this.context = context;
     }
 }

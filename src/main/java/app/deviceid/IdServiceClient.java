@@ -16,8 +16,8 @@ public final class IdServiceClient {
     public IdCallback callback;
     public IdentifierService service = null;
 
-    public IdServiceClient(Context _c) {
-        context = _c;
+    public IdServiceClient(Context context) {
+        this.context = context;
     }
 
     public final class ConnectionListener implements ServiceConnection {

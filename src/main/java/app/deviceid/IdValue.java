@@ -6,7 +6,7 @@ package app.deviceid;
 public final class IdValue extends IdResult {
     public String value;
 
-    public IdValue(String _v) {
-        value = _v;
+    public IdValue(String value) {
+        this.value = value;
     }
 }

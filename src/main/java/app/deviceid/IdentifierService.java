@@ -16,8 +16,8 @@ public interface IdentifierService extends IInterface {
         public static final class Proxy implements IdentifierService {
             public IBinder remote;
 
-            public Proxy(IBinder _r) {
-                remote = _r;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
