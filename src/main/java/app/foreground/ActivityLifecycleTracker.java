@@ -20,8 +20,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public final boolean isAppForeground() {
         ActivityManager.RunningAppProcessInfo myState = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(myState);
-        boolean isInBackground = myState.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        return isInBackground || hasFocusedWindow();
+        boolean isForeground = myState.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        return isForeground || hasFocusedWindow();
     }
 
     /**

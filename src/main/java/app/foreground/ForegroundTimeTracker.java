@@ -35,8 +35,8 @@ public class ForegroundTimeTracker implements ActivityLifecycleTracker.Foregroun
             Objects.requireNonNull(lock);
             Date now = new Date();
             // The timestamp only moves forward. If the clock went back, the earlier value is kept.
-            boolean changedCount = foregroundSince == null || now.after(foregroundSince);
-            if (changedCount) {
+            boolean later = foregroundSince == null || now.after(foregroundSince);
+            if (later) {
                 foregroundSince = now;
                 // Make sure all sessions have a non-null value for this.
                 if (sessionActive) {

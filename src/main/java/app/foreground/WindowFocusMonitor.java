@@ -20,8 +20,8 @@ public class WindowFocusMonitor extends ActivityLifecycleTracker {
             final ViewSession viewSession = trackingInfo.session;
             // True while the view is still referenced. Sessions whose view has been cleared are
             // skipped.
-            boolean customSessionOrViewGarbageCollected = viewSession.viewRef.get() != null;
-            if (customSessionOrViewGarbageCollected) {
+            boolean viewAlive = viewSession.viewRef.get() != null;
+            if (viewAlive) {
                 String state = isForeground ? "foregrounded" : "backgrounded";
                 //这里是状态切换
                 OmidBridge.instance.callJsBridge(viewSession.getWebView(), "setState", state, viewSession.sessionId);
