@@ -61,7 +61,7 @@ public class UninstallDialog extends BaseDialog {
     @Override
     public void show() {
         // Shows nothing when no cached uninstall list is present.
-        RemoveAppData removeAppData = (RemoveAppData) CacheManager.get(DDApplication.instance).getAsObject("uninstall_app_list");
+        RemoveAppData removeAppData = (RemoveAppData) CacheManager.getInstance(DDApplication.instance).get("uninstall_app_list");
         if (removeAppData == null || removeAppData.data == null || removeAppData.data.list == null) {
             return;
         }

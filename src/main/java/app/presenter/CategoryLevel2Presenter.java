@@ -37,7 +37,7 @@ public class CategoryLevel2Presenter extends BasePresenter<CategoryView>
     public void loadLevel2Categories(String cateId) {
         // 展示缓存数据
         cachedCateList = (Level2CateList) CacheManager.getInstance(DDApplication.instance)
-                .getObject("cache_level_2_category"); //分类缓存
+                .get("cache_level_2_category"); //分类缓存
         // A cached list counts as usable when at least one of female or male is present.
         if (cachedCateList != null) {
             if (cachedCateList.female != null || cachedCateList.male != null) {

@@ -29,7 +29,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView>
 
     @Override
     public void loadCategories() {
-        cachedTags = (CategoryTags) CacheManager.getInstance(DDApplication.instance).getObject("cache_category");
+        cachedTags = (CategoryTags) CacheManager.getInstance(DDApplication.instance).get("cache_category");
         // Unlike the second-level categories, both male and female must be present before anything
         // is shown.
         if (cachedTags != null && cachedTags.male != null && cachedTags.female != null) {

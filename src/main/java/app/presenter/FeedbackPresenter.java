@@ -74,7 +74,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView>
         // The key "feedbakck_list" must match the one used in put below. Changing only one side
         // loses the cache.
         cachedFeedbackList = (ErrorList) CacheManager.getInstance(DDApplication.instance)
-                .getObject("feedbakck_list");
+                .get("feedbakck_list");
         // A cached list is shown only when its types are non-empty.
         if (cachedFeedbackList != null && cachedFeedbackList.types != null &&
                 !cachedFeedbackList.types.isEmpty()) {
@@ -128,7 +128,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView>
     public void loadErrorList() {
         // Same flow as loadFeedbackList, using the key "error_list" and showBookErrors.
         cachedBookErrors = (ErrorList) CacheManager.getInstance(DDApplication.instance)
-                .getObject("error_list");
+                .get("error_list");
         if (cachedBookErrors != null && cachedBookErrors.types != null &&
                 !cachedBookErrors.types.isEmpty()) {
             view.showBookErrors(cachedBookErrors);

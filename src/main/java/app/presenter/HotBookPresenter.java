@@ -37,7 +37,7 @@ public class HotBookPresenter extends BasePresenter<HotBookView> implements HotB
         // The key carries the sex value, so each value keeps its own cache entry; sex 1 reads and
         // writes "find_book_list1".
         String cacheName = "find_book_list" + sex;
-        hotBook = (HotBook) CacheManager.from(DDApplication.instance).get(cacheName);
+        hotBook = (HotBook) CacheManager.getInstance(DDApplication.instance).get(cacheName);
         // A cached copy is shown only if both lists are present. The network request below runs
         // either way.
         if (hotBook != null && hotBook.data != null  && hotBook.data.list_hot != null && hotBook.data.list_over != null) {
@@ -71,7 +71,7 @@ public class HotBookPresenter extends BasePresenter<HotBookView> implements HotB
                         // Only complete replies reach the field and the cache, so the error path
                         // can fall back to them.
                         hotBook = books;
-                        CacheManager.from(DDApplication.instance).put(cacheName, hotBook);
+                        CacheManager.getInstance(DDApplication.instance).put(cacheName, hotBook);
 
                         view.showBooks(hotBook.data.list_hot, hotBook.data.list_over);
                     }

@@ -34,7 +34,7 @@ public class RankingPresenter extends BasePresenter<RankingView> implements IRan
     @Override
     public void loadRanking() {
 
-        rankingList = (RankingList) CacheManager.from(DDApplication.instance).get("cache_ranking_list");
+        rankingList = (RankingList) CacheManager.getInstance(DDApplication.instance).get("cache_ranking_list");
         if (rankingList != null) {
             view.showRanking(rankingList);
         }
@@ -58,7 +58,7 @@ public class RankingPresenter extends BasePresenter<RankingView> implements IRan
                         // no cached ranking is on screen.
                         if (rank.male != null && !rank.male.isEmpty() && rank.female != null && !rank.female.isEmpty()) {
                             rankingList = rank;
-                            CacheManager.from(DDApplication.instance).put("cache_ranking_list", rankingList);
+                            CacheManager.getInstance(DDApplication.instance).put("cache_ranking_list", rankingList);
 
                             view.showRanking(rankingList);
                         } else if (rankingList == null) {

@@ -113,7 +113,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
     public void loadHotWords(int type) {
         // The cache entry is "cache_hot_words_list" for every type. A cached list of one type may
         // be shown while another type loads.
-        hotWords = (HotWordsList) CacheManager.from(DDApplication.instance).get("cache_hot_words_list");
+        hotWords = (HotWordsList) CacheManager.getInstance(DDApplication.instance).get("cache_hot_words_list");
         if (hotWords != null) {
             view.showHotWords(hotWords);
         }
@@ -135,7 +135,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
                         // Any reply is stored and shown without checks, replacing both the field
                         // and the cache.
                         hotWords = words;
-                        CacheManager.from(DDApplication.instance).put("cache_hot_words_list", hotWords);
+                        CacheManager.getInstance(DDApplication.instance).put("cache_hot_words_list", hotWords);
                         view.showHotWords(hotWords);
                     }
 

@@ -28,14 +28,6 @@ public class CacheManager {
         return instance;
     }
 
-    public static CacheManager from(Context context) {
-        return getInstance(context);
-    }
-
-    public static CacheManager get(Context context) {
-        return getInstance(context);
-    }
-
     private File file(String key) {
         return new File(dir, String.valueOf(key.hashCode()));
     }
@@ -54,13 +46,5 @@ public class CacheManager {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    public Object getAsObject(String key) {
-        return get(key);
-    }
-
-    public Object getObject(String key) {
-        return get(key);
     }
 }

@@ -23,11 +23,11 @@ public class StorageUtils {
     /** The saved search keywords, newest first, or null when none were saved. */
     @SuppressWarnings("unchecked")
     public static List<String> getSearchHistory() {
-        return (List<String>) CacheManager.get(DDApplication.instance).getAsObject("search_history");
+        return (List<String>) CacheManager.getInstance(DDApplication.instance).get("search_history");
     }
 
     /** null clears the history. */
     public static void saveSearchHistory(List<String> keys) {
-        CacheManager.get(DDApplication.instance).put("search_history", keys);
+        CacheManager.getInstance(DDApplication.instance).put("search_history", keys);
     }
 }

@@ -49,7 +49,7 @@ public class PromptsTest {
     static MainActivity afterStartUp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         ServerRule.waitFor(() -> PreferenceStore.getInstance().prefs.contains("APP_SYNC")
-                && CacheManager.get(DDApplication.instance).getAsObject("uninstall_app_list") != null);
+                && CacheManager.getInstance(DDApplication.instance).get("uninstall_app_list") != null);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
