@@ -59,7 +59,7 @@ public class OpenIdHelper {
     };
 
     public final String getOpenId(Context context, String appKey) {
-        String str;
+        String openId;
 
         if (TextUtils.isEmpty(packageName)) {
             packageName = context.getPackageName();
@@ -74,7 +74,7 @@ public class OpenIdHelper {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            String s = null;
+            String hash = null;
             if (signatures != null && signatures.length > 0) {
                 byte[] bys = signatures[0].toByteArray();
                 try {
@@ -84,7 +84,7 @@ public class OpenIdHelper {
                         StringBuilder temp = new StringBuilder();
                         for (byte b : digest) {
                             //取低位值
-                            int b_10 = 0x000000FF & (int) b;
+                            int b_10 = 0x000000FF & b;
                             // Setting bit 0x100 forces three hex digits so substring(1, 3) keeps a
                             // leading zero, e.g. byte 0x0A gives 0x10A, then "10a", then "0a".
                             int b_16 = b_10 | 0x00000100;
@@ -93,13 +93,13 @@ public class OpenIdHelper {
                             //拼接
                             temp.append(hexString);
                         }
-                        s = temp.toString();
+                        hash = temp.toString();
                     }
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 }
             }
-            signatureHash = s;
+            signatureHash = hash;
         }
 
         IOpenID.Stub.Proxy proxy = (IOpenID.Stub.Proxy) service;
@@ -117,7 +117,7 @@ public class OpenIdHelper {
             proxy.remote.transact(1, data, reply, 0);
             // Rethrows any exception the remote side wrote before the result is read.
             reply.readException();
-            str = reply.readString();
+            openId = reply.readString();
         } catch (RemoteException e) {
             // Propagate the remote failure to the caller unchanged
             throw sneakyThrow(e);
@@ -127,10 +127,10 @@ public class OpenIdHelper {
             data.recycle();
         }
         // A null or empty reply becomes "", so callers never get null.
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        if (TextUtils.isEmpty(openId)) {
+            openId = "";
         }
-        return str;
+        return openId;
     }
 
     /**
