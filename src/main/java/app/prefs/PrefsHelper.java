@@ -135,9 +135,9 @@ public class PrefsHelper {
     }
 
 
-    public static void setHasRecOnce(boolean hasRecOne) {
+    public static void setHasRecOnce(boolean hasRecOnce) {
         PreferenceStore preferenceStore = PreferenceStore.getInstance();
-        preferenceStore.editor.putBoolean("key_has_rec_once", hasRecOne);
+        preferenceStore.editor.putBoolean("key_has_rec_once", hasRecOnce);
         preferenceStore.editor.commit();
     }
 
