@@ -116,9 +116,9 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
         // Restoring from the clipboard comes first while "key_frist_tuijian" is unset or true.
         // Otherwise new-user recommendations are fetched while "key_has_rec_once" is false, and
         // after that only the update check runs.
-        if (ClipboardHelper.isCopyPending() && PreferenceStore.getInstance().preferences.getBoolean("key_frist_tuijian", true)) {
+        if (ClipboardHelper.isCopyPending() && PreferenceStore.getInstance().prefs.getBoolean("key_frist_tuijian", true)) {
             syncFromServer();
-        }else if (!PreferenceStore.getInstance().preferences.getBoolean("key_has_rec_once", false)) {
+        }else if (!PreferenceStore.getInstance().prefs.getBoolean("key_has_rec_once", false)) {
             new BookApi().getRetrofit("https://api.example").create(BookService.class)
                     .fetchNewUserRecommend(PrefsHelper.getUserGender(), DeviceInfo.getDeviceUuid(), LanguageUtils.language)
                     .timeout(180L, TimeUnit.SECONDS)
@@ -143,7 +143,7 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
                 localId = clip;
             } else {
                 PreferenceStore preferenceStore = PreferenceStore.getInstance();
-                String ddIds = preferenceStore.preferences.getString("key_local_id", "");
+                String ddIds = preferenceStore.prefs.getString("key_local_id", "");
                 localId = ddIds;
             }
         }

@@ -6,18 +6,16 @@ import android.content.SharedPreferences;
 import com.garsatra.books.DDApplication;
 
 /**
- * The app's one preference file. prefs and preferences are the same object; editor is shared
+ * The app's one preference file; editor is shared
  * and callers commit after each put.
  */
 public class PreferenceStore {
     private static PreferenceStore instance;
     public final SharedPreferences prefs;
-    public final SharedPreferences preferences;
     public final SharedPreferences.Editor editor;
 
     private PreferenceStore(Context context) {
         prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
-        preferences = prefs;
         editor = prefs.edit();
     }
 

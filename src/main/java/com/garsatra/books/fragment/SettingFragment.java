@@ -154,13 +154,13 @@ public class SettingFragment extends BaseFragment implements MeSwitchItem.OnSwit
                 AnalyticsHelper.reportEventWithPair("dh_my_click", "type", "share_app");
                 // The saved description wins over the string resource when it is non-empty. The
                 // URL is appended with no separator.
-                String shareStr = PreferenceStore.getInstance().preferences.getString("key_share_desc", "");
+                String shareStr = PreferenceStore.getInstance().prefs.getString("key_share_desc", "");
                 StringBuilder builder = new StringBuilder(TextUtils.isEmpty(shareStr) ? getString(R.string.share_str) : shareStr);
                 // %% yields a literal %, so the referrer ends in utm_source%3Dgoogle, with %3D
                 // being the URL-encoded '='.
                 String defaultUrl = String.format("https://play.google.com/store/apps/details?id=%s&referrer=utm_source%%3D%s",
                         "com.example.reader", "google");
-                builder.append(PreferenceStore.getInstance().preferences.getString("key_share_url", defaultUrl));
+                builder.append(PreferenceStore.getInstance().prefs.getString("key_share_url", defaultUrl));
                 shareStr = builder.toString();
                 // Exceptions from starting the chooser are only logged. The chooser title is the
                 // whole share text.

@@ -70,7 +70,7 @@ public abstract class BaseThemeActivity<T extends BasePresenter> extends BaseAct
             }
             // With the preference off the bar is forced to black; the theme-based branch runs only
             // when the preference is on and ThemeDelegate.isSupported().
-            if (!PreferenceStore.getInstance().preferences.getBoolean("key_is_impressive", true)) {
+            if (!PreferenceStore.getInstance().prefs.getBoolean("key_is_impressive", true)) {
                 statusBarTint.setColor(R.color.black);
                 statusBarTint.setLightIcons(false, 0.3F);
             } else if (ThemeDelegate.isSupported()) {
@@ -89,7 +89,7 @@ public abstract class BaseThemeActivity<T extends BasePresenter> extends BaseAct
 
     public boolean isImpressiveEnabled() {
         // A missing preference counts as enabled.
-        return PreferenceStore.getInstance().preferences.getBoolean("key_is_impressive", true);
+        return PreferenceStore.getInstance().prefs.getBoolean("key_is_impressive", true);
     }
 
     @Override
