@@ -142,9 +142,7 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
             if (clip.startsWith("dev_copy_qz_")) {
                 localId = clip;
             } else {
-                PreferenceStore preferenceStore = PreferenceStore.getInstance();
-                String ddIds = preferenceStore.prefs.getString("key_local_id", "");
-                localId = ddIds;
+                localId = PreferenceStore.getInstance().prefs.getString("key_local_id", "");
             }
         }
         // With no id there is nothing to restore, and the view is not updated on this path.
@@ -358,7 +356,7 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
                 .subscribe(new ApiObserver<UpResponse>() {
 
                     // The response and any error are ignored. Unlike the BookInfoPresenter
-                    // version, this one passes its subscription to disposables.c.
+                    // version, this one passes its subscription to disposables.
                     @Override
                     public void onNext(UpResponse upResponse) {
 
