@@ -33,15 +33,15 @@ public final class CacheDownloadTask implements ReadPresenter.ReadCallback {
         cacheBean.setStart(start);
         cacheBean.setEnd(end);
         cacheBean.setFinalDate(System.currentTimeMillis());
-        Context c = presenter.view.getContext();
-        if (c != null) {
+        Context context = presenter.view.getContext();
+        if (context != null) {
             AnalyticsHelper.reportEvent("notbar_down_show");
-            Intent intent = new Intent(c, CacheService.class);
+            Intent intent = new Intent(context, CacheService.class);
             // CacheService gets the request under this action, with the bean in the "downloadbook"
             // extra.
             intent.setAction("action.add.download");
             intent.putExtra("downloadbook", cacheBean);
-            c.startService(intent);
+            context.startService(intent);
         }
     }
 }
