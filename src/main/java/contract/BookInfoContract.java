@@ -10,5 +10,5 @@ import java.util.List;
 public interface BookInfoContract {
     void loadBookInfo(String bookId);
 
-    void updateBookshelf(List<RecommendBook> books, boolean readNum);
+    void uploadBookUpdates(List<RecommendBook> books, boolean readNum);
 }

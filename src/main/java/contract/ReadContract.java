@@ -29,7 +29,7 @@ public interface ReadContract {
 
     void loadFromIntent(Intent intent);
 
-    void uploadUpdates(List<RecommendBook> books, boolean type);
+    void uploadBookUpdates(List<RecommendBook> books, boolean type);
 
     void addBookmark(BookMark bookMark);
 

@@ -173,7 +173,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Adds the open book to the shelf as a one-item list.
                     list.add(((ReadPresenter) hostActivity.presenter).getBook());
                     AppConfig.saveBooks(list);
-                    ((ReadPresenter) readCallback.this$0.presenter).uploadUpdates(list, false);
+                    ((ReadPresenter) readCallback.this$0.presenter).uploadBookUpdates(list, false);
                     // The count is read after adding. For example, 199 books runs the deferred
                     // task, while 200 or more shows the warning toast instead.
                     if (AppConfig.getBookshelfCount() >= 200) {

@@ -70,7 +70,7 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView>
 
 
     @Override
-    public void updateBookshelf(List<RecommendBook> books, boolean readNum) {
+    public void uploadBookUpdates(List<RecommendBook> books, boolean readNum) {
         // Builds one UpBean per book: zs_id is the book id, chapter is the stored read progress'
         // lastChapter, and type is 1 when readNum is set, otherwise 0.
         ArrayList<UpBean> upBeans = new ArrayList<>();

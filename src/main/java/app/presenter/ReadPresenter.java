@@ -226,7 +226,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
     }
 
     @Override
-    public void uploadUpdates(List<RecommendBook> books, boolean type) {
+    public void uploadBookUpdates(List<RecommendBook> books, boolean type) {
         // Each entry carries the book's last read chapter, with type true sent as 1 and false as
         // 0. An empty book list still sends an empty request. The reply and any error are ignored,
         // and the subscription is never handed to disposables.

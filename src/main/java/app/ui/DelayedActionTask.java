@@ -33,7 +33,7 @@ public final class DelayedActionTask implements Runnable {
                 // The reload happens only if the book is still stored, and it loads the current
                 // reading book, which may not be the payload book.
                 if (AppConfig.isInBookshelf(book._id)) {
-                    ((ReadPresenter) act.presenter).uploadUpdates(AppConfig.getReadingBook(), false);
+                    ((ReadPresenter) act.presenter).uploadBookUpdates(AppConfig.getReadingBook(), false);
                 }
                 break;
             default:

@@ -3,7 +3,7 @@ package app.util
 import cache.CachePaths
 import java.io.File
 
-internal object CleanCoroutine {
+internal object ChapterFileCleaner {
     // 删除目录下小于500字节的 .nb 文件
     fun clean() {
         // Errors from the walk are swallowed, so clean never throws.

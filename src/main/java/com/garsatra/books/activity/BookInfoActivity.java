@@ -450,7 +450,7 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                 AppUtils.showToastRes(R.string.bookself_removed);
                 ArrayList<RecommendBook> list = new ArrayList<>();
                 list.add(recommendBook);
-                ((BookInfoPresenter) presenter).updateBookshelf(list, true);
+                ((BookInfoPresenter) presenter).uploadBookUpdates(list, true);
                 ThreadUtil.execute(new task.PostedTask(this, 1));
                 inBookshelf = false;
             } else {
@@ -462,7 +462,7 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                 AppUtils.showToastRes(R.string.bookself_added);
                 ArrayList<RecommendBook> list = new ArrayList<>();
                 list.add(recommendBook);
-                ((BookInfoPresenter) presenter).updateBookshelf(list, false);
+                ((BookInfoPresenter) presenter).uploadBookUpdates(list, false);
                 ThreadUtil.execute(new BookInfoTask(this, 1));
                 inBookshelf = true;
             }
