@@ -91,10 +91,10 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
 
                     @Override
                     public void onNext(Object o) {
-                        SearchResultList rb = (SearchResultList) o;
+                        SearchResultList results = (SearchResultList) o;
                         // The untrimmed key goes back with the results, so the view sees exactly
                         // what the caller passed.
-                        view.showSearchResult(rb, key);
+                        view.showSearchResult(results, key);
 
                     }
 
@@ -131,10 +131,9 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
 
                     @Override
                     public void onNext(Object o) {
-                        HotWordsList words = (HotWordsList) o;
                         // Any reply is stored and shown without checks, replacing both the field
                         // and the cache.
-                        hotWords = words;
+                        hotWords = (HotWordsList) o;
                         CacheManager.getInstance(DDApplication.instance).put("cache_hot_words_list", hotWords);
                         view.showHotWords(hotWords);
                     }
