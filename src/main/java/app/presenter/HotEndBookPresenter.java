@@ -46,8 +46,7 @@ public class HotEndBookPresenter extends BasePresenter<HotEndBookView> implement
                     public void onNext(Object o) {
                         // The reply is kept and shown without null checks. The same object is
                         // reused by the error fallback.
-                        HotEndBook book = (HotEndBook) o;
-                        hotEndBook = book;
+                        hotEndBook = (HotEndBook) o;
                         view.showEndBooks(hotEndBook);
                     }
 
