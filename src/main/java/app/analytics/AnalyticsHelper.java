@@ -22,34 +22,30 @@ public class AnalyticsHelper {
      * value. Duplicate keys among the pairs keep the last value.
      */
     public static void reportEventWithThreePairs(String eventId, String key1,String value1,String key2,String value2,String key3,String value3) {
-        Map<String, String> commonParamParams = buildEventParams();
-        commonParamParams.put(key1, value1);
-        commonParamParams.put(key2, value2);
-        commonParamParams.put(key3, value3);
-        commonParamParams.toString();
-        MobclickAgent.onEvent(DDApplication.instance, eventId,commonParamParams);
+        Map<String, String> params = buildEventParams();
+        params.put(key1, value1);
+        params.put(key2, value2);
+        params.put(key3, value3);
+        MobclickAgent.onEvent(DDApplication.instance, eventId,params);
     }
 
     public static void reportEventWithTwoPairs(String eventId, String key1, String value1, String key2, String value2) {
-        Map<String, String> commonParamParams = buildEventParams();
-        commonParamParams.put(key1, value1);
-        commonParamParams.put(key2, value2);
-        commonParamParams.toString();
-        MobclickAgent.onEvent(DDApplication.instance, eventId,commonParamParams);
+        Map<String, String> params = buildEventParams();
+        params.put(key1, value1);
+        params.put(key2, value2);
+        MobclickAgent.onEvent(DDApplication.instance, eventId,params);
     }
 
     public static void reportEventWithPair(String eventId, String key, String value) {
-        Map<String, String> commonParamParams = buildEventParams();
-        commonParamParams.put(key, value);
-        commonParamParams.toString();
-        MobclickAgent.onEvent(DDApplication.instance, eventId,commonParamParams);
+        Map<String, String> params = buildEventParams();
+        params.put(key, value);
+        MobclickAgent.onEvent(DDApplication.instance, eventId,params);
     }
 
 
     public static void reportEvent(String eventId) {
-        Map<String, String> commonParamParams = buildEventParams();
-        commonParamParams.toString();
-        MobclickAgent.onEvent(DDApplication.instance, eventId,commonParamParams);
+        Map<String, String> params = buildEventParams();
+        MobclickAgent.onEvent(DDApplication.instance, eventId,params);
     }
 
     /**
