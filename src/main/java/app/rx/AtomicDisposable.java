@@ -35,7 +35,7 @@ public abstract class AtomicDisposable extends AtomicReference<Future<?>> implem
       // when disposing from a thread other than runner, so a task disposing itself is not
       // interrupted.
       do {
-         future = (Future)this.get();
+         future = this.get();
          if (future == FINISHED || future == DISPOSED) {
             return;
          }
@@ -53,7 +53,7 @@ public abstract class AtomicDisposable extends AtomicReference<Future<?>> implem
 
    @Override
    public final boolean isDisposed() {
-      Future future = (Future)this.get();
+      Future future = this.get();
       boolean disposed;
       // A finished task also counts as disposed.
       if (future != FINISHED && future != DISPOSED) {
@@ -72,7 +72,7 @@ public abstract class AtomicDisposable extends AtomicReference<Future<?>> implem
    public final void setFuture(Future<?> future) {
       Future current;
       do {
-         current = (Future)this.get();
+         current = this.get();
          if (current == FINISHED) {
             return;
          }
