@@ -50,13 +50,13 @@ import app.ui.SettingToggleListener;
 import app.util.LanguageUtils;
 import app.util.PreferenceStore;
 import app.util.ThreadUtil;
-import app.util2.KeyboardUtils;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
+import app.util.KeyboardUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import callbacks.BookshelfHolder;
+import callback.BookshelfSortCallback;
 
 /**
  * Click listener for list rows and dialog buttons. kind picks the branch, and target and data must
@@ -173,7 +173,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Adds the open book to the shelf as a one-item list.
                     list.add(((ReadPresenter) hostActivity.presenter).getBook());
                     AppConfig.saveBooks(list);
-                    ((ReadPresenter) readCallback.activity.presenter).uploadUpdates(list, false);
+                    ((ReadPresenter) readCallback.activity.presenter).uploadBookUpdates(list, false);
                     // The count is read after adding. For example, 199 books runs the deferred
                     // task, while 200 or more shows the warning toast instead.
                     if (AppConfig.getBookshelfCount() >= 200) {
@@ -220,7 +220,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // MultiClickListener's default branch stores 0.
                 store.editor.putInt("key_sort_method", 1);
                 store.editor.commit();
-                BaseFragment sortFragment = ((BookshelfHolder) sortCallback).fragment;
+                BaseFragment sortFragment = ((BookshelfSortCallback) sortCallback).fragment;
                 ((BookshelfPresenter) sortFragment.presenter).loadBooks();
                 sortDialog.dismiss();
                 break;

@@ -7,7 +7,7 @@ import com.garsatra.books.bean.CacheChapterBean;
 import com.hwangjr.rxbus.RxBus;
 
 import app.analytics.AnalyticsHelper;
-import app.util2.AppConfig;
+import app.util.AppConfig;
 import io.reactivex.disposables.Disposable;
 import app.rx.ApiObserver;
 import io.reactivex.Scheduler;
@@ -42,8 +42,7 @@ public class ChapterCacheSubscriber extends ApiObserver {
 
     @Override
     public void onNext(Object o) {
-        final Object bookBeanList = o;
-        final BookContentBean book = ((BookContentBean) bookBeanList);
+        final BookContentBean book = (BookContentBean) o;
         // A missing bean, chapter or empty body counts as a failure.
         if (book == null || book.chapter == null || book.chapter.body.isEmpty()) {
             CacheTask.removeChapter(task, chapter);
@@ -60,7 +59,7 @@ public class ChapterCacheSubscriber extends ApiObserver {
 
         // 缓存章节内容。
         final String content = book.getDurChapterContent();
-        AppConfig.saveChapterContent(chapter.getBookId(), chapter.getDurChapterIndex(), chapter.getDurChapterName(), content);
+        AppConfig.saveChapterFile(chapter.getBookId(), chapter.getDurChapterIndex(), chapter.getDurChapterName(), content);
 
         CacheTask.removeChapter(task, chapter);
         CacheTask.onChapterSuccess(task, scheduler, true);

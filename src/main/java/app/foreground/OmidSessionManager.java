@@ -1,13 +1,11 @@
 package app.foreground;
 
-import app.convert.ChineseConverter;
-
 import android.os.Handler;
 
 import app.callbacks.SessionCallback;
 import app.callbacks.SessionDriver;
 import app.timer.TimerHolder;
-import app.util2.CheckUtils;
+import app.util.CheckUtils;
 
 import java.util.Objects;
 
@@ -27,7 +25,7 @@ public class OmidSessionManager implements ActivityLifecycleTracker.ForegroundLi
     public static OmidSessionManager getInstance() {
         if (instance == null) {
             CheckUtils lockHolder = new CheckUtils();
-            ChineseConverter clock = new ChineseConverter();
+            SessionClock clock = new SessionClock();
             instance = new OmidSessionManager(clock,lockHolder);
         }
         return instance;
@@ -53,9 +51,9 @@ public class OmidSessionManager implements ActivityLifecycleTracker.ForegroundLi
 
     public final CheckUtils lockHolder;
 
-    public final ChineseConverter clock;
+    public final SessionClock clock;
 
-    public OmidSessionManager(ChineseConverter clock,CheckUtils lockHolder) {
+    public OmidSessionManager(SessionClock clock,CheckUtils lockHolder) {
         this.clock = clock;
         this.lockHolder = lockHolder;
     }

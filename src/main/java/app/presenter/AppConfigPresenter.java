@@ -1,8 +1,8 @@
 package app.presenter;
 
 import mvp.BasePresenter;
-import contract.ActivityPresenter;
-import contract.BaseView;
+import contract.SplashContract;
+import contract.SplashView;
 
 import com.garsatra.books.bean.GlobalConfigBean;
 import com.garsatra.books.bean.GlobalConfigData;
@@ -15,10 +15,11 @@ import com.garsatra.books.DDApplication;
 import app.api.BookApi;
 import app.network.AppService;
 import app.network.BookService;
+import app.network.RequestHelper;
 import app.util.DeviceInfo;
 import app.util.LanguageUtils;
 import app.util.PreferenceStore;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import app.rx.ApiObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * go into PreferenceStore or CacheManager rather than being held here. Every request gives up
  * through onError after 180 seconds.
  */
-public class AppConfigPresenter extends BasePresenter<BaseView> implements ActivityPresenter {
+public class AppConfigPresenter extends BasePresenter<SplashView> implements SplashContract {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -130,7 +131,7 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
                     public void onError(Throwable e) {
                         // Failures are only logged. The view is not told, and the stored
                         // preferences are left as they were.
-                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/pub/global-test="), "server_load_fail", "err");
+                        RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/pub/global-test="), "server_load_fail", "err");
                     }
                 });
     }
@@ -164,7 +165,7 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/pub/config="), "server_load_fail", "err");
+                        RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/pub/config="), "server_load_fail", "err");
                     }
                 });
     }
@@ -190,7 +191,7 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/pub/global-test="), "server_load_fail", "err");
+                        RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/pub/global-test="), "server_load_fail", "err");
                     }
                 });
     }
@@ -229,7 +230,7 @@ public class AppConfigPresenter extends BasePresenter<BaseView> implements Activ
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/dev/regist="), "server_load_fail", "err");
+                        RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/dev/regist="), "server_load_fail", "err");
                     }
                 });
     }

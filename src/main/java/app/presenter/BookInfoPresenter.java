@@ -17,7 +17,7 @@ import contract.BookInfoView;
 import app.network.BookService;
 import app.rx.ApiObserver;
 import app.util.LanguageUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -70,7 +70,7 @@ public class BookInfoPresenter extends BasePresenter<BookInfoView>
 
 
     @Override
-    public void updateBookshelf(List<RecommendBook> books, boolean readNum) {
+    public void uploadBookUpdates(List<RecommendBook> books, boolean readNum) {
         // Builds one UpBean per book: zs_id is the book id, chapter is the stored read progress'
         // lastChapter, and type is 1 when readNum is set, otherwise 0.
         ArrayList<UpBean> upBeans = new ArrayList<>();

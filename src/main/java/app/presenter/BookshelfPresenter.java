@@ -29,11 +29,11 @@ import app.util.ClipboardHelper;
 import app.util.DeviceInfo;
 import app.util.LanguageUtils;
 import app.util.PreferenceStore;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
-import app.util2.GarsaTraDatabase;
-import app.util2.DateUtils;
-import mvp.ReadView;
+import app.util.AppConfig;
+import app.util.AppUtils;
+import app.util.GarsaTraDatabase;
+import app.util.DateUtils;
+import mvp.BaseView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -60,8 +60,8 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
     }
 
     @Override
-    public void attach(ReadView readView) {
-        view = (BookshelfView) readView;
+    public void attach(BaseView baseView) {
+        view = (BookshelfView) baseView;
         // Paired with unregister in detach. Without that, bus events would keep reaching a
         // detached presenter.
         RxBus.get().register(this);
@@ -116,9 +116,9 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
         // Restoring from the clipboard comes first while "key_frist_tuijian" is unset or true.
         // Otherwise new-user recommendations are fetched while "key_has_rec_once" is false, and
         // after that only the update check runs.
-        if (ClipboardHelper.isCopyPending() && PreferenceStore.getInstance().preferences.getBoolean("key_frist_tuijian", true)) {
+        if (ClipboardHelper.isCopyPending() && PreferenceStore.getInstance().prefs.getBoolean("key_frist_tuijian", true)) {
             syncFromServer();
-        }else if (!PreferenceStore.getInstance().preferences.getBoolean("key_has_rec_once", false)) {
+        }else if (!PreferenceStore.getInstance().prefs.getBoolean("key_has_rec_once", false)) {
             new BookApi().getRetrofit("https://api.example").create(BookService.class)
                     .fetchNewUserRecommend(PrefsHelper.getUserGender(), DeviceInfo.getDeviceUuid(), LanguageUtils.language)
                     .timeout(180L, TimeUnit.SECONDS)
@@ -142,9 +142,7 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
             if (clip.startsWith("dev_copy_qz_")) {
                 localId = clip;
             } else {
-                PreferenceStore preferenceStore = PreferenceStore.getInstance();
-                String ddIds = preferenceStore.preferences.getString("key_local_id", "");
-                localId = ddIds;
+                localId = PreferenceStore.getInstance().prefs.getString("key_local_id", "");
             }
         }
         // With no id there is nothing to restore, and the view is not updated on this path.
@@ -358,7 +356,7 @@ public class BookshelfPresenter extends BasePresenter<BookshelfView>
                 .subscribe(new ApiObserver<UpResponse>() {
 
                     // The response and any error are ignored. Unlike the BookInfoPresenter
-                    // version, this one passes its subscription to disposables.c.
+                    // version, this one passes its subscription to disposables.
                     @Override
                     public void onNext(UpResponse upResponse) {
 

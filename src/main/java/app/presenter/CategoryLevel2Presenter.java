@@ -8,11 +8,11 @@ import java.util.concurrent.TimeUnit;
 import app.analytics.AnalyticsHelper;
 import app.api.BookApi;
 import mvp.BasePresenter;
-import contract.CategoryPresenter;
+import contract.CategoryLevel2Contract;
 import contract.CategoryView;
 import app.network.BookService;
 import app.rx.ApiObserver;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
  * Shows second-level categories from the cache first, then from the network.
  */
 public class CategoryLevel2Presenter extends BasePresenter<CategoryView>
-        implements CategoryPresenter {
+        implements CategoryLevel2Contract {
 
 
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -37,7 +37,7 @@ public class CategoryLevel2Presenter extends BasePresenter<CategoryView>
     public void loadLevel2Categories(String cateId) {
         // 展示缓存数据
         cachedCateList = (Level2CateList) CacheManager.getInstance(DDApplication.instance)
-                .getObject("cache_level_2_category"); //分类缓存
+                .get("cache_level_2_category"); //分类缓存
         // A cached list counts as usable when at least one of female or male is present.
         if (cachedCateList != null) {
             if (cachedCateList.female != null || cachedCateList.male != null) {

@@ -12,7 +12,7 @@ import contract.CategoryContract;
 import contract.CategoryView;
 import app.network.BookService;
 import app.rx.ApiObserver;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -29,8 +29,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView>
 
     @Override
     public void loadCategories() {
-        CacheManager instance = CacheManager.getInstance(DDApplication.instance);
-        cachedTags = (CategoryTags) instance.getObject("cache_category");
+        cachedTags = (CategoryTags) CacheManager.getInstance(DDApplication.instance).get("cache_category");
         // Unlike the second-level categories, both male and female must be present before anything
         // is shown.
         if (cachedTags != null && cachedTags.male != null && cachedTags.female != null) {

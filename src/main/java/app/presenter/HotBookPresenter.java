@@ -2,17 +2,16 @@ package app.presenter;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.bean.HotBook;
-import com.garsatra.books.bean.HotBookDetail;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.api.BookApi;
 import mvp.BasePresenter;
 import contract.HotBookContract;
 import contract.HotBookView;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import app.network.BookService;
+import app.network.RequestHelper;
 import app.rx.ApiObserver;
 import app.util.LanguageUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,7 +37,7 @@ public class HotBookPresenter extends BasePresenter<HotBookView> implements HotB
         // The key carries the sex value, so each value keeps its own cache entry; sex 1 reads and
         // writes "find_book_list1".
         String cacheName = "find_book_list" + sex;
-        hotBook = (HotBook) CacheManager.from(DDApplication.instance).get(cacheName);
+        hotBook = (HotBook) CacheManager.getInstance(DDApplication.instance).get(cacheName);
         // A cached copy is shown only if both lists are present. The network request below runs
         // either way.
         if (hotBook != null && hotBook.data != null  && hotBook.data.list_hot != null && hotBook.data.list_over != null) {
@@ -72,17 +71,15 @@ public class HotBookPresenter extends BasePresenter<HotBookView> implements HotB
                         // Only complete replies reach the field and the cache, so the error path
                         // can fall back to them.
                         hotBook = books;
-                        CacheManager.from(DDApplication.instance).put(cacheName, hotBook);
+                        CacheManager.getInstance(DDApplication.instance).put(cacheName, hotBook);
 
-                        List<HotBookDetail> data_hot = hotBook.data.list_hot;
-                        List<HotBookDetail> data_over = hotBook.data.list_over;
-                        view.showBooks(data_hot, data_over);
+                        view.showBooks(hotBook.data.list_hot, hotBook.data.list_over);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/recommend/find="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/recommend/find="),
                                 "server_load_fail", "err");
 
                         if (hotBook != null && hotBook.data != null  && hotBook.data.list_hot != null && hotBook.data.list_over != null ) {

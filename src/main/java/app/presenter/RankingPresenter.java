@@ -9,8 +9,9 @@ import app.api.BookApi;
 import mvp.BasePresenter;
 import contract.IRankingPresenter;
 import contract.RankingView;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import app.network.BookService;
+import app.network.RequestHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -33,7 +34,7 @@ public class RankingPresenter extends BasePresenter<RankingView> implements IRan
     @Override
     public void loadRanking() {
 
-        rankingList = (RankingList) CacheManager.from(DDApplication.instance).get("cache_ranking_list");
+        rankingList = (RankingList) CacheManager.getInstance(DDApplication.instance).get("cache_ranking_list");
         if (rankingList != null) {
             view.showRanking(rankingList);
         }
@@ -57,7 +58,7 @@ public class RankingPresenter extends BasePresenter<RankingView> implements IRan
                         // no cached ranking is on screen.
                         if (rank.male != null && !rank.male.isEmpty() && rank.female != null && !rank.female.isEmpty()) {
                             rankingList = rank;
-                            CacheManager.from(DDApplication.instance).put("cache_ranking_list", rankingList);
+                            CacheManager.getInstance(DDApplication.instance).put("cache_ranking_list", rankingList);
 
                             view.showRanking(rankingList);
                         } else if (rankingList == null) {
@@ -67,8 +68,8 @@ public class RankingPresenter extends BasePresenter<RankingView> implements IRan
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/topnew/index="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/topnew/index="),
                                 "server_load_fail", "err");
 
                         // The fallback only needs non-null lists, a looser test than the one

@@ -12,7 +12,6 @@ import com.garsatra.books.bean.Chapter;
 import com.garsatra.books.bean.ChapterJumpBean;
 import com.garsatra.books.bean.RecommendBook;
 import com.garsatra.books.bean.UpBean;
-import com.garsatra.books.bean.UpResponse;
 import com.garsatra.books.bean.WebChapterBean;
 import com.ddyd.nbsdbxyh.R;
 import com.hwangjr.rxbus.RxBus;
@@ -20,8 +19,6 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
-import java.nio.charset.Charset;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -32,11 +29,12 @@ import mvp.BasePresenter;
 import cache.RxBusHolder;
 import contract.ReadContract;
 import contract.ReadView;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
-import app.util2.GarsaTraDatabase;
-import app.util2.DateUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
+import app.util.GarsaTraDatabase;
+import app.util.DateUtils;
 import app.rx.ApiObserver;
+import app.network.RequestHelper;
 import task.ChapterSaveTask;
 import app.util.ThreadUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -106,7 +104,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
                         chapters.clear();
 
                         for (Chapter ch : chapterList) {
-                            String new_url = android.support.v4.media.a_2.r(chapter_url).append(ch.getLink()).toString();
+                            String new_url = new StringBuilder(chapter_url).append(ch.getLink()).toString();
                             chapters.add(new BookChapterBean(ch.getTitle(), new_url));
                         }
 
@@ -139,8 +137,8 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/chapters/{bookId}="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/chapters/{bookId}="),
                                 "server_load_fail", "err");
 
                         // On error, any chapters already held, from storage or an earlier load,
@@ -169,7 +167,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
     }
 
     @Override
-    public void attachView(mvp.ReadView view) {
+    public void attachView(mvp.BaseView view) {
         // Registers for bus events so skipToChapter receives "skipToChapter" posts. onDestroy
         // unregisters.
         this.view = (ReadView) view;
@@ -180,7 +178,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
     @Override
     public void whenReady(final ReadCallback callback) {
         if (book != null) {
-            AsyncTask.execute(new androidx.browser.trusted.d(ReadPresenter.this, callback, 2));
+            AsyncTask.execute(new ReadCallbackTask(ReadPresenter.this, callback, 2));
         }
     }
 
@@ -191,19 +189,18 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
     public void loadFromIntent(Intent intent) {
         // With an empty or missing key the book field keeps its earlier value. Only a null book
         // stops here.
-        String s = intent.getStringExtra("bookKey");
-        if (!TextUtils.isEmpty(s)) {
-            book = (RecommendBook) RxBusHolder.getCache().get(s);
+        String bookKey = intent.getStringExtra("bookKey");
+        if (!TextUtils.isEmpty(bookKey)) {
+            book = (RecommendBook) RxBusHolder.getCache().get(bookKey);
         }
         if (book == null) return;
 
-        chapters = AppConfig.getChapters(book.get_id());
-        boolean inShelf = AppConfig.isInShelf(book._id);
+        chapters = AppConfig.getChapterList(book.get_id());
+        boolean inShelf = AppConfig.isInBookshelf(book._id);
 
         view.setInShelf(inShelf);
         view.setTitle(book.bookName);
 
-        SimpleDateFormat dateFormat = DateUtils.dateFormat;
         // The pattern is set on the shared DateUtils format, so every other user of that format
         // also gets "yyyy-MM-dd HH:mm:ss" from now on.
         DateUtils.dateFormat.applyPattern("yyyy-MM-dd HH:mm:ss");
@@ -229,7 +226,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
     }
 
     @Override
-    public void uploadUpdates(List<RecommendBook> books, boolean type) {
+    public void uploadBookUpdates(List<RecommendBook> books, boolean type) {
         // Each entry carries the book's last read chapter, with type true sent as 1 and false as
         // 0. An empty book list still sends an empty request. The reply and any error are ignored,
         // and the subscription is never handed to disposables.
@@ -256,7 +253,6 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
 
                     @Override
                     public void onNext(Object o) {
-                        UpResponse upResponse = (UpResponse) o;
                     }
 
                     @Override
@@ -269,7 +265,6 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
     // Bookmarks
     @Override
     public void addBookmark(BookMark bookMark) {
-        Charset charset = AppConfig.charset;
         // insertOrReplace overwrites a stored bookmark with the same key instead of adding a
         // second one.
         GarsaTraDatabase.getDaoSession().bookMarkDao.insertOrReplace(bookMark);
@@ -277,7 +272,6 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
 
     @Override
     public void removeBookmark(BookMark bookMark) {
-        Charset charset = AppConfig.charset;
         GarsaTraDatabase.getDaoSession().bookMarkDao.delete(bookMark);
     }
 
@@ -303,9 +297,6 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
             BookChapterBean copy = new BookChapterBean(bean.link, bean.title, bean.id, bean.getDurChapterIndex(), bean.currency, bean.unreadble, bean.isVip, bean.getStart(), bean.getEnd());
             cacheList.add(copy);
         }
-        int n = books.size();
-        int m = cacheList.size();
-
         AsyncTask.execute(new ChapterSaveTask(cacheList, 1));
     }
 

@@ -11,9 +11,10 @@ import app.api.BookApi;
 import mvp.BasePresenter;
 import contract.SearchContract;
 import contract.SearchView;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 import app.client.RetrofitBuilderBase;
 import app.network.BookService;
+import app.network.RequestHelper;
 import app.rx.ApiObserver;
 import app.prefs.PrefsHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,8 +64,8 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/search/suggest="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/search/suggest="),
                                 "server_load_fail", "err");
 
                         view.showError();
@@ -90,17 +91,17 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
 
                     @Override
                     public void onNext(Object o) {
-                        SearchResultList rb = (SearchResultList) o;
+                        SearchResultList results = (SearchResultList) o;
                         // The untrimmed key goes back with the results, so the view sees exactly
                         // what the caller passed.
-                        view.showSearchResult(rb, key);
+                        view.showSearchResult(results, key);
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/search/result="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/search/result="),
                                 "server_load_fail", "err");
 
                         view.showError();
@@ -112,7 +113,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
     public void loadHotWords(int type) {
         // The cache entry is "cache_hot_words_list" for every type. A cached list of one type may
         // be shown while another type loads.
-        hotWords = (HotWordsList) CacheManager.from(DDApplication.instance).get("cache_hot_words_list");
+        hotWords = (HotWordsList) CacheManager.getInstance(DDApplication.instance).get("cache_hot_words_list");
         if (hotWords != null) {
             view.showHotWords(hotWords);
         }
@@ -130,18 +131,17 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Search
 
                     @Override
                     public void onNext(Object o) {
-                        HotWordsList words = (HotWordsList) o;
                         // Any reply is stored and shown without checks, replacing both the field
                         // and the cache.
-                        hotWords = words;
-                        CacheManager.from(DDApplication.instance).put("cache_hot_words_list", hotWords);
+                        hotWords = (HotWordsList) o;
+                        CacheManager.getInstance(DDApplication.instance).put("cache_hot_words_list", hotWords);
                         view.showHotWords(hotWords);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        android.support.v4.media.a_2.A(e,
-                                android.support.v4.media.a_2.r("https://server.example/recommend/hotsearch="),
+                        RequestHelper.reportLoadFailure(e,
+                                new StringBuilder("https://server.example/recommend/hotsearch="),
                                 "server_load_fail", "err");
 
                         // On error, the last list, whether cached or from an earlier reply, stays

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util2.AppConfig;
+import app.util.AppConfig;
 
 import com.garsatra.books.bean.RecommendBook;
 
@@ -25,10 +25,10 @@ public final class BookUpdateTask implements Runnable {
                 AppConfig.saveBook(book);
                 break;
             case 1:
-                AppConfig.updateBook(book._id);
+                AppConfig.clearChapters(book._id);
                 break;
             default:
-                AppConfig.updateBook(book._id);
+                AppConfig.clearChapters(book._id);
                 break;
         }
     }

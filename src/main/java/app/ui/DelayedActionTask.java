@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.presenter.ReadPresenter;
 import app.toast.ToastHolder;
-import app.util2.AppConfig;
+import app.util.AppConfig;
 import com.garsatra.books.activity.ReadActivity;
 import com.garsatra.books.bean.RecommendBook;
 
@@ -32,8 +32,8 @@ public final class DelayedActionTask implements Runnable {
                 RecommendBook book = (RecommendBook) payload;
                 // The reload happens only if the book is still stored, and it loads the current
                 // reading book, which may not be the payload book.
-                if (AppConfig.hasBook(book._id)) {
-                    ((ReadPresenter) act.presenter).uploadUpdates(AppConfig.getReadingBook(), false);
+                if (AppConfig.isInBookshelf(book._id)) {
+                    ((ReadPresenter) act.presenter).uploadBookUpdates(AppConfig.getReadingBook(), false);
                 }
                 break;
             default:

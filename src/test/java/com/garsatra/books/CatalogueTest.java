@@ -43,12 +43,12 @@ import app.api.BookApi;
 import com.garsatra.books.dialog.BookmarkDialog;
 import com.garsatra.books.dialog.DeleteBookDialog;
 import app.ui.RecommendBookTask;
-import app.util2.AppConfig;
-import app.util2.GarsaTraDatabase;
+import app.util.AppConfig;
+import app.util.GarsaTraDatabase;
 import cache.RxBusHolder;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** J19, J23: the reader's catalogue and bookmarks, and the reading history. */
+/** The reader's catalogue and bookmarks, and the reading history. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     @Rule
@@ -117,7 +117,7 @@ public class CatalogueTest {
         read.binding.moreMenuBtn.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.updateCatlog).performClick();
-        ServerRule.waitFor(() -> AppConfig.getChapters("m01").size() == count);
+        ServerRule.waitFor(() -> AppConfig.getChapterList("m01").size() == count);
         assertEquals(count, read.presenter.getChapterList().size());
         assertEquals(read.getString(R.string.catlog_upadte_finish), ShadowToast.getTextOfLatestToast());
     }

@@ -32,9 +32,9 @@ import com.garsatra.books.dialog.UpgradeDialog;
 import app.util.AppLinkHelper;
 import app.util.DeviceInfo;
 import app.util.PreferenceStore;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 
-/** J28: the upgrade prompt from the server's app config and the uninstall prompt from its list. */
+/** The upgrade prompt from the server's app config and the uninstall prompt from its list. */
 @RunWith(RobolectricTestRunner.class)
 public class PromptsTest {
     @Rule
@@ -49,7 +49,7 @@ public class PromptsTest {
     static MainActivity afterStartUp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         ServerRule.waitFor(() -> PreferenceStore.getInstance().prefs.contains("APP_SYNC")
-                && CacheManager.get(DDApplication.instance).getAsObject("uninstall_app_list") != null);
+                && CacheManager.getInstance(DDApplication.instance).get("uninstall_app_list") != null);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

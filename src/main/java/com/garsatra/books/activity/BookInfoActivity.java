@@ -53,10 +53,10 @@ import app.util.ImageLoader;
 import app.util.ThreadUtil;
 import app.util.TimeAgoFormatter;
 
-import app.util2.AppConfig;
-import app.util2.AppUtils;
-import app.util2.DateUtils;
-import app.util2.GarsaTraDatabase;
+import app.util.AppConfig;
+import app.util.AppUtils;
+import app.util.DateUtils;
+import app.util.GarsaTraDatabase;
 
 import cache.RxBusHolder;
 
@@ -450,8 +450,8 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                 AppUtils.showToastRes(R.string.bookself_removed);
                 ArrayList<RecommendBook> list = new ArrayList<>();
                 list.add(recommendBook);
-                ((BookInfoPresenter) presenter).updateBookshelf(list, true);
-                ThreadUtil.execute(new androidx.core.app.a_2(this, 1));
+                ((BookInfoPresenter) presenter).uploadBookUpdates(list, true);
+                ThreadUtil.execute(new task.PostedTask(this, 1));
                 inBookshelf = false;
             } else {
                 // The 200-book cap is checked only when adding. Removal is always allowed.
@@ -462,7 +462,7 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                 AppUtils.showToastRes(R.string.bookself_added);
                 ArrayList<RecommendBook> list = new ArrayList<>();
                 list.add(recommendBook);
-                ((BookInfoPresenter) presenter).updateBookshelf(list, false);
+                ((BookInfoPresenter) presenter).uploadBookUpdates(list, false);
                 ThreadUtil.execute(new BookInfoTask(this, 1));
                 inBookshelf = true;
             }

@@ -30,14 +30,14 @@ import app.ui.MultiClickListener;
 import app.ui.SharedClickListener;
 import app.ui.UpdateResponseObserver;
 import app.util.PreferenceStore;
-import util.StartupJob;
+import app.util.StartupJob;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
-import app.util2.CheckUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
+import app.util.CheckUtils;
 import tab.TabEntity;
 
 import com.garsatra.books.activity.base.BaseThemeActivity;
@@ -279,7 +279,7 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
                 RatingDialog ratingDialog = new RatingDialog(MainActivity.this);
                 ratingDialog.ratingUsText.setOnClickListener(new MultiClickListener(ratingDialog, 12));
                 ratingDialog.closeButton.setOnClickListener(new SharedClickListener(ratingDialog, 11));
-                ratingDialog.ratingBar.setOnRatingChangeListener(new androidx.core.view.inputmethod.a_2(ratingDialog));
+                ratingDialog.ratingBar.setOnRatingChangeListener(new listener.MultiScreenListener(ratingDialog));
                 ratingDialog.show();
                 AnalyticsHelper.reportEvent("tips_praise_show");
             }

@@ -12,8 +12,8 @@ import convert.ChineseConverter;
 import app.ui.MultiClickListener;
 import app.util.ImageLoader;
 import app.util.LanguageUtils;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.bean.RecommendBook;
@@ -92,7 +92,7 @@ public class BookselfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemHolder.recentReadView.setVisibility(!editMode && book.isRecentRead && book.hasReadBefore ?
                     View.VISIBLE : View.GONE);
             itemHolder.checkBox.setChecked(book.isSeleted);
-            boolean showTop = AppConfig.shouldShowUpdateTag(book);
+            boolean showTop = AppConfig.isTopBook(book);
             itemHolder.topView.setVisibility(!editMode && showTop ? View.VISIBLE : View.GONE);
             // Click listeners capture the position at bind time. They go stale if items move
             // without a rebind.

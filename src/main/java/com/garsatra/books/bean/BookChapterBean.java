@@ -1,6 +1,6 @@
 package com.garsatra.books.bean;
 
-import app.util2.AppConfig;
+import app.util.AppConfig;
 
 /**
  * A single chapter entry. start and end are boxed Long and stay null unless set.
@@ -50,7 +50,7 @@ public  class BookChapterBean  {
      * Looked up through AppConfig on every call, never stored on the bean.
      */
     public Boolean getHasCache() {
-        return AppConfig.hasCache(this);
+        return AppConfig.isChapterCached(this);
     }
 
 

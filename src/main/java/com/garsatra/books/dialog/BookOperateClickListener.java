@@ -3,7 +3,7 @@ package com.garsatra.books.dialog;
 import android.view.View;
 
 import app.analytics.AnalyticsHelper;
-import callbacks.BookshelfDeleteCallback;
+import callback.BookshelfDeleteCallback;
 
 import com.garsatra.books.activity.BookInfoActivity;
 import com.garsatra.books.bean.RecommendBook;

@@ -1,12 +1,12 @@
 package com.garsatra.books.dialog;
 
 import app.prefs.PrefsHelper;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
 
 import app.presenter.BookshelfPresenter;
 
-import listener.ResultCallback;
+import listener.BookshelfDialogCallback;
 
 import com.garsatra.books.bean.BookselfList;
 import com.garsatra.books.bean.RecommendBook;
@@ -62,9 +62,9 @@ public class RestoreSubscriber extends ApiObserver {
         PrefsHelper.setSyncStatus("-1");
         RestoreDialog.RestoreCallback restoreCallback = this.dialog.callback;
         // Without a callback the books are saved but the shelf is not refreshed. A callback that
-        // is set must be a ResultCallback.
+        // is set must be a BookshelfDialogCallback.
         if (restoreCallback != null) {
-            BaseFragment fragment = ((ResultCallback) restoreCallback).fragment;
+            BaseFragment fragment = ((BookshelfDialogCallback) restoreCallback).fragment;
             ((BookshelfPresenter) fragment.presenter).refreshBookshelf();
         }
         this.dialog.dismiss();

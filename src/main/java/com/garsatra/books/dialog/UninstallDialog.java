@@ -11,7 +11,7 @@ import app.prefs.PrefsHelper;
 import app.ui.MultiClickListener;
 import app.ui.SharedClickListener;
 import app.util.AppLinkHelper;
-import app.util2.CacheManager;
+import app.util.CacheManager;
 
 import com.garsatra.books.DDApplication;
 import com.garsatra.books.bean.RemoveAppData;
@@ -61,7 +61,7 @@ public class UninstallDialog extends BaseDialog {
     @Override
     public void show() {
         // Shows nothing when no cached uninstall list is present.
-        RemoveAppData removeAppData = (RemoveAppData) CacheManager.get(DDApplication.instance).getAsObject("uninstall_app_list");
+        RemoveAppData removeAppData = (RemoveAppData) CacheManager.getInstance(DDApplication.instance).get("uninstall_app_list");
         if (removeAppData == null || removeAppData.data == null || removeAppData.data.list == null) {
             return;
         }

@@ -29,7 +29,7 @@ import com.ddyd.nbsdbxyh.R;
 import com.hwangjr.rxbus.RxBus;
 
 import app.analytics.AnalyticsHelper;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import contract.HotBookContract;
 import contract.HotBookView;
 import event.JumpPageEvent;
@@ -176,7 +176,7 @@ public class GenderRecommendFragment extends BaseFragment implements HotBookView
         refreshLayout = binding.refreshLayout;
         refreshLayout.setColorSchemeColors(ThemeUtils.getPrimaryColor(DDApplication.instance));
 
-        refreshLayout.setOnRefreshListener(new androidx.core.view.inputmethod.a_2(this));
+        refreshLayout.setOnRefreshListener(new listener.MultiScreenListener(this));
 
         // The loader stays visible until showBooks hides it or showLoadError switches it to the
         // error hint.

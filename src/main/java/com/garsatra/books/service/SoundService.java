@@ -41,7 +41,7 @@ import playback.PlaybackService;
 
 import app.util.ThreadUtil;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 
@@ -353,7 +353,7 @@ public class SoundService extends Service {
                                     }
                                 }
 
-                                androidx.core.app.a_2 startTask = new androidx.core.app.a_2(this, 6);
+                                task.PostedTask startTask = new task.PostedTask(this, 6);
                                 ThreadUtil.mainHandler.postDelayed(startTask, 1000L);
                             }
 

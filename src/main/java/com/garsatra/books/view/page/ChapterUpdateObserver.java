@@ -3,10 +3,10 @@ package com.garsatra.books.view.page;
 import android.os.AsyncTask;
 
 import app.util.ThreadUtil;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
-import app.util2.GarsaTraDatabase;
-import app.util2.DateUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
+import app.util.GarsaTraDatabase;
+import app.util.DateUtils;
 
 import com.garsatra.books.bean.BookChapterBean;
 import com.garsatra.books.bean.Chapter;
@@ -69,7 +69,7 @@ class ChapterUpdateObserver implements Observer<WebChapterBean> {
 
     @Override
     public void onError(Throwable e) {
-        android.support.v4.media.a_2.A(e, android.support.v4.media.a_2.r("https://api.reader.example/chapters/{bookId}="),
+        app.network.RequestHelper.reportLoadFailure(e, new StringBuilder("https://api.reader.example/chapters/{bookId}="),
                 "server_load_fail", "err");
         loader.durChapterError(e.getMessage());
     }

@@ -7,8 +7,8 @@ import app.api.BookApi;
 import app.device.BatteryUtils;
 import app.rx.ApiObserver;
 import cache.CachePaths;
-import app.util2.AppConfig;
-import app.util2.AppUtils;
+import app.util.AppConfig;
+import app.util.AppUtils;
 
 import com.garsatra.books.bean.BookChapterBean;
 import com.garsatra.books.bean.BookContentBean;
@@ -212,7 +212,7 @@ public class WebReaderLoader extends ReaderLoader {
     @SuppressLint("DefaultLocale")
     @Override
     public boolean noChapterData(BookChapterBean chapter) {
-        return !AppConfig.hasChapterFile(chapter);
+        return !AppConfig.isChapterCached(chapter);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class WebReaderLoader extends ReaderLoader {
             book.chaptersRealCount = callback.getChapterList().size();
             skipToChapter(book.getDurChapter(), book.getDurChapterPage());
         } else {
-            new BookApi().getWebChapter(book._id).compose(android.support.v4.media.a_2.a)
+            new BookApi().getWebChapter(book._id).compose(app.network.RequestHelper.ioToMain)
                     .subscribe(new ChapterListObserver(this));
         }
     }
