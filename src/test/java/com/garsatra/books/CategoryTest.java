@@ -120,7 +120,7 @@ public class CategoryTest {
         f.onLoadMore();
         ServerRule.waitFor(() -> a.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, f.adapter.books.size());
-        assertEquals(View.GONE, f.binding.c.getVisibility());
+        assertEquals(View.GONE, f.binding.empty.getVisibility());
     }
 
     /** An empty later page asked without the refresh flag ends the list, though the first page is cached. */
@@ -204,8 +204,8 @@ public class CategoryTest {
         CategoryItemActivity a = category("历史");
         CategoryItemFragment f = (CategoryItemFragment) a.fragments.get(0);
         ServerRule.waitFor(() -> a.minorCategories.size() == 1 && !((contract.CateBookPresenter) f.presenter).isLoading()
-                && f.binding.c.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, f.binding.d.getVisibility());
+                && f.binding.empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, f.binding.loading.getVisibility());
         assertEquals("歷史", a.binding.title.getText().toString());
         assertEquals(a.getString(R.string.cate_all), a.binding.cate1.getText().toString());
         Intent t = new Intent(RuntimeEnvironment.getApplication(), TagBooksActivity.class)

@@ -8,20 +8,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.garsatra.books.view.fastscroll.FastScrollRecyclerView;
 
-/**
- * b is catlogRecycler.
- */
 public final class FragmentCatlogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final FastScrollRecyclerView b;
+  public final FastScrollRecyclerView catlogRecycler;
 
   public FragmentCatlogBinding(@NonNull RelativeLayout rootView,
-      @NonNull FastScrollRecyclerView b) {
+      @NonNull FastScrollRecyclerView catlogRecycler) {
     this.rootView = rootView;
-    this.b = b;
+    this.catlogRecycler = catlogRecycler;
   }
 
   @Override

@@ -9,24 +9,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garsatra.books.view.tablayout.SlidingTabLayout;
 
-/**
- * b is gender_tab, c is gender_viewpager.
- */
 public final class FragmentFindbookBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final SlidingTabLayout b;
+  public final SlidingTabLayout genderTab;
 
   @NonNull
-  public final ViewPager c;
+  public final ViewPager genderViewpager;
 
-  public FragmentFindbookBinding(@NonNull RelativeLayout rootView, @NonNull SlidingTabLayout b,
-      @NonNull ViewPager c) {
+  public FragmentFindbookBinding(@NonNull RelativeLayout rootView, @NonNull SlidingTabLayout genderTab,
+      @NonNull ViewPager genderViewpager) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
+    this.genderTab = genderTab;
+    this.genderViewpager = genderViewpager;
   }
 
   @Override

@@ -11,32 +11,29 @@ import com.garsatra.books.view.EmptyView;
 import com.garsatra.books.view.WebLoading;
 import com.garsatra.books.view.refresh.DaisyRefreshLayout;
 
-/**
- * b is bookRecycler, c empty, d loading, e pullToRefresh.
- */
 public final class LayoutBooksBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView bookRecycler;
 
   @NonNull
-  public final EmptyView c;
+  public final EmptyView empty;
 
   @NonNull
-  public final WebLoading d;
+  public final WebLoading loading;
 
   @NonNull
-  public final DaisyRefreshLayout e;
+  public final DaisyRefreshLayout pullToRefresh;
 
-  public LayoutBooksBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView b,
-      @NonNull EmptyView c, @NonNull WebLoading d, @NonNull DaisyRefreshLayout e) {
+  public LayoutBooksBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView bookRecycler,
+      @NonNull EmptyView empty, @NonNull WebLoading loading, @NonNull DaisyRefreshLayout pullToRefresh) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.bookRecycler = bookRecycler;
+    this.empty = empty;
+    this.loading = loading;
+    this.pullToRefresh = pullToRefresh;
   }
 
   @Override

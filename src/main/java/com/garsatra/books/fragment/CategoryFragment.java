@@ -87,8 +87,8 @@ public class CategoryFragment extends BaseFragment<BasePresenter> {
     @Override
     public void initView() {
 
-        tabLayout = binding.b;
-        viewPager =binding.c;
+        tabLayout = binding.genderTab;
+        viewPager =binding.genderViewpager;
 
         pagerAdapter = new MainPagerAdapter(getChildFragmentManager());
         boolean isMale = PrefsHelper.isMale();

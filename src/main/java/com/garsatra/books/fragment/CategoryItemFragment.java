@@ -132,11 +132,11 @@ public class CategoryItemFragment extends BaseFragment implements CateBookView,
 
     @Override
     public void initView() {
-        refreshLayout = binding.e;
+        refreshLayout = binding.pullToRefresh;
         // Pull-to-refresh is off. New pages come only from load-more at the bottom.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(this);
-        recyclerView = binding.b;
+        recyclerView = binding.bookRecycler;
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CategoryBookAdapter();
@@ -144,10 +144,10 @@ public class CategoryItemFragment extends BaseFragment implements CateBookView,
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new BookScrollListener(this));
         // The loading hint stays up until showBooks hides it or showError replaces it.
-        binding.d.showByModel(WebLoading.HINT_MODE.LOADING);
+        binding.loading.showByModel(WebLoading.HINT_MODE.LOADING);
         // Retry comes back through onClickRetry. The first request sends gender 0 for male and 1
         // otherwise, starts at offset 0, and passes false as the last argument.
-        binding.d.setErrorListener(this);
+        binding.loading.setErrorListener(this);
         ((CateBookPresenter) presenter).loadCateBookList(isMale ? 0 : 1, sortType, majorCategory, minorCategory,
             0, pageSize, false);
     }
@@ -170,20 +170,20 @@ public class CategoryItemFragment extends BaseFragment implements CateBookView,
 
     @Override
     public void showError() {
-        binding.d.setVisibility(View.VISIBLE);
-        binding.d.showByModel(WebLoading.HINT_MODE.NETWORK_ERROR, getString(R.string.loading_error),
+        binding.loading.setVisibility(View.VISIBLE);
+        binding.loading.showByModel(WebLoading.HINT_MODE.NETWORK_ERROR, getString(R.string.loading_error),
             getString(R.string.reload));
     }
 
     @Override
     public void showEmptyView() {
-        binding.d.setVisibility(View.GONE);
-        binding.c.setVisibility(View.VISIBLE);
+        binding.loading.setVisibility(View.GONE);
+        binding.empty.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showBooks(CateBookList bookList, boolean reset) {
-        binding.d.setVisibility(View.GONE);
+        binding.loading.setVisibility(View.GONE);
         // On a null or empty page the loading hint is hidden, but the list, offset and load-more
         // state are left as they are.
         if (bookList.books == null || bookList.books.isEmpty()) {
@@ -234,7 +234,7 @@ public class CategoryItemFragment extends BaseFragment implements CateBookView,
         ((CateBookPresenter) presenter).loadCateBookList(isMale ? 0 : 1, sortType, majorCategory, minorCategory,
             0, pageSize, false);
         // A retry always starts again from offset 0.
-        binding.d.showByModel(WebLoading.HINT_MODE.LOADING);
+        binding.loading.showByModel(WebLoading.HINT_MODE.LOADING);
     }
 
     @Override
@@ -260,12 +260,12 @@ public class CategoryItemFragment extends BaseFragment implements CateBookView,
         this.minorCategory = categoryEvent.minorCategory;
         if (sortType.equals(type)) {
             if (binding != null) {
-                binding.d.setVisibility(View.VISIBLE);
-                binding.d.showByModel(WebLoading.HINT_MODE.LOADING);
+                binding.loading.setVisibility(View.VISIBLE);
+                binding.loading.showByModel(WebLoading.HINT_MODE.LOADING);
                 // A new first page is requested, so the list goes back to the top and the empty
                 // view is hidden.
-                binding.b.scrollToPosition(0);
-                binding.c.setVisibility(View.GONE);
+                binding.bookRecycler.scrollToPosition(0);
+                binding.empty.setVisibility(View.GONE);
             }
             ((CateBookPresenter) presenter).loadCateBookList(isMale ? 0 : 1, sortType, majorCategory, minorCategory,
                 0, pageSize, false);
@@ -310,7 +310,7 @@ public class CategoryItemFragment extends BaseFragment implements CateBookView,
     @Override
     public void onLoadMore() {
         // The next page starts at offset, the number of books already received.
-        binding.c.setVisibility(View.GONE);
+        binding.empty.setVisibility(View.GONE);
         ((CateBookPresenter) presenter).loadCateBookList(isMale ? 0 : 1, sortType, majorCategory, minorCategory,
             offset, pageSize, true);
     }

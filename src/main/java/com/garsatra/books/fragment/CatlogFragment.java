@@ -78,7 +78,7 @@ public class CatlogFragment extends BaseFragment<BasePresenter> implements Catlo
         if (empty) {
             return;
         }
-        recyclerView = binding.b;
+        recyclerView = binding.catlogRecycler;
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CatlogAdapter(book, chapters, this, getContext());

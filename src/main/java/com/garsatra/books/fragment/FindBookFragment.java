@@ -75,8 +75,8 @@ public class FindBookFragment extends BaseFragment<BasePresenter> {
 
     @Override
     public void initView() {
-        tabLayout = binding.b;
-        viewPager = binding.c;
+        tabLayout = binding.genderTab;
+        viewPager = binding.genderViewpager;
         pagerAdapter = new MainPagerAdapter(getChildFragmentManager());
         boolean isMale = PrefsHelper.isMale();
         maleFragment = new GenderRecommendFragment();
