@@ -8,7 +8,7 @@ import com.garsatra.books.bean.RecommendBook;
 
 import com.garsatra.books.dialog.DeleteBookDialog;
 import app.util.HistoryDatabase;
-import cache.RxBusHolder;
+import cache.IntentDataHolder;
 import callback.BookshelfActionHandler;
 
 /** A history row opens the book in the reader, as the shelf does. */
@@ -23,8 +23,8 @@ public class HistoryClickListener implements BookshelfActionHandler {
     public void onBookClick(int position) {
         RecommendBook book = activity.historyAdapter.books.get(position);
         String key = "book" + System.currentTimeMillis();
-        RxBusHolder.getInstance();
-        RxBusHolder.cache.put(key, book);
+        IntentDataHolder.getInstance();
+        IntentDataHolder.cache.put(key, book);
         activity.startActivity(new Intent(activity, ReadActivity.class).putExtra("bookKey", key));
     }
 

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.api.BookApi;
 import mvp.BasePresenter;
-import cache.RxBusHolder;
+import cache.IntentDataHolder;
 import contract.ReadContract;
 import contract.ReadView;
 import app.util.AppConfig;
@@ -191,7 +191,7 @@ public class ReadPresenter extends BasePresenter<ReadView> implements ReadContra
         // stops here.
         String bookKey = intent.getStringExtra("bookKey");
         if (!TextUtils.isEmpty(bookKey)) {
-            book = (RecommendBook) RxBusHolder.getCache().get(bookKey);
+            book = (RecommendBook) IntentDataHolder.getCache().get(bookKey);
         }
         if (book == null) return;
 

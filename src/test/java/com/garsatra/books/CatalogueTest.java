@@ -45,7 +45,7 @@ import com.garsatra.books.dialog.DeleteBookDialog;
 import app.ui.RecommendBookTask;
 import app.util.AppConfig;
 import app.util.GarsaTraDatabase;
-import cache.RxBusHolder;
+import cache.IntentDataHolder;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /** The reader's catalogue and bookmarks, and the reading history. */
@@ -72,7 +72,7 @@ public class CatalogueTest {
         RecommendBook book = new RecommendBook();
         book._id = id;
         book.bookName = id;
-        RxBusHolder.cache.put("book" + id, book);
+        IntentDataHolder.cache.put("book" + id, book);
         ActivityController<ReadActivity> c = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("bookKey", "book" + id)).setup();
         launched.add(c);
@@ -127,7 +127,7 @@ public class CatalogueTest {
     public void catalogueWithoutChapterListTakesChapterChange() {
         RecommendBook book = new RecommendBook();
         book._id = "m01";
-        RxBusHolder.cache.put("bookNoList", book);
+        IntentDataHolder.cache.put("bookNoList", book);
         ActivityController<CatlogActivity> c = Robolectric.buildActivity(CatlogActivity.class,
                 new Intent().putExtra("bookKey", "bookNoList")).setup();
         launched.add(c);

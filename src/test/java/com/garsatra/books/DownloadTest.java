@@ -42,7 +42,7 @@ import app.api.BookApi;
 import app.prefs.PrefsHelper;
 import app.util.AppConfig;
 import cache.CachePaths;
-import cache.RxBusHolder;
+import cache.IntentDataHolder;
 import io.reactivex.schedulers.TestScheduler;
 
 /** The reader's cache menu downloads chapters through CacheService for offline reading; the download list follows and stops a task. Also the notification prompt and the chapter ad page in the reader. */
@@ -63,7 +63,7 @@ public class DownloadTest {
         book._id = id;
         book.bookName = "书";
         book.durChapter = chapter;
-        RxBusHolder.cache.put("book1", book);
+        IntentDataHolder.cache.put("book1", book);
         ReadActivity read = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("bookKey", "book1")).setup().get();
         ServerRule.waitFor(() -> read.pageLoader != null && !read.pageLoader.getContent().isEmpty());

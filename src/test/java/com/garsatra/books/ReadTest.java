@@ -39,7 +39,7 @@ import com.garsatra.books.dialog.ConfirmDialog;
 import app.util.PreferenceStore;
 import app.util.AppConfig;
 import app.util.GarsaTraDatabase;
-import cache.RxBusHolder;
+import cache.IntentDataHolder;
 
 /** A book opened as the shelf opens it on its first chapter's text from the server; turning pages reaches the next chapter, and past the book's end the end-of-book page. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class ReadTest {
         book._id = "m01";
         book.bookName = "星河剑主";
         book.durChapter = new BookApi().getWebChapter("m01").blockingFirst().getData().getChapterList().size() - 1;
-        RxBusHolder.cache.put("book1", book);
+        IntentDataHolder.cache.put("book1", book);
         Intent intent = new Intent().putExtra("bookKey", "book1");
         ReadActivity read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
         ServerRule.waitFor(() -> read.pageLoader != null && !read.pageLoader.getContent().isEmpty());
@@ -94,7 +94,7 @@ public class ReadTest {
         book._id = "m01";
         book.bookName = "星河剑主";
         AppConfig.addToShelf(book);
-        RxBusHolder.cache.put("book1", book);
+        IntentDataHolder.cache.put("book1", book);
         ActivityController<ReadActivity> first = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("bookKey", "book1")).setup();
         ReadActivity read = first.get();
@@ -106,7 +106,7 @@ public class ReadTest {
         // A fresh database session, as after a restart, reads the shelf's stored progress.
         GarsaTraDatabase.instance = null;
         ServerRule.waitFor(() -> AppConfig.getBookshelfBooks().get(0).durChapter == 1);
-        RxBusHolder.cache.put("book2", AppConfig.getBookshelfBooks().get(0));
+        IntentDataHolder.cache.put("book2", AppConfig.getBookshelfBooks().get(0));
         ReadActivity again = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("bookKey", "book2")).setup().get();
         ServerRule.waitFor(() -> again.pageLoader != null && !again.pageLoader.getContent().isEmpty());
@@ -137,7 +137,7 @@ public class ReadTest {
         assertNotEquals(dayText, read.titleView.getCurrentTextColor());
         assertTrue(PreferenceStore.getInstance().prefs.getBoolean("key_is_night_theme", false));
 
-        RxBusHolder.cache.put("book2", read.pageLoader.book);
+        IntentDataHolder.cache.put("book2", read.pageLoader.book);
         ReadActivity again = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("bookKey", "book2")).setup().get();
         assertEquals(again.getString(R.string.day_type), ((TextView) again.findViewById(R.id.tvNightType)).getText().toString());
@@ -146,13 +146,13 @@ public class ReadTest {
         assertEquals(dayText, again.titleView.getCurrentTextColor());
     }
 
-    /** Opens a book not on the shelf as the shelf's tap does (through RxBusHolder under the intent's key), and waits for its first page. */
+    /** Opens a book not on the shelf as the shelf's tap does (through IntentDataHolder under the intent's key), and waits for its first page. */
     private static ReadActivity open() throws Exception {
         AppStartTest.reset();
         RecommendBook book = new RecommendBook();
         book._id = "m01";
         book.bookName = "星河剑主";
-        RxBusHolder.cache.put("book1", book);
+        IntentDataHolder.cache.put("book1", book);
         ReadActivity read = Robolectric.buildActivity(ReadActivity.class,
                 new Intent().putExtra("bookKey", "book1")).setup().get();
         ServerRule.waitFor(() -> read.pageLoader != null && !read.pageLoader.getContent().isEmpty());

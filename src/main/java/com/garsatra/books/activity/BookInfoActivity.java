@@ -58,7 +58,7 @@ import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.GarsaTraDatabase;
 
-import cache.RxBusHolder;
+import cache.IntentDataHolder;
 
 import theme.ThemeUtils;
 
@@ -486,14 +486,14 @@ public class BookInfoActivity extends BaseThemeActivity implements BookInfoView,
                 AnalyticsHelper.reportEventWithTwoPairs("book_info_read", "book_id", bookId, "book_name", bookName);
                 Intent readIntent = new Intent(this, ReadActivity.class);
                 // The reader gets only this key in its extras. The book object itself goes into
-                // RxBusHolder.cache under the key. The millisecond timestamp keeps keys from
+                // IntentDataHolder.cache under the key. The millisecond timestamp keeps keys from
                 // separate taps apart.
                 String bookKey = "book" + System.currentTimeMillis();
                 // Set before the object is shared, so the reader sees it.
                 recommendBook.hasReadBefore = true;
                 readIntent.putExtra("bookKey", bookKey);
-                RxBusHolder.getInstance();
-                RxBusHolder.cache.put(bookKey, recommendBook);
+                IntentDataHolder.getInstance();
+                IntentDataHolder.cache.put(bookKey, recommendBook);
                 startActivity(readIntent);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 ThreadUtil.execute(new BookInfoTask(this, 0));

@@ -36,14 +36,14 @@ import com.hwangjr.rxbus.thread.EventThread;
 
 import theme.ThemeUtils;
 
-import cache.RxBusHolder;
+import cache.IntentDataHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Two-tab screen for the book's chapter catalog and its bookmarks. The book and the chapter list
- * are not in the intent itself; they are fetched from the RxBusHolder store by keys passed as
+ * are not in the intent itself; they are fetched from the IntentDataHolder store by keys passed as
  * extras.
  */
 public class CatlogActivity
@@ -74,12 +74,12 @@ public class CatlogActivity
         // The intent carries only lookup keys. When no book is found under the key, the
         // directory-show event is not reported, but the chapter list lookup still runs.
         final String key = this.getIntent().getStringExtra("bookKey");
-        this.recommendBook = (RecommendBook) RxBusHolder.getInstance().get(key);
+        this.recommendBook = (RecommendBook) IntentDataHolder.getInstance().get(key);
         if (this.recommendBook != null) {
             AnalyticsHelper.reportEventWithTwoPairs("reader_directory_show", "book_id", this.recommendBook._id, "book_name", this.recommendBook.bookName);
         }
         final String chapterListKey = this.getIntent().getStringExtra("chapterListKey");
-        this.chapterList = (List<BookChapterBean>) RxBusHolder.getInstance().get(chapterListKey);
+        this.chapterList = (List<BookChapterBean>) IntentDataHolder.getInstance().get(chapterListKey);
     }
 
     @Override
@@ -174,12 +174,12 @@ public class CatlogActivity
             final String time = String.valueOf(System.currentTimeMillis());
             final String bookKey = "book" + time;
             this.getIntent().putExtra("bookKey", bookKey);
-            RxBusHolder.getInstance();
-            RxBusHolder.cache.put(bookKey, this.recommendBook);
+            IntentDataHolder.getInstance();
+            IntentDataHolder.cache.put(bookKey, this.recommendBook);
             final String chapterListKey = "chapterList" + time;
             this.getIntent().putExtra("chapterListKey", chapterListKey);
-            RxBusHolder.getInstance();
-            RxBusHolder.cache.put(chapterListKey, this.chapterList);
+            IntentDataHolder.getInstance();
+            IntentDataHolder.cache.put(chapterListKey, this.chapterList);
         }
     }
 

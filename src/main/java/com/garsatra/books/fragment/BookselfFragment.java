@@ -34,7 +34,7 @@ import app.util.AppUtils;
 import app.util.ClipboardHelper;
 import app.util.PreferenceStore;
 import app.util.ThreadUtil;
-import cache.RxBusHolder;
+import cache.IntentDataHolder;
 import theme.ThemeUtils;
 
 import app.presenter.BookshelfPresenter;
@@ -368,12 +368,12 @@ public class BookselfFragment extends BaseFragment
             // 阅读模式
             AnalyticsHelper.reportEventWithPair("dh_store_click_book", "book_id", book._id);
             Intent intent = new Intent(getContext(), ReadActivity.class);
-            // The book reaches ReadActivity through RxBusHolder.cache under this key rather than
+            // The book reaches ReadActivity through IntentDataHolder.cache under this key rather than
             // inside the Intent; the key carries the current time in milliseconds.
             String key = "book" + System.currentTimeMillis();
             intent.putExtra("bookKey", key);
-            Objects.requireNonNull(RxBusHolder.getInstance());
-            RxBusHolder.cache.put(key, book);
+            Objects.requireNonNull(IntentDataHolder.getInstance());
+            IntentDataHolder.cache.put(key, book);
             book.hasReadBefore = true;
             startActivity(intent);
             Activity activity = getActivity();

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import app.analytics.AnalyticsHelper;
-import cache.RxBusHolder;
+import cache.IntentDataHolder;
 import app.prefs.PrefsHelper;
 import app.tts.SpeechController;
 import app.ui.AppCallbackHandler;
@@ -163,11 +163,11 @@ public class BottomMenu extends FrameLayout {
             // them back by the names passed as extras.
             String key = String.valueOf(System.currentTimeMillis());
             intent.putExtra("bookKey", "book" + key);
-            RxBusHolder.getInstance();
-            RxBusHolder.cache.put("book" + key, book);
+            IntentDataHolder.getInstance();
+            IntentDataHolder.cache.put("book" + key, book);
             intent.putExtra("chapterListKey", "chapterList" + key);
-            RxBusHolder.getInstance();
-            RxBusHolder.cache.put("chapterList" + key, chapterList);
+            IntentDataHolder.getInstance();
+            IntentDataHolder.cache.put("chapterList" + key, chapterList);
             activity.startActivity(intent);
         }
         openChapterList();

@@ -7,11 +7,11 @@ import java.util.Map;
  * Hands objects (books, chapter lists) from one screen to the next under a key passed in the
  * intent.
  */
-public final class RxBusHolder {
+public final class IntentDataHolder {
     public static final Map<String, Object> cache = new HashMap<>();
-    private static final RxBusHolder INSTANCE = new RxBusHolder();
+    private static final IntentDataHolder INSTANCE = new IntentDataHolder();
 
-    public static RxBusHolder getInstance() {
+    public static IntentDataHolder getInstance() {
         return INSTANCE;
     }
 
