@@ -166,7 +166,7 @@ public class CategoryTest {
         TagItemFragment f = (TagItemFragment) Robolectric.buildActivity(TagBooksActivity.class, i).setup().get().fragments.get(0);
         TagBookListPresenter p = (TagBookListPresenter) f.presenter;
         ServerRule.waitFor(() -> f.adapter.books.size() == 3 && !p.loading);
-        p.loadTagBookList(f.gender, f.categoryId, f.tagName, f.loadedCount, f.pageSize, false);
+        p.loadTagBookList(f.gender, f.bookType, f.tagName, f.loadedCount, f.pageSize, false);
         ServerRule.waitFor(() -> !p.loading);
         assertEquals(3, f.adapter.books.size());
         rule.server.stop();

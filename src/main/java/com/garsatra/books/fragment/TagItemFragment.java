@@ -50,8 +50,7 @@ public class TagItemFragment extends BaseFragment implements TagItemView, BaseRe
     //加载状态
     public WebLoading loadingView;
     public EmptyView emptyView;
-    //categoryId
-    public String categoryId = "";
+    public String bookType = "";
     //已加载数量
     public int loadedCount = 0;
     //页面限制
@@ -84,7 +83,7 @@ public class TagItemFragment extends BaseFragment implements TagItemView, BaseRe
 
     @Override
     public void loadData() {
-        ((TagBookListPresenter) presenter).loadTagBookList(gender, categoryId, tagName, 0, pageSize,false);
+        ((TagBookListPresenter) presenter).loadTagBookList(gender, bookType, tagName, 0, pageSize,false);
     }
 
     @Override
@@ -115,9 +114,9 @@ public class TagItemFragment extends BaseFragment implements TagItemView, BaseRe
         loadingView.setErrorListener(this);
     }
 
-    public void setQueryParams(String tagName, String categoryId, int gender) {
+    public void setQueryParams(String tagName, String bookType, int gender) {
         this.tagName = tagName;
-        this.categoryId = categoryId;
+        this.bookType = bookType;
         this.gender = gender;
     }
     /**********************************TagItemView***********************************/
@@ -191,7 +190,7 @@ public class TagItemFragment extends BaseFragment implements TagItemView, BaseRe
     @Override
     public void onClickRetry() {
         //加载书籍
-        ((TagBookListPresenter) presenter).loadTagBookList(gender, categoryId, tagName, 0, pageSize,false);
+        ((TagBookListPresenter) presenter).loadTagBookList(gender, bookType, tagName, 0, pageSize,false);
         //显示加载动画
         loadingView.showByModel(WebLoading.HINT_MODE.LOADING);
     }
@@ -199,7 +198,7 @@ public class TagItemFragment extends BaseFragment implements TagItemView, BaseRe
     /**********************************BaseRefreshLayout.OnLoadMoreListener***********************************/
     @Override
     public void onLoadMore() {
-        ((TagBookListPresenter) presenter).loadTagBookList(gender, categoryId, tagName, loadedCount, pageSize, true);
+        ((TagBookListPresenter) presenter).loadTagBookList(gender, bookType, tagName, loadedCount, pageSize, true);
     }
 
     @Override
