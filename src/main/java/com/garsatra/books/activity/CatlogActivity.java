@@ -49,7 +49,6 @@ import java.util.List;
 public class CatlogActivity
     extends BaseThemeActivity<BasePresenter>
 {
-    public static final int DEFAULT_TAB_INDEX ;
     public ActivityCatlogBinding binding;
     public RecommendBook recommendBook;
     public List<BookChapterBean> chapterList;
@@ -190,9 +189,5 @@ public class CatlogActivity
     @Subscribe(tags = { @Tag("recreate") }, thread = EventThread.MAIN_THREAD)
     public void recreate(final Boolean b) {
         this.recreate();
-    }
-
-    static {
-        DEFAULT_TAB_INDEX = 0;
     }
 }

@@ -16,7 +16,6 @@ import com.garsatra.books.activity.base.BaseActivity;
 public class DpActivity
     extends BaseActivity<BasePresenter>
 {
-    public static final int DEFAULT_STATE ;
     public RestoreDialog dialog;
 
     @Override
@@ -94,9 +93,5 @@ public class DpActivity
         if (!this.dialog.checkAndShow()) {
             this.finish();
         }
-    }
-
-    static {
-        DEFAULT_STATE = 0;
     }
 }

@@ -48,7 +48,6 @@ public class LastPageActivity
     extends BaseThemeActivity
     implements HotEndBookView, HotAdapter.OnHotBookClickListener
 {
-    public static final int DEFAULT_STATE ;
     public RecyclerView historyRecycler;
     public HotAdapter hotAdapter;
     public String title;
@@ -186,9 +185,5 @@ public class LastPageActivity
      */
     @Override
     public void showError() {
-    }
-
-    static {
-        DEFAULT_STATE = 0;
     }
 }

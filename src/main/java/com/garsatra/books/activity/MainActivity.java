@@ -81,12 +81,6 @@ public class MainActivity extends BaseThemeActivity<BasePresenter> implements Vi
      */
     public ActivityMainBinding binding;
 
-    public static final int initialTab;
-
-    static {
-        initialTab = 0;
-    }
-
     public MainPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public View bottomMenu;

@@ -1057,9 +1057,6 @@ class ReadActivity : BaseThemeActivity<ReadPresenter>(), ReadView, WebLoading.Ca
      * told to quit only while speech is running, and an ad is requested afterwards.
      */
     companion object {
-        const val DEFAULT_STATE = 0
-        const val PLACEHOLDER_ZERO = 0
-
         @JvmStatic
         fun exitVoiceMode(activity: ReadActivity) {
             activity.binding.bottomMenu.resetTime()

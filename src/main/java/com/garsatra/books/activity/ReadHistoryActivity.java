@@ -41,7 +41,6 @@ import java.util.List;
  * Lists the reading history and runs without a presenter.
  */
 public class ReadHistoryActivity extends BaseThemeActivity<BasePresenter> {
-	public static final int defaultType = 0;
 	public ActivityHistoryBinding binding;
 	public RecyclerView historyRecycler;
 	public HistoryAdapter historyAdapter;

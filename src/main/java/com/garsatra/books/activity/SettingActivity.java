@@ -58,8 +58,6 @@ public class SettingActivity extends BaseThemeActivity<BasePresenter> implements
     public ActivitySettingBinding binding;
     public ReadPageConfig refreshEvent = ReadPageConfig.getInstance();
 
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * This applies the same gender-to-string mapping as initData. It throws if activity is null.
      */

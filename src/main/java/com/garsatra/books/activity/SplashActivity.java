@@ -52,7 +52,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class SplashActivity extends BaseActivity implements SplashView, View.OnClickListener {
 
-    public static final int NO_FLAG = 0;
     public ActivitySplashBinding binding;
     public RelativeLayout cycleLayout;
     public CompositeDisposable disposables = new CompositeDisposable();

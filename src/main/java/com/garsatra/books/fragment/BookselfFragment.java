@@ -75,7 +75,6 @@ public class BookselfFragment extends BaseFragment
 
     public FragmentBookselfBinding binding;
     public RestoreDialog tipDialog;
-    public static final int DEFAULT_POSITION = 0;
 
     /**
      * Stays false until the first RESUME event; while it is false, initView triggers autoRefresh.
@@ -494,6 +493,4 @@ public class BookselfFragment extends BaseFragment
             this.top = top;
         }
     }
-
-    public static final int DEFAULT = 0;
 }
